@@ -1,0 +1,289 @@
+package com.elmetec.live.common.fragment;
+
+import android.graphics.Color;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.elmetec.live.common.R;
+import com.elmetec.live.common.adapter.BaseRecyclerAdapter;
+import com.elmetec.live.common.adapter.ListPageData;
+import com.elmetec.live.common.util.DimenUtils;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.b.j_2;
+import com.xuexiang.xui.adapter.recyclerview.DividerItemDecoration;
+import com.xuexiang.xui.adapter.recyclerview.GridDividerItemDecoration;
+
+import org.simple.eventbus.EventBus;
+
+/**
+ * Shared list screen: wires the refresh layout, RecyclerView, empty view and adapter to a
+ * ListPresenter. Subclasses supply only the adapter and, optionally, the layout manager, divider
+ * and margins.
+ */
+public abstract class BaseMvpListFragment<P extends ListContract.ListPresenter<V, Info>,
+        V extends ListContract.ListView<Info>, Info extends ListPageData,
+        ItemData> extends BaseMvpFragment<P, V> implements ListContract.ListView<Info>,
+        com.scwang.smartrefresh.layout.d.d_2,
+        com.scwang.smartrefresh.layout.d.b, BaseRecyclerAdapter.OnItemClickListener<ItemData>,
+        BaseRecyclerAdapter.OnItemLongClickListener<ItemData>, BaseRecyclerAdapter.OnItemChildClickListener<ItemData> {
+    protected SmartRefreshLayout refreshLayout;
+    protected RecyclerView recyclerView;
+    protected EmptyLayout emptyLayout;
+    protected BaseRecyclerAdapter<ItemData> adapter;
+    /**
+     * Fields below are read in initView, so subclasses must set them before initView runs.
+     */
+    protected boolean loadMoreEnabled = true;
+    protected boolean refreshEnabled = true;
+    protected String errorText;
+    protected int marginLeft = 0;
+    protected int marginRight = 0;
+    protected int marginTop = 0;
+    protected boolean autoLoad = true;
+    protected String eventTag;
+    protected int dividerColor = Color.parseColor("#ececec");
+    protected int dividerSize = DimenUtils.dp(1);
+    protected int dividerOrientation = 1;
+    protected boolean showDivider = true;
+
+    /**
+     * Asks the presenter to reload. With BaseListPresenter this restarts from page 1. Other
+     * screens are notified only when eventTag is set.
+     */
+    @Override
+    public void E(@NonNull j_2 refreshlayout) {
+        ((ListContract.ListPresenter<V, Info>) presenter).hideLoading();
+        // Notify other listeners that this list was refreshed
+        if (!TextUtils.isEmpty(eventTag)) {
+            EventBus.getDefault().post("", eventTag);
+        }
+    }
+
+    @Override
+    public void showData(Info data, boolean forceUpdate) {
+        // true replaces the adapter contents (refreshListener), false appends a page
+        // (pageListener).
+        if (forceUpdate) {
+            adapter.setData(data.getListData());
+        } else {
+            adapter.addData(data.getListData());
+        }
+    }
+
+    @Override
+    protected void initView(View view) {
+        super.initView(view);
+        refreshLayout = view.findViewById(R.id.smartRefreshLayout);
+        recyclerView = view.findViewById(R.id.recyclerView);
+        emptyLayout = view.findViewById(R.id.empty);
+
+        // Margins are applied only when the parent gives MarginLayoutParams; other parents ignore
+        // marginLeft, marginRight and marginTop.
+        ViewGroup.LayoutParams layoutParams = recyclerView.getLayoutParams();
+        if (layoutParams instanceof ViewGroup.MarginLayoutParams) {
+            ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) layoutParams;
+            params.leftMargin = marginLeft;
+            params.rightMargin = marginRight;
+            params.topMargin = marginTop;
+        }
+        if (emptyLayout != null) {
+            emptyLayout.setVisibility(View.GONE);
+        }
+        // A layout manager already set on the view is kept; createLayoutManager is used only when
+        // none exists.
+        if (recyclerView.getLayoutManager() == null) {
+            recyclerView.setLayoutManager(createLayoutManager());
+        }
+        // Must come after the layout manager is set, because createItemDecoration picks the grid
+        // or linear divider from it.
+        RecyclerView.ItemDecoration itemDecoration = createItemDecoration();
+        if (itemDecoration != null) {
+            recyclerView.addItemDecoration(itemDecoration);
+        }
+        recyclerView.setHasFixedSize(true);
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
+        // createAdapter must not return null; the listener calls below dereference it.
+        adapter = createAdapter();
+        adapter.setOnItemClickListener(this);
+        adapter.setOnItemLongClickListener(this);
+        adapter.setOnItemChildClickListener(this);
+        recyclerView.setAdapter(adapter);
+        // Refresh and load-more flags are pushed once here. Changing them later has no effect
+        // unless pushed again.
+        if (refreshLayout != null) {
+            refreshLayout.A(refreshEnabled);
+            refreshLayout.f0(loadMoreEnabled);
+            refreshLayout.h0(this);
+            refreshLayout.O(this);
+        }
+        if (emptyLayout != null) {
+            emptyLayout.setEmptyClick(this);
+            if (!TextUtils.isEmpty(errorText)) {
+                emptyLayout.setErrorText(errorText);
+            }
+        }
+    }
+
+    @Override
+    public void showLoading() {
+        // The placeholder appears only while the list has no items, so reloading over existing
+        // rows keeps them visible.
+        if (adapter.getData() == null || adapter.getData().isEmpty()) {
+            if (emptyLayout != null) {
+                emptyLayout.showLoading();
+            }
+        }
+    }
+
+    @Override
+    public void showEmpty() {
+        if (adapter != null) {
+            adapter.setEmpty(true);
+        }
+        if (emptyLayout != null) {
+            emptyLayout.showError();
+        }
+    }
+
+    @Override
+    public void showError(String message, int code) {
+        if (emptyLayout != null) {
+            emptyLayout.showError();
+        }
+        if (adapter != null) {
+            adapter.setEmpty(true);
+        }
+    }
+
+    @Override
+    public void enableLoadMore(boolean enable) {
+        if (refreshLayout != null) {
+            // loadMoreEnabled is a master switch: when the fragment turned it off, the presenter
+            // cannot turn load-more back on.
+            if (loadMoreEnabled) {
+                refreshLayout.f0(enable);
+            }
+        }
+    }
+
+    /**
+     * Never returns null. With showDivider off it returns an empty decoration, so the null check
+     * in initView matters only for overrides.
+     */
+    protected RecyclerView.ItemDecoration createItemDecoration() {
+        if (showDivider) {
+            RecyclerView.ItemDecoration itemDecoration;
+            RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
+            if (layoutManager == null) {
+                itemDecoration = new DividerItemDecoration(getContext(), dividerOrientation, dividerSize, dividerColor);
+            } else {
+                if (layoutManager instanceof GridLayoutManager) {
+                    itemDecoration = new GridDividerItemDecoration(getContext(), dividerOrientation, dividerSize, dividerColor);
+                } else {
+                    itemDecoration = new DividerItemDecoration(getContext(), dividerOrientation, dividerSize, dividerColor);
+                }
+            }
+            return itemDecoration;
+        }
+        return new RecyclerView.ItemDecoration() {
+        };
+    }
+
+    @Override
+    protected int getLayoutId() {
+        // The layout must contain recyclerView. smartRefreshLayout and empty are optional and
+        // null-checked throughout.
+        return R.layout.layout_base_list;
+    }
+
+    protected abstract BaseRecyclerAdapter<ItemData> createAdapter();
+
+    protected RecyclerView.LayoutManager createLayoutManager() {
+        return new LinearLayoutManager(getContext());
+    }
+
+    @Override
+    public void showContent() {
+        if (emptyLayout != null) {
+            emptyLayout.hide();
+        }
+        if (recyclerView != null) {
+            recyclerView.setVisibility(View.VISIBLE);
+        }
+    }
+
+    @Override
+    public void hideLoading() {
+        super.hideLoading();
+    }
+
+    @Override
+    public void finishLoadMore() {
+        if (refreshLayout != null) {
+            refreshLayout.g();
+        }
+    }
+
+    @Override
+    public void finishRefresh() {
+        if (refreshLayout != null) {
+            refreshLayout.H();
+        }
+    }
+
+    /**
+     * Delegates to presenter.showLoading, which in BaseListPresenter reloads with refreshListener
+     * and replaces the list.
+     */
+    @Override
+    public void u(@NonNull j_2 refreshlayout) {
+        ((ListContract.ListPresenter<V, Info>) presenter).showLoading();
+    }
+
+    /**
+     * Tapping the empty or error view reloads through the presenter. Without an attached presenter
+     * the tap does nothing.
+     */
+    @Override
+    public void onEmptyClick() {
+        if (presenter != null) {
+            ((ListContract.ListPresenter<V, Info>) presenter).hideLoading();
+        }
+    }
+
+    @Override
+    protected void resetState() {
+        super.resetState();
+        loaded = false;
+    }
+
+    /**
+     * No-op hooks; subclasses override the click callbacks they need.
+     */
+    @Override
+    public void onItemClick(ItemData itemData, View view, int pos, int viewType) {
+
+    }
+
+    @Override
+    public void onItemLongClick(ItemData itemData, View view, int pos, int viewType) {
+
+    }
+
+    @Override
+    public void onItemChildClick(ItemData itemData, View view, int pos, int viewType) {
+
+    }
+
+    @Override
+    public void initData() {
+
+    }
+}

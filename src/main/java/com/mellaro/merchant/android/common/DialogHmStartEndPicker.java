@@ -1,0 +1,127 @@
+package com.mellaro.merchant.android.common;
+
+import android.view.Gravity;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import cn.qqtheme.framework.d.j_2;
+
+import com.elmetec.live.common.R;
+import com.elmetec.live.common.util.PhoneUtils;
+
+import java.util.Calendar;
+
+/**
+ * 选择时分区间
+ */
+public class DialogHmStartEndPicker extends DialogComBottom<String> {
+
+  LinearLayout startLayout;
+  LinearLayout endLayout;
+  private String startTime;
+  private String endTime;
+  private j_2 startPicker;
+  private j_2 endPicker;
+
+  public DialogHmStartEndPicker(DialogConfig options) {
+    super(options);
+  }
+
+  public DialogHmStartEndPicker() {
+  }
+
+  @Override
+  protected void initFields() {
+    super.initFields();
+    gravity = Gravity.BOTTOM;
+  }
+
+  @Override
+  protected void initViews(View view) {
+    super.initViews(view);
+    startLayout = view.findViewById(R.id.lay_time_start);
+    endLayout = view.findViewById(R.id.lay_time_end);
+    // Null, empty or one-character input falls back to the default range 08:00 to 22:00.
+    if (this.value == null || this.value.length() <= 1) {
+      this.value = "08:00-22:00";
+    }
+    if (this.value != null) {
+      // Longer input must contain a "-". For example, "09:00-18:00" gives start "09:00" and end
+      // "18:00".
+      String[] times = this.value.split("-");
+      this.startTime = times[0];
+      this.endTime = times[1];
+    }
+    if (this.startTime == null || this.startTime == "null" || !this.startTime.contains(":")) {
+      this.startTime = "08:00";
+    }
+    if (this.endTime == null || this.endTime == "null" || !this.endTime.contains(":")) {
+      this.endTime = "22:00";
+    }
+    Calendar calendar = Calendar.getInstance();
+    int startHour = calendar.get(Calendar.HOUR_OF_DAY);
+    int startMinute = calendar.get(Calendar.MINUTE);
+    if (startTime != null && startTime.contains(":")) {
+      // Parsed from "H:M", so "09:30" gives hour 9 and minute 30.
+      startHour = PhoneUtils.parseInt(startTime.split(":")[0]);
+      startMinute = PhoneUtils.parseInt(startTime.split(":")[1]);
+    }
+    int endHour = calendar.get(Calendar.HOUR_OF_DAY);
+    int endMinute = calendar.get(Calendar.MINUTE);
+    if (endTime != null && endTime.contains(":")) {
+      endHour = PhoneUtils.parseInt(endTime.split(":")[0]);
+      // Same parsing as the start time: "22:00" gives hour 22 and minute 0.
+      endMinute = PhoneUtils.parseInt(endTime.split(":")[1]);
+    }
+
+    startPicker = new j_2(getActivity());
+    startPicker.A1(startHour, startMinute);
+    startPicker.m0(getResources().getColor(R.color.color_text_secondary));
+    startPicker.q0(getResources().getColor(R.color.color_text_primary));
+    startPicker.B0(getResources().getColor(R.color.color_text_primary), getResources().getColor(R.color.color_text_secondary));
+
+    endPicker = new j_2(getActivity());
+    endPicker.A1( endHour ,  endMinute );
+    endPicker.m0(getResources().getColor(R.color.color_text_secondary));
+    endPicker.q0(getResources().getColor(R.color.color_text_primary));
+    endPicker.B0(getResources().getColor(R.color.color_text_primary), getResources().getColor(R.color.color_text_secondary));
+
+    startLayout.addView(startPicker.c());
+    endLayout.addView(endPicker.c());
+  }
+
+  private boolean isValid;
+  @Override
+  protected boolean canClickPositive() {
+    this.startTime = startPicker.g1() + ":" + startPicker.h1();
+    this.endTime = endPicker.g1() + ":" + endPicker.h1();
+    // This is a string comparison, so equal start and end times are rejected too. Returning false
+    // keeps the dialog open and leaves value unchanged.
+    if(this.startTime.compareTo(this.endTime) >= 0){
+      showNotice("开始时间需要小于结束时间");
+      return false;
+    }
+    // Only a range that passes the check reaches value, stored as "start-end", which
+    // onPositiveClick then delivers.
+    this.value = this.startTime + "-" +this.endTime;
+
+    return super.canClickPositive();
+  }
+
+  @Override
+  protected int getContentLayoutId() {
+    return R.layout.dialog_merchant_time;
+  }
+
+  @Override
+  protected void loadData() {
+    super.loadData();
+  }
+
+  @Override
+  public void onDestroy() {
+    super.onDestroy();
+    startPicker = null;
+    endPicker = null;
+  }
+}

@@ -1,0 +1,54 @@
+package com.mellaro.merchant.android.common
+
+import android.view.View
+import cn.qqtheme.framework.entity.WheelItem
+import com.elmetec.live.common.R
+import com.weigan.loopview.LoopView
+
+/**
+ * Bottom dialog that shows each item's name on a wheel and hands the chosen item, not its name, to
+ * positiveCallback.
+ */
+class DialogWheel<T : WheelItem>(
+    builder: DialogBuilder<ArrayList<T>>,
+    var positiveCallback: (selected: T) -> Unit
+) : DialogComBottom<ArrayList<T>>(builder) {
+
+    override fun getContentViewId(): Int {
+        return R.layout.dialog_wheel
+    }
+
+    override fun initView(view: View?) {
+        super.initView(view)
+        requireView().findViewById<LoopView>(R.id.loopView).m()
+        // Tracks the scrolled index so the wheel can start from it when the view is built again.
+        requireView().findViewById<LoopView>(R.id.loopView).setListener { index ->
+            currentIndex = index
+        }
+        if (this.data != null) {
+            val items = ArrayList<String>()
+            data!!.forEach { item ->
+                items.add(item.name)
+            }
+            requireView().findViewById<LoopView>(R.id.loopView).setItems(items)
+        }
+        requireView().findViewById<LoopView>(R.id.loopView).setInitPosition(currentIndex)
+        // The dialog dismisses first. The callback fires only when the selected index falls inside
+        // the list, so an empty list reports nothing.
+        positiveView.setOnClickListener {
+            dismiss()
+            if (this.data!!.size > requireView().findViewById<LoopView>(R.id.loopView).selectedItem) {
+                this.positiveCallback.invoke(
+                    this.data!![requireView().findViewById<LoopView>(R.id.loopView).selectedItem]
+                )
+            }
+
+        }
+    }
+
+    private var currentIndex: Int = 0
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+}

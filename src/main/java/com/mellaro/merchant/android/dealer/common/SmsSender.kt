@@ -1,0 +1,62 @@
+package com.mellaro.merchant.android.dealer.common
+
+import com.google.gson.reflect.TypeToken
+import com.elmetec.live.common.BaseApplication
+import com.elmetec.live.common.fragment.FragmentContract
+import com.elmetec.live.common.http.HttpDataListener
+import com.elmetec.live.common.http.HttpResponse
+import com.elmetec.live.common.util.ToastUtils
+import com.elmetec.live.framework.network.core.config.HttpMethod
+import com.elmetec.live.framework.network.request.RequestBuilder
+import com.elmetec.live.framework.network.request.RequestBuilderFactory
+import com.mellaro.merchant.android.http.DealerServer
+import com.mellaro.merchant.android.http.HttpModel
+import java.lang.reflect.Type
+
+/**
+ * 发送短信
+ */
+
+interface SmsSender {
+    /**
+     * A new HttpModel is built on every send, since an interface cannot hold one between calls.
+     */
+    private fun createHttpModel(): HttpModel = HttpModel(BaseApplication.appContext)
+
+    fun sendSms(
+        phoneNumber: String,
+        verificationCodeType: String,
+        view: FragmentContract.View2? = null,
+        countryCode: String? = "86",
+        nextAction: (() -> Unit)? = null
+    ) {
+        view?.hideProgress()
+        // Only phoneNumber and verificationCodeType go into the request, sent as a JSON POST body.
+        val request = RequestBuilderFactory.create(BaseApplication.appContext)
+            .build(
+                DealerServer().path("sendSms")
+                    .param("phoneNumber", phoneNumber)
+                    .param("verificationCodeType", verificationCodeType),
+                HttpMethod.POST, RequestBuilder.BodyType.JSON
+            )
+        createHttpModel().toLoadData(object : HttpDataListener<String> {
+            override fun onLoadDataSuccess(baseBean: String) {
+                view?.showProgress()
+                ToastUtils.show("短信已发送")
+            }
+
+            // Gson needs the full wrapper type, so the token names HttpResponse<String> rather
+            // than String.
+            override fun getClassType(): Type {
+                return object : TypeToken<HttpResponse<String>>() {}.type
+            }
+
+            // The failure message reaches the view as a notice, while success only shows a toast.
+            override fun onLoadDataFail(msg: String, status: Int) {
+                view?.showProgress()
+                view?.showNotice(msg)
+            }
+
+        }, request)
+    }
+}

@@ -1,0 +1,16 @@
+package com.mellaro.merchant.android.dealer.dealer.share
+
+import com.elmetec.live.common.fragment.BasePresenter
+import com.elmetec.live.common.fragment.FragmentContract
+
+/**
+ * 封面分享 Presenter，分享相关能力使用 CoverShareActions 的默认实现
+ */
+class SharePresenter(loader: FragmentContract.Loader?) :
+    BasePresenter<ShareContracts.ShareTarget>(loader),
+    ShareContracts.ShareView {
+    /**
+     * Left empty, so this presenter does nothing on resetVersionCheck.
+     */
+    override fun resetVersionCheck() {}
+}

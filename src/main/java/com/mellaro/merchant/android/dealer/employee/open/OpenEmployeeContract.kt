@@ -1,0 +1,16 @@
+package com.mellaro.merchant.android.dealer.employee.open
+
+import com.elmetec.live.common.fragment.FragmentContract
+import com.mellaro.merchant.android.dealer.common.SmsSender
+
+class OpenEmployeeContract {
+    interface EmployeeFinanceView : FragmentContract.View2
+
+    interface EmployeeFinanceContract : FragmentContract.Presenter<EmployeeFinanceView>, SmsSender {
+
+        /**
+         * The rates are passed as the typed text. The callback runs only when the save succeeds.
+         */
+        fun saveEmployee(phoneNumber: String, nickName: String, code: String, commissionRate: String, commissionOpenRate: String, callback: () -> Unit)
+    }
+}

@@ -1,0 +1,58 @@
+package com.mellaro.merchant.android.dealer.main
+
+import com.google.gson.reflect.TypeToken
+import com.elmetec.live.common.fragment.BasePresenter
+import com.elmetec.live.common.fragment.FragmentContract
+import com.elmetec.live.common.http.HttpDataListener
+import com.elmetec.live.common.http.HttpResponse
+import com.elmetec.live.framework.network.client.method.HttpMethod
+import com.elmetec.live.framework.network.request.RequestBuilder
+import com.elmetec.live.framework.network.request.RequestBuilderFactory
+import com.mellaro.merchant.android.account.UserAccountMgr
+import com.mellaro.merchant.android.http.DealerServer
+import com.mellaro.merchant.android.model.DealerAccount
+import java.lang.reflect.Type
+
+class AccountPresenter(
+    loader: FragmentContract.Loader?
+) : BasePresenter<AccountContract.AccountView>(loader), AccountContract.AccountActions {
+
+    /**
+     * Writes each successfully loaded DealerAccount into UserAccountMgr.
+     */
+    class AccountLoadListener : HttpDataListener<DealerAccount> {
+        override fun getClassType(): Type {
+            return object : TypeToken<HttpResponse<DealerAccount>>() {}.type
+        }
+
+        override fun onLoadDataSuccess(account: DealerAccount) {
+            with(UserAccountMgr.get()) {
+                // Carries the current session token onto the fetched account before it replaces
+                // the stored personal info.
+                account.token = this.personalInfo.token
+                setPersonalInfo(account)
+            }
+        }
+        /**
+         * A failed load leaves the stored account unchanged.
+         */
+        override fun onLoadDataFail(msg: String, code: Int) {
+
+        }
+    }
+
+    override fun loadDealerDetail(callback: (DealerAccount) -> Unit) {
+        super.loadDealerDetail(callback)
+    }
+
+    /**
+     * Here a version-check reset reloads the dealer detail (POST, JSON body) and refreshes the
+     * stored account.
+     */
+    override fun resetVersionCheck() {
+        loader.toLoadData(AccountLoadListener(), RequestBuilderFactory.create(context)
+            .build(DealerServer().path("detail"), HttpMethod.POST, RequestBuilder.BodyType.JSON)
+        )
+    }
+
+}

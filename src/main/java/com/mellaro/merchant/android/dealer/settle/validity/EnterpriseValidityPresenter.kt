@@ -1,0 +1,56 @@
+package com.mellaro.merchant.android.dealer.settle.validity
+
+import com.elmetec.live.common.fragment.BasePresenter
+import com.elmetec.live.common.fragment.FragmentContract
+import com.elmetec.live.common.http.HttpDataListener
+import com.elmetec.live.common.util.json.GsonUtil
+import com.elmetec.live.framework.network.core.method.HttpMethod
+import com.elmetec.live.framework.network.request.RequestBuilder
+import com.elmetec.live.framework.network.request.RequestBuilderFactory
+import com.mellaro.merchant.android.dealer.bean.ValiditySubmitInfo
+import com.mellaro.merchant.android.http.DealerServer
+import java.lang.reflect.Type
+
+/**
+ * Submits enterprise subject info. It is built on ValidityContract, while the personal presenter
+ * uses ValidityContract2.
+ */
+internal class EnterpriseValidityPresenter(
+    model: FragmentContract.Loader
+) : BasePresenter<ValidityContract.ValidityView>(model), ValidityContract.ValiditySubmitPresenter {
+
+    override fun resetVersionCheck() {
+        //不做检查
+    }
+
+    /**
+     * block runs only after a successful response. On failure the server message is shown and
+     * block is never called.
+     */
+    override fun submitValidity(subjectInfo: ValiditySubmitInfo, block: () -> Unit) {
+        view?.hideProgress()
+        val requestBuilder = RequestBuilderFactory.with(context)
+            .create(
+                DealerServer().param("json", GsonUtil.getGson().toJson(subjectInfo))
+                    .path("subject/submitEnterpriseInfo"),
+                HttpMethod.POST,
+                RequestBuilder.BodyType.JSON
+            )
+        loader.toLoadData(object : HttpDataListener<String>() {
+            // Must agree with the listener's String type argument so the reply is read as
+            // HttpResponse<String>.
+            override fun getClassType(): Type = SubmitResponseType().type
+
+            override fun onLoadDataSuccess(obj: String?) {
+                view?.showProgress()
+                block.invoke()
+            }
+
+            override fun onLoadDataFail(msg: String, errCode: Int) {
+                view?.showProgress()
+                view?.showNotice(msg)
+            }
+        }, requestBuilder)
+    }
+
+}

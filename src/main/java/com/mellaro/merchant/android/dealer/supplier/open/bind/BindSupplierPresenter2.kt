@@ -1,0 +1,15 @@
+package com.mellaro.merchant.android.dealer.supplier.open.bind
+
+import com.elmetec.live.common.fragment.BasePresenter
+import com.elmetec.live.common.fragment.FragmentContract
+import com.mellaro.merchant.android.dealer.common.SmsSender
+
+class BindSupplierPresenter2(loader: FragmentContract.Loader?) :
+    BasePresenter<BindSupplierContract.BindView>(loader), BindSupplierContract.BindPresenter,
+    SmsSender {
+
+    /**
+     * Nothing is loaded on start; the work comes from the contract and SmsSender.
+     */
+    override fun start() {}
+}

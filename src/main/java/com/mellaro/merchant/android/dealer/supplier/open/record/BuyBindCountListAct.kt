@@ -1,0 +1,23 @@
+package com.mellaro.merchant.android.dealer.supplier.open.record
+
+import com.elmetec.live.common.activity.BaseMvpListActivity
+import com.mellaro.merchant.android.dealer.bean.OperateRecord
+import com.mellaro.merchant.android.http.HttpModel
+import com.mellaro.merchant.android.model.PageResult
+
+/**
+ * Lists operate records in pages using BuyBindCountListAdp.
+ */
+class BuyBindCountListAct : BaseMvpListActivity<OperateRecordPresenterContract, OperateRecordListView, PageResult<OperateRecord>, OperateRecord>(), OperateRecordListView {
+    override fun initPresenter() {
+        presenter = OperateRecordPresenter(HttpModel(this))
+    }
+
+    override fun getListAdapter() = BuyBindCountListAdp()
+
+    override fun initOptions() {
+        // loadOnResume is set after the super call so base defaults cannot reset it.
+        super.initOptions()
+        loadOnResume = true
+    }
+}

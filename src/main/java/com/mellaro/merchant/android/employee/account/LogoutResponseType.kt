@@ -1,0 +1,10 @@
+package com.mellaro.merchant.android.employee.account
+
+import com.google.gson.reflect.TypeToken
+import com.elmetec.live.common.http.HttpResponse
+
+/**
+ * Subclassing TypeToken keeps HttpResponse<String> available at runtime so Gson can parse the
+ * logout response.
+ */
+class LogoutResponseType : TypeToken<HttpResponse<String>>()

@@ -1,0 +1,23 @@
+package com.mellaro.merchant.android.employee.account
+
+import com.elmetec.live.common.fragment.FragmentContract
+import com.mellaro.merchant.android.dealer.common.SmsSender
+
+class PasswordResetContract {
+
+    interface View2 : FragmentContract.View2 {
+
+        /**
+         * Receives the string from the response body, not the password the user typed.
+         */
+        fun onPasswordReset(password: String?)
+
+    }
+
+    interface Presenter : FragmentContract.Presenter<View2>, SmsSender {
+
+        fun resetPassword(phoneNumber: String?, password: String?, code: String?)
+
+    }
+
+}

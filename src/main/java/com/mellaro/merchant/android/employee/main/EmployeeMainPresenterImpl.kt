@@ -1,0 +1,13 @@
+package com.mellaro.merchant.android.employee.main
+
+import com.elmetec.live.common.fragment.BasePresenter
+import com.elmetec.live.common.fragment.FragmentContract
+
+class EmployeeMainPresenterImpl(loader: FragmentContract.Loader?) :
+    BasePresenter<EmployeeMainContract.EmployeeMainView>(loader),
+    EmployeeMainContract.EmployeeMainPresenter {
+    /**
+     * This screen takes no action when a download completes.
+     */
+    override fun onReceiveDownloadComplete() {}
+}

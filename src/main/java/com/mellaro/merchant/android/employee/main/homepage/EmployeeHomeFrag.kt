@@ -1,0 +1,68 @@
+package com.mellaro.merchant.android.employee.main.homepage
+
+import android.view.View
+import com.elmetec.live.common.fragment.BaseMvpFragment
+import com.mellaro.merchant.android.dealer.R
+import com.mellaro.merchant.android.dealer.bean.EmployeeFinanceData
+import com.mellaro.merchant.android.http.HttpModel
+
+class EmployeeHomeFrag : BaseMvpFragment<EmployeeHomeContract.EmployeeHomePresenter, EmployeeHomeContract.EmployeeHomeView>(), EmployeeHomeContract.EmployeeHomeView {
+    override fun onLoadDataFail() {
+
+    }
+    override fun getLayoutId(): Int {
+        return R.layout.fragment_employee_home
+    }
+
+    override fun initOptions() {
+        super.initOptions()
+        useToolbar = true
+        toolbarOverlay = true
+        isTransparentNavBar = false
+    }
+
+    /**
+     * These are assigned in initView only when the context is non-null. onLoadDataSuc and
+     * onDestroy use them unchecked, so initView must have run first.
+     */
+    private lateinit var employeeHomeWidgetTool: EmployeeHomeWidgetTool
+    private lateinit var employeeHomeWidgetData: EmployeeHomeWidgetData
+    private lateinit var employeeHomeWidgetNotice: EmployeeHomeWidgetNotice
+
+    override fun initView(view: View) {
+        super.initView(view)
+        context?.apply {
+            // All three widgets attach to the same contentContainer, in this order: data, then
+            // tool, then notice.
+            employeeHomeWidgetData = EmployeeHomeWidgetData(this)
+            employeeHomeWidgetData.attachTo(requireView().findViewById(R.id.contentContainer))
+
+            employeeHomeWidgetTool = EmployeeHomeWidgetTool(this)
+            employeeHomeWidgetTool.attachTo(requireView().findViewById(R.id.contentContainer))
+
+            employeeHomeWidgetNotice = EmployeeHomeWidgetNotice(this)
+            employeeHomeWidgetNotice.attachTo(requireView().findViewById(R.id.contentContainer))
+        }
+    }
+
+    /**
+     * Only the data widget receives the finance result.
+     */
+    override fun onLoadDataSuc(data: EmployeeFinanceData) {
+        employeeHomeWidgetData.bindData(data)
+    }
+
+    override fun initPresenter() {
+        presenter = EmployeeFinancePresenter(HttpModel(context))
+    }
+
+    /**
+     * Each widget is released after the base teardown.
+     */
+    override fun onDestroy() {
+        super.onDestroy()
+        employeeHomeWidgetTool.destroy()
+        employeeHomeWidgetData.destroy()
+        employeeHomeWidgetNotice.destroy()
+    }
+}

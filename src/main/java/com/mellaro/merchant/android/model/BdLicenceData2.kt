@@ -1,0 +1,14 @@
+package com.mellaro.merchant.android.model
+
+data class BdLicenceData2(
+    var logId: Long?,
+    var wordsResult: LicenceWordsResult2?,
+    var wordsResultNum: Int?
+) {
+    /**
+     * Labels the output BdLicenceData, without the 2, using snake_case field names.
+     */
+    override fun toString(): String {
+        return "BdLicenceData(log_id=$logId, words_result=$wordsResult, words_result_num=$wordsResultNum)"
+    }
+}

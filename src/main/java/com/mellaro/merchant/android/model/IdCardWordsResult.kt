@@ -1,0 +1,38 @@
+package com.mellaro.merchant.android.model
+
+/**
+ * 身份证OCR解析结果
+ *
+ * @property address       住址
+ * @property idNumber      公民身份号码
+ * @property expiryDate    失效日期
+ * @property issueDate     签发日期
+ * @property issuingAuthority 签发机关
+ * @property birthDate           出生日期
+ * @property name          姓名
+ * @property gender        性别
+ * @property ethnicity     民族
+ */
+data class IdCardWordsResult(
+    var address: Words2?,
+    var idNumber: Words2?,
+    /** 证件失效日期 */
+    var expiryDate: Words2?,
+    /** 证件签发日期 */
+    var issueDate: Words2?,
+    /** 签发机关 */
+    var issuingAuthority: Words2?,
+    /** 出生日期 */
+    var birthDate: Words2?,
+    var name: Words2?,
+    var gender: Words2?,
+    var ethnicity: Words2?
+) {
+    /**
+     * Labels each field in Chinese for logging. Each Words2 value is printed through its own
+     * toString, and null fields print as "null".
+     */
+    override fun toString(): String {
+        return "IDCardWordsResult(住址=$address, 公民身份号码=$idNumber, 失效日期=$expiryDate, 签发日期=$issueDate, 签发机关=$issuingAuthority, 出生=$birthDate, 姓名=$name, 性别=$gender, 民族=$ethnicity)"
+    }
+}

@@ -1,0 +1,23 @@
+package com.mellaro.merchant.android.model
+
+data class LicenceWordsResult(
+    var creditCode: Words2?,
+    var organizationForm: Words2?,
+    var businessScope: Words2?,
+    var foundingDate: Words2?,
+    var legalPerson: Words2?,
+    var certificateNumber: Words2?,
+    var address: Words2?,
+    var unitName: Words2?,
+    var validity: Words2?,
+    var type: Words2?,
+    var registeredCapital: Words2?
+) {
+    /**
+     * Replaces the generated toString so each field prints under a Chinese caption; a null field
+     * prints as "null".
+     */
+    override fun toString(): String {
+        return "LicenceWordsResult(社会信用代码=$creditCode, 组成形式=$organizationForm, 经营范围=$businessScope, 成立日期=$foundingDate, 法人=$legalPerson, 证件编号=$certificateNumber, 地址=$address, 单位名称=$unitName, 有效期=$validity, 类型=$type, 注册资本=$registeredCapital)"
+    }
+}

@@ -1,0 +1,12 @@
+package com.mellaro.merchant.android.utils
+
+import android.view.View
+
+interface SafeClickListener : View.OnClickListener {
+    fun onSafeClick(view: View)
+
+    override fun onClick(p0: View?) {
+        // A null view is ignored; throttling is tracked per view through its tags.
+        p0?.let { view -> if (view.isTriggerAllowed()) onSafeClick(view) }
+    }
+}
