@@ -1,0 +1,31 @@
+// Build helper: rewrites a compiler plugin built for kotlin-compiler-embeddable (org.jetbrains.kotlin.com.intellij.*)
+// so that the unshaded compiler that kotlin-maven-plugin runs (com.intellij.*) can load it.
+import java.io.*;
+import java.util.zip.*;
+import org.objectweb.asm.*;
+import org.objectweb.asm.commons.*;
+
+public class RelocateJar {
+    public static void main(String[] args) throws IOException {
+        String from = "org/jetbrains/kotlin/com/intellij/", to = "com/intellij/";
+        Remapper remapper = new Remapper() {
+            @Override public String map(String name) {
+                return name.startsWith(from) ? to + name.substring(from.length()) : name;
+            }
+        };
+        try (ZipInputStream in = new ZipInputStream(new FileInputStream(args[0]));
+             ZipOutputStream out = new ZipOutputStream(new FileOutputStream(args[1]))) {
+            for (ZipEntry e; (e = in.getNextEntry()) != null; ) {
+                byte[] bytes = in.readAllBytes();
+                if (e.getName().endsWith(".class")) {
+                    ClassReader reader = new ClassReader(bytes);
+                    ClassWriter writer = new ClassWriter(0);
+                    reader.accept(new ClassRemapper(writer, remapper), 0);
+                    bytes = writer.toByteArray();
+                }
+                out.putNextEntry(new ZipEntry(e.getName()));
+                out.write(bytes);
+            }
+        }
+    }
+}
