@@ -32,7 +32,7 @@ fi
 # 2. Library stand-ins (stubs/<library>/, in the library's own packages) are compiled with the app;
 #    stubs/backend is the backend stand-in, a plain JVM server built with the tests
 for dir in stubs/*/; do
-  [ -d "$dir" ] && [ "$dir" != stubs/backend/ ] && cp -r "$dir". "$gen/src/"
+  if [ -d "$dir" ] && [ "$dir" != stubs/backend/ ]; then cp -r "$dir". "$gen/src/"; fi
 done
 
 # 3. R classes for the app's packages and every library with resources, all from one aapt call
