@@ -9,10 +9,10 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.elmetec.live.common.util.ConfigUtil;
-import com.elmetec.live.framework.network.http.method.HttpMethod;
-import com.elmetec.live.framework.network.request.RequestBuilder;
-import com.elmetec.live.framework.network.request.RequestBuilderFactory;
+import com.elmetec.live.common.util.ApplicationMetaData;
+import com.elmetec.live.framework.net.base.method.HttpMethod;
+import com.elmetec.live.framework.net.request.RequestBuilder;
+import com.elmetec.live.framework.net.request.RequestBuilderFactory;
 import com.elmetec.live.framework.util.config.AppConfig;
 import com.elmetec.live.framework.util.log.Logger;
 import com.mellaro.umeng.model.PhoneNumberResult;
@@ -76,7 +76,7 @@ public class OneKeyLoginManager {
             // Created once and bound to the first activity's application context.
             requestSender = new RequestSender(activity);
         }
-        RequestBuilder request = RequestBuilderFactory.with(activity)
+        RequestBuilder request = RequestBuilderFactory.getInstance(activity)
                 .build(new AnalyticsRequest().addBody("token", token)
                         .addBody("appType", 1)
                         .setPath("mobile/info"), HttpMethod.POST, RequestBuilder.BodyType.JSON);
@@ -158,7 +158,7 @@ public class OneKeyLoginManager {
             new ShopOrderAwardListPresenter(verifyHelper).apply(activity);
         }
         verifyHelper.setLoggerEnable(AppConfig.isDebug());   //是否打开日志
-        verifyHelper.setAuthSDKInfo(ConfigUtil.getString(activity, "um_verify_secret")); //设置认证SDK密钥
+        verifyHelper.setAuthSDKInfo(ApplicationMetaData.getMetaData(activity, "um_verify_secret")); //设置认证SDK密钥
         verifyHelper.setUIClickListener(clickListener);
     }
 

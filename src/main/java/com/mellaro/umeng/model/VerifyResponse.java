@@ -1,6 +1,6 @@
 package com.mellaro.umeng.model;
 
-import com.elmetec.live.framework.network.response.BaseResponse;
+import com.elmetec.live.framework.net.response.BaseResponse;
 
 public class VerifyResponse extends BaseResponse<MobileInfo> {
     /**

@@ -2,7 +2,7 @@ package com.mellaro.umeng.request;
 
 import android.text.TextUtils;
 
-import com.elmetec.live.framework.network.request.params.RequestParams;
+import com.elmetec.live.framework.net.request.params.RequestParams;
 
 import java.util.HashMap;
 

@@ -1,7 +1,7 @@
 package com.mellaro.umeng.request;
 
 import com.google.gson.annotations.SerializedName;
-import com.elmetec.live.framework.network.response.BaseResponse;
+import com.elmetec.live.framework.net.response.BaseResponse;
 
 /* 对应返回码结构体
  * 所有返回 基类（未解析Data为最终对象）

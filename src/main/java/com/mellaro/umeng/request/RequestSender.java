@@ -3,9 +3,9 @@ package com.mellaro.umeng.request;
 import android.content.Context;
 
 import com.google.gson.reflect.TypeToken;
-import com.elmetec.live.framework.network.client.ClientType;
-import com.elmetec.live.framework.network.client.builder.ClientBuilder;
-import com.elmetec.live.framework.network.request.RequestBuilder;
+import com.elmetec.live.framework.net.core.RequestType;
+import com.elmetec.live.framework.net.core.builder.HttpRequestBuilder;
+import com.elmetec.live.framework.net.request.RequestBuilder;
 
 import java.lang.reflect.Type;
 
@@ -20,7 +20,7 @@ public class RequestSender {
 
     public <Data> void load(DataCallback<Data> callback, RequestBuilder requestBuilder) {
         // Parsing uses the type from getTypeClass, which must be ApiResponse of the data type.
-        new ClientBuilder().setType(ClientType.HTTP).setHandler(new SubmitHandler<Data>(context, null) {
+        new HttpRequestBuilder().setRequestType(RequestType.HTTP).setHandler(new SubmitHandler<Data>(context, null) {
             @Override
             public void success(Data data) {
                 callback.onLoadDataSuccess(data);
@@ -40,6 +40,6 @@ public class RequestSender {
                 }
                 return callback.getClassType();
             }
-        }).setRequest(requestBuilder).start();
+        }).setRequestBuilder(requestBuilder).execute();
     }
 }

@@ -1,6 +1,6 @@
 package com.mellaro.umeng.request;
 
-import com.elmetec.live.framework.repo.handler.GsonHttpHandler;
+import com.elmetec.live.framework.net.core.builder.GsonHttpHandler;
 
 /***
  * 所有返回 原始处理类型

@@ -2,8 +2,8 @@ package com.mellaro.umeng.request;
 
 import android.content.Context;
 
-import com.elmetec.live.framework.network.exception.ApiException;
-import com.elmetec.live.framework.network.exception.NetException;
+import com.elmetec.live.framework.net.exception.ApiException;
+import com.elmetec.live.framework.net.exception.NetException;
 
 public abstract class SubmitHandler<T> extends ResultHandler<T> {
 

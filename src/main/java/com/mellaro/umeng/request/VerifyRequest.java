@@ -1,6 +1,6 @@
 package com.mellaro.umeng.request;
 
-import com.elmetec.live.framework.network.request.params.RequestParams;
+import com.elmetec.live.framework.net.request.params.RequestParams;
 
 import java.util.HashMap;
 import java.util.LinkedHashMap;

@@ -59,9 +59,9 @@ interface BdApiPresenter {
                 // The anonymous TypeToken subclass keeps the generic argument, so the response is
                 // parsed as HttpResponse<BdIDCardData> rather than an erased type.
                 override fun getClassType(): Type =
-                    object : TypeToken<HttpResponse<BdIDCardData>>() {}.type
+                   object : TypeToken<HttpResponse<BdIDCardData>>() {}.type
 
-            }, RequestBuilderFactory.getInstance(BaseApplication.appContext).newRequest(
+            }, RequestBuilderFactory.getInstance(BaseApplication.appContext).build(
                 apiServer
             ))
         })
@@ -98,9 +98,9 @@ interface BdApiPresenter {
                 }
 
                 override fun getClassType(): Type =
-                    object : TypeToken<HttpResponse<BdLicenceData>>() {}.type
+                   object : TypeToken<HttpResponse<BdLicenceData>>() {}.type
 
-            }, RequestBuilderFactory.getInstance(BaseApplication.appContext).newRequest(
+            }, RequestBuilderFactory.getInstance(BaseApplication.appContext).build(
                 apiServer
             ))
         })
@@ -137,9 +137,9 @@ interface BdApiPresenter {
                 }
 
                 override fun getClassType(): Type =
-                    object : TypeToken<HttpResponse<BdBankCardData>>() {}.type
+                   object : TypeToken<HttpResponse<BdBankCardData>>() {}.type
 
-            }, RequestBuilderFactory.getInstance(BaseApplication.appContext).newRequest(
+            }, RequestBuilderFactory.getInstance(BaseApplication.appContext).build(
                 apiServer
             ))
         })
@@ -176,14 +176,14 @@ interface BdApiPresenter {
             }
 
             override fun getClassType(): Type =
-                object : TypeToken<HttpResponse<BdTokenData>>() {}.type
+               object : TypeToken<HttpResponse<BdTokenData>>() {}.type
 
             override fun onLoadDataFail(msg: String, code: Int) {
                 mView?.showProgress()
                 fail?.invoke(msg, code)
             }
 
-        }, RequestBuilderFactory.getInstance(BaseApplication.appContext).newRequest(
+        }, RequestBuilderFactory.getInstance(BaseApplication.appContext).build(
             BdApiServer().path("oauth/2.0/token")
                 .param("grant_type", "client_credentials")
                 .param(

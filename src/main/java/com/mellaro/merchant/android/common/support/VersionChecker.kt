@@ -11,8 +11,8 @@ import com.elmetec.live.common.http.BaseServer
 import com.elmetec.live.common.http.HttpDataListener
 import com.elmetec.live.common.update.UpdateDialog
 import com.elmetec.live.common.util.DimenUtils
-import com.elmetec.live.framework.network.request.RequestBuilder
-import com.elmetec.live.framework.network.request.RequestBuilderFactory
+import com.elmetec.live.framework.net.request.RequestBuilder
+import com.elmetec.live.framework.net.request.RequestBuilderFactory
 import com.mellaro.merchant.android.http.HttpModel
 import com.mellaro.merchant.android.model.AppVersion
 import java.lang.reflect.Type
@@ -40,7 +40,7 @@ interface VersionChecker {
             view.hideProgress()
         }
         val builder: RequestBuilder? =
-            RequestBuilderFactory.getInstance(BaseApplication.appContext).newRequest(server)
+            RequestBuilderFactory.getInstance(BaseApplication.appContext).build(server)
         httpModel.toLoadData(object : HttpDataListener<AppVersion>() {
 
             // A failed request is reported as "already latest" rather than as an error.

@@ -14,8 +14,8 @@ import com.elmetec.live.common.http.HttpDataListener;
 import com.elmetec.live.common.http.HttpResponse;
 import com.elmetec.live.common.update.UpdateDialog;
 import com.elmetec.live.common.util.DimenUtils;
-import com.elmetec.live.framework.http.request.RequestBuilder;
-import com.elmetec.live.framework.http.request.RequestBuilderFactory;
+import com.elmetec.live.framework.net.request.RequestBuilder;
+import com.elmetec.live.framework.net.request.RequestBuilderFactory;
 import com.mellaro.merchant.android.http.RetailServer;
 import com.mellaro.merchant.android.model.AccountBusiness;
 
@@ -43,7 +43,7 @@ public class VersionPresenter extends BasePresenter<FragmentContract.View2> impl
         if (loading) {
             view.hideProgress();
         }
-        RequestBuilder builder = RequestBuilderFactory.create(context).build(
+        RequestBuilder builder = RequestBuilderFactory.getInstance(context).build(
                 new RetailServer()
                         .path("share/queryAppVersion")
                         .param("appType", 1)

@@ -3,9 +3,9 @@ package com.mellaro.merchant.android.common.support
 import com.elmetec.live.common.BaseApplication
 import com.elmetec.live.common.fragment.FragmentContract
 import com.elmetec.live.common.http.HttpDataListener
-import com.elmetec.live.framework.network.config.method.HttpMethod
-import com.elmetec.live.framework.network.request.RequestBuilder
-import com.elmetec.live.framework.network.request.RequestBuilderFactory
+import com.elmetec.live.framework.net.base.method.HttpMethod
+import com.elmetec.live.framework.net.request.RequestBuilder
+import com.elmetec.live.framework.net.request.RequestBuilderFactory
 import com.mellaro.merchant.android.http.HttpModel
 import com.mellaro.merchant.android.http.RetailServer
 import java.lang.reflect.Type
@@ -27,7 +27,7 @@ interface WxCodeCreator {
     ) {
         view?.hideProgress()
         val builder: RequestBuilder? = RequestBuilderFactory.getInstance(BaseApplication.appContext)
-            .newRequestWithMethod(
+            .build(
                 RetailServer(HttpMethod.GET)
                     .path("merchant/appSharing")
                     .param("page", page)

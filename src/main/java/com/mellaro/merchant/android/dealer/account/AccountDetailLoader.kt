@@ -2,9 +2,9 @@ package com.mellaro.merchant.android.dealer.account
 
 import com.elmetec.live.common.BaseApplication
 import com.elmetec.live.common.http.HttpDataListener
-import com.elmetec.live.framework.http.core.method.HttpMethod
-import com.elmetec.live.framework.http.request.RequestBuilder
-import com.elmetec.live.framework.http.request.RequestBuilderFactory
+import com.elmetec.live.framework.net.base.method.HttpMethod
+import com.elmetec.live.framework.net.request.RequestBuilder
+import com.elmetec.live.framework.net.request.RequestBuilderFactory
 import com.mellaro.merchant.android.dealer.bean.AccountDetailInfo
 import com.mellaro.merchant.android.http.DealerServer
 import com.mellaro.merchant.android.http.HttpModel
@@ -23,7 +23,7 @@ interface AccountDetailLoader {
      */
     fun loadAccountDetail(callback: (AccountDetailInfo?) -> Unit) {
         val builder = RequestBuilderFactory
-            .with(BaseApplication.appContext)
+            .getInstance(BaseApplication.appContext)
             .build(
                 DealerServer().path("account/detail"),
                 HttpMethod.POST,
@@ -49,7 +49,7 @@ interface AccountDetailLoader {
      */
     fun loadDealerDetail(callback: (UserInfo?) -> Unit) {
         val builder = RequestBuilderFactory
-            .with(BaseApplication.appContext)
+            .getInstance(BaseApplication.appContext)
             .build(
                 DealerServer().path("detail"),
                 HttpMethod.POST,

@@ -6,7 +6,7 @@ import com.elmetec.live.common.fragment.BasePresenter
 import com.elmetec.live.common.fragment.FragmentContract
 import com.elmetec.live.common.http.HttpDataListener
 import com.elmetec.live.common.http.HttpResponse
-import com.elmetec.live.framework.net.base.http.HttpMethod
+import com.elmetec.live.framework.net.base.method.HttpMethod
 import com.elmetec.live.framework.net.request.RequestBuilder
 import com.elmetec.live.framework.net.request.RequestBuilderFactory
 import com.mellaro.merchant.android.http.DealerServer
@@ -22,14 +22,14 @@ class AccountPresenterImpl(loader: FragmentContract.Loader?) :
     override fun logout(callback: () -> Unit) {
         view?.hideKeyboard()
         val builder = RequestBuilderFactory.getInstance(BaseApplication.appContext)
-            .buildRequest(
+            .build(
                 DealerServer().path("logout"), HttpMethod.POST,
                 RequestBuilder.BodyType.JSON
             )
         // Uses the application context, so the request does not depend on the fragment's loader;
         // view calls stay null-safe.
         HttpModel(BaseApplication.appContext).toLoadData(object :
-            HttpDataListener<String> {
+            HttpDataListener<String>() {
             // The callback runs only here, so the caller's logout step never happens when the
             // request fails.
             override fun onLoadDataSuccess(account: String) {

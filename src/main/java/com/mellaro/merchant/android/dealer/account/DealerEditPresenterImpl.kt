@@ -3,9 +3,9 @@ package com.mellaro.merchant.android.dealer.account
 import com.elmetec.live.common.fragment.BasePresenter
 import com.elmetec.live.common.fragment.FragmentContract
 import com.elmetec.live.common.http.HttpDataListener
-import com.elmetec.live.framework.http.core.method.HttpMethod
-import com.elmetec.live.framework.http.request.RequestBuilder
-import com.elmetec.live.framework.http.request.RequestBuilderFactory
+import com.elmetec.live.framework.net.base.method.HttpMethod
+import com.elmetec.live.framework.net.request.RequestBuilder
+import com.elmetec.live.framework.net.request.RequestBuilderFactory
 import com.mellaro.merchant.android.http.DealerServer
 import java.lang.reflect.Type
 
@@ -26,7 +26,7 @@ class DealerEditPresenterImpl(loader: FragmentContract.Loader?) :
         view?.hideProgress()
         // One field may be null or empty here; it is still passed to param.
         val builder = RequestBuilderFactory
-            .with(context)
+            .getInstance(context)
             .build(
                 DealerServer().path("edit")
                     .param("headImgUrl", headImgUrl)

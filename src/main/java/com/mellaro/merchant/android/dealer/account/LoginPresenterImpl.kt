@@ -3,9 +3,9 @@ package com.mellaro.merchant.android.dealer.account
 import com.elmetec.live.common.fragment.BasePresenter
 import com.elmetec.live.common.fragment.FragmentContract
 import com.elmetec.live.common.http.HttpDataListener
-import com.elmetec.live.framework.http.core.method.HttpMethod
-import com.elmetec.live.framework.http.request.RequestBuilder
-import com.elmetec.live.framework.http.request.RequestBuilderFactory
+import com.elmetec.live.framework.net.base.method.HttpMethod
+import com.elmetec.live.framework.net.request.RequestBuilder
+import com.elmetec.live.framework.net.request.RequestBuilderFactory
 import com.mellaro.merchant.android.http.DealerServer
 import com.mellaro.merchant.android.model.UserInfo
 import java.lang.reflect.Type
@@ -20,7 +20,7 @@ class LoginPresenterImpl(loader: FragmentContract.Loader?) :
     override fun login(phoneNumber: String?, password: String?) {
         view?.hideProgress()
         val builder = RequestBuilderFactory
-            .with(context)
+            .getInstance(context)
             .build(
                 DealerServer().path("phone/login")
                     .param("phoneNumber", phoneNumber)

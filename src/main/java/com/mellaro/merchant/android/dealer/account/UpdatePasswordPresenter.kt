@@ -5,7 +5,7 @@ import com.elmetec.live.common.fragment.BasePresenter
 import com.elmetec.live.common.fragment.FragmentContract
 import com.elmetec.live.common.http.HttpDataListener
 import com.elmetec.live.common.http.HttpResponse
-import com.elmetec.live.framework.net.base.http.HttpMethod
+import com.elmetec.live.framework.net.base.method.HttpMethod
 import com.elmetec.live.framework.net.request.RequestBuilder
 import com.elmetec.live.framework.net.request.RequestBuilderFactory
 import com.mellaro.merchant.android.dealer.common.SmsSender
@@ -35,7 +35,7 @@ class UpdatePasswordPresenter(loader: FragmentContract.Loader?) :
     ) {
         view?.hideProgress()
         val builder = RequestBuilderFactory.getInstance(context)
-            .buildRequest(
+            .build(
                 DealerServer().path("update/password")
                     .param("phoneNumber", phoneNumber)
                     .param("code", code)
@@ -45,7 +45,7 @@ class UpdatePasswordPresenter(loader: FragmentContract.Loader?) :
 
         // Runs through the presenter's own loader, unlike the account and statistics calls, which
         // build a fresh HttpModel.
-        loader.toLoadData(object : HttpDataListener<String> {
+        loader.toLoadData(object : HttpDataListener<String>() {
             override fun onLoadDataSuccess(baseBean: String) {
                 view?.showProgress()
                 view?.showCodeSent(baseBean)

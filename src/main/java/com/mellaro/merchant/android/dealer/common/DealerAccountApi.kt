@@ -3,7 +3,7 @@ package com.mellaro.merchant.android.dealer.common
 import com.elmetec.live.common.BaseApplication
 import com.elmetec.live.common.fragment.FragmentContract
 import com.elmetec.live.common.http.HttpDataListener
-import com.elmetec.live.framework.net.base.http.HttpMethod
+import com.elmetec.live.framework.net.base.method.HttpMethod
 import com.elmetec.live.framework.net.request.RequestBuilder
 import com.elmetec.live.framework.net.request.RequestBuilderFactory
 import com.mellaro.merchant.android.dealer.bean.SupplierBindInfo

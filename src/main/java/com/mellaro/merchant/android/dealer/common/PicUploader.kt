@@ -5,9 +5,9 @@ import com.elmetec.live.common.BaseApplication
 import com.elmetec.live.common.fragment.FragmentContract
 import com.elmetec.live.common.http.HttpDataListener
 import com.elmetec.live.common.http.HttpResponse
-import com.elmetec.live.framework.network.core.types.HttpMethod
-import com.elmetec.live.framework.network.request.RequestBuilder
-import com.elmetec.live.framework.network.request.RequestBuilderFactory
+import com.elmetec.live.framework.net.base.method.HttpMethod
+import com.elmetec.live.framework.net.request.RequestBuilder
+import com.elmetec.live.framework.net.request.RequestBuilderFactory
 import com.mellaro.merchant.android.dealer.bean.Picture
 import com.mellaro.merchant.android.http.DealerServer
 import com.mellaro.merchant.android.http.HttpModel
@@ -27,11 +27,11 @@ interface PicUploader {
 
         // The response body is read as a String and handed to the callback unchanged; index is not
         // sent to the server.
-        createHttpModel().toLoadData<String>(object : HttpDataListener<String> {
+        createHttpModel().toLoadData<String>(object : HttpDataListener<String>() {
             // The anonymous TypeToken subclass keeps the generic HttpResponse<String> type that
             // erasure would otherwise drop, so the envelope can be parsed.
-            override val classType: Type
-                get() = object : TypeToken<com.elmetec.live.common.http.HttpResponse<String>>() {}.type
+            override fun getClassType(): Type =
+                object : TypeToken<com.elmetec.live.common.http.HttpResponse<String>>() {}.type
 
 
             override fun onLoadDataSuccess(result: String) {
@@ -58,11 +58,11 @@ interface PicUploader {
         view?.hideProgress()
         val dealerServer = DealerServer()
         val builder =
-            RequestBuilderFactory.getInstance(BaseApplication.appContext).get(dealerServer.path("file/delete1").param("httpAddress", url))
-        createHttpModel().toLoadData(object : HttpDataListener<String> {
+            RequestBuilderFactory.getInstance(BaseApplication.appContext).build(dealerServer.path("file/delete1").param("httpAddress", url))
+        createHttpModel().toLoadData(object : HttpDataListener<String>() {
 
-            override val classType: Type
-                get() = object : TypeToken<com.elmetec.live.common.http.HttpResponse<String>>() {}.type
+            override fun getClassType(): Type =
+                object : TypeToken<com.elmetec.live.common.http.HttpResponse<String>>() {}.type
 
             override fun onLoadDataSuccess(merchance: String) {
                 view?.showProgress()
@@ -90,9 +90,9 @@ interface PicUploader {
             RequestBuilderFactory.getInstance(BaseApplication.appContext)
                 .build(build.param("files", files).param("moduleId", moduleId), HttpMethod.POST, RequestBuilder.BodyType.FILE)
 
-        createHttpModel().toLoadData<List<Picture>>(object : HttpDataListener<List<Picture>> {
-            override val classType: Type
-                get() = object : TypeToken<HttpResponse<List<Picture>>>() {}.type
+        createHttpModel().toLoadData<List<Picture>>(object : HttpDataListener<List<Picture>>() {
+            override fun getClassType(): Type =
+                object : TypeToken<HttpResponse<List<Picture>>>() {}.type
 
 
             override fun onLoadDataSuccess(result: List<Picture>) {
@@ -121,9 +121,9 @@ interface PicUploader {
                 .build(build.param("fileIds", fileIds).param("referenceUuid", referenceUuid),
                     HttpMethod.POST, RequestBuilder.BodyType.JSON)
 
-        createHttpModel().toLoadData<List<Picture>>(object : HttpDataListener<List<Picture>> {
-            override val classType: Type
-                get() = object : TypeToken<HttpResponse<List<Picture>>>() {}.type
+        createHttpModel().toLoadData<List<Picture>>(object : HttpDataListener<List<Picture>>() {
+            override fun getClassType(): Type =
+                object : TypeToken<HttpResponse<List<Picture>>>() {}.type
 
 
             override fun onLoadDataSuccess(result: List<Picture>) {
@@ -143,11 +143,11 @@ interface PicUploader {
         view?.hideProgress()
         val dealerServer = DealerServer()
         val builder =
-            RequestBuilderFactory.getInstance(BaseApplication.appContext).get(dealerServer.path("file/delete").param("id", id))
-        createHttpModel().toLoadData(object : HttpDataListener<String> {
+            RequestBuilderFactory.getInstance(BaseApplication.appContext).build(dealerServer.path("file/delete").param("id", id))
+        createHttpModel().toLoadData(object : HttpDataListener<String>() {
 
-            override val classType: Type
-                get() = object : TypeToken<com.elmetec.live.common.http.HttpResponse<String>>() {}.type
+            override fun getClassType(): Type =
+                object : TypeToken<com.elmetec.live.common.http.HttpResponse<String>>() {}.type
 
             override fun onLoadDataSuccess(merchance: String) {
                 view?.showProgress()

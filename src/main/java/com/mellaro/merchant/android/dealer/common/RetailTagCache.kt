@@ -7,8 +7,8 @@ import com.elmetec.live.common.fragment.FragmentContract
 import com.elmetec.live.common.http.HttpDataListener
 import com.elmetec.live.common.http.HttpResponse
 import com.elmetec.live.common.util.PreferenceHelper
-import com.elmetec.live.common.util.Json.GsonHolder
-import com.elmetec.live.framework.network.request.RequestBuilderFactory
+import com.elmetec.live.common.util.gson.GsonHelper
+import com.elmetec.live.framework.net.request.RequestBuilderFactory
 import com.mellaro.merchant.android.account.AccountManager
 import com.mellaro.merchant.android.dealer.bean.ShopIndustry
 import com.mellaro.merchant.android.http.DealerServer
@@ -84,7 +84,7 @@ object RetailTagCache {
         json: String
     ) {
         // A cache hit only calls onLoadDataSuccess and never touches the view.
-        listener?.onLoadDataSuccess(GsonHolder.gson().fromJson(json, object : TypeToken<PageResult<ShopIndustry>>() {}.type))
+        listener?.onLoadDataSuccess(GsonHelper.getGson().fromJson(json, object : TypeToken<PageResult<ShopIndustry>>() {}.type))
     }
 
     /**
@@ -96,7 +96,7 @@ object RetailTagCache {
         listener: HttpDataListener<PageResult<ShopIndustry>>? = null
     ) {
         view?.hideProgress()
-        val request = RequestBuilderFactory.create(BaseApplication.appContext).build(
+        val request = RequestBuilderFactory.getInstance(BaseApplication.appContext).build(
             // 所有 type 目前都请求同一个列表接口
             DealerServer().path(if(type=="supplier")"supplier/industry/list" else "supplier/industry/list")
                 .param("pageNum", 1).param("pageSize", 50)
@@ -118,14 +118,14 @@ object RetailTagCache {
         private val view: FragmentContract.View2?,
         private val type: String?,
         private val listener: HttpDataListener<PageResult<ShopIndustry>>?
-    ) : HttpDataListener<PageResult<ShopIndustry>> {
+    ) : HttpDataListener<PageResult<ShopIndustry>>() {
 
         override fun onLoadDataSuccess(pageObj: PageResult<ShopIndustry>) {
             view?.showProgress()
             // The data and time are stored before the listener runs, so the listener already sees
             // the fresh cache.
             PreferenceHelper.getInstance()
-                .putString(buildCacheKey(type), GsonHolder.gson().toJson(pageObj))
+                .putString(buildCacheKey(type), GsonHelper.getGson().toJson(pageObj))
             PreferenceHelper.getInstance()
                 .putLong(cacheTimeKey, System.currentTimeMillis())
             listener?.onLoadDataSuccess(pageObj)

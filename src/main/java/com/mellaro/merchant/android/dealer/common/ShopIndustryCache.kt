@@ -7,8 +7,8 @@ import com.elmetec.live.common.fragment.FragmentContract
 import com.elmetec.live.common.http.HttpDataListener
 import com.elmetec.live.common.http.HttpResponse
 import com.elmetec.live.common.util.PreferenceHelper
-import com.elmetec.live.common.utils.json.GsonHelper
-import com.elmetec.live.framework.network.request.RequestBuilderFactory
+import com.elmetec.live.common.util.gson.GsonHelper
+import com.elmetec.live.framework.net.request.RequestBuilderFactory
 import com.mellaro.merchant.android.account.UserAccountMgr
 import com.mellaro.merchant.android.dealer.bean.ShopIndustry
 import com.mellaro.merchant.android.http.DealerServer
@@ -91,7 +91,7 @@ object ShopIndustryCache {
     ) {
         view?.hideProgress()
         val build = RequestBuilderFactory.getInstance(BaseApplication.appContext)
-            .request(
+            .build(
                 DealerServer().let {
                     val endpoint = when (role) {
                         "employee" -> "employee/auth/industry/list"
@@ -119,10 +119,10 @@ object ShopIndustryCache {
         private val view: FragmentContract.View2?,
         private val role: String?,
         private val listener: HttpDataListener<DataList<ShopIndustry>>?
-    ) : HttpDataListener<DataList<ShopIndustry>> {
+    ) : HttpDataListener<DataList<ShopIndustry>>() {
 
-        override val classType: Type
-            get() = object : TypeToken<HttpResponse<DataList<ShopIndustry>>>() {}.type
+        override fun getClassType(): Type =
+            object : TypeToken<HttpResponse<DataList<ShopIndustry>>>() {}.type
 
         override fun onLoadDataSuccess(pageObj: DataList<ShopIndustry>) {
             view?.showProgress()

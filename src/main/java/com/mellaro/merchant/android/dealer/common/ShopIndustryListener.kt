@@ -11,13 +11,13 @@ import java.lang.reflect.Type
  * The failure handler is a no-op, so implementers need only onLoadDataSuccess and failures are
  * ignored unless overridden.
  */
-interface ShopIndustryListener : HttpDataListener<DataList<ShopIndustry>> {
+abstract class ShopIndustryListener : HttpDataListener<DataList<ShopIndustry>>() {
 
 
     override fun onLoadDataFail(msg: String, errorCode: Int) {
 
     }
 
-    override val classType: Type
-        get() = object : TypeToken<HttpResponse<DataList<ShopIndustry>>>() {}.type
+    override fun getClassType(): Type =
+        object : TypeToken<HttpResponse<DataList<ShopIndustry>>>() {}.type
 }

@@ -6,9 +6,9 @@ import com.elmetec.live.common.fragment.FragmentContract
 import com.elmetec.live.common.http.HttpDataListener
 import com.elmetec.live.common.http.HttpResponse
 import com.elmetec.live.common.util.ToastUtils
-import com.elmetec.live.framework.network.core.config.HttpMethod
-import com.elmetec.live.framework.network.request.RequestBuilder
-import com.elmetec.live.framework.network.request.RequestBuilderFactory
+import com.elmetec.live.framework.net.base.method.HttpMethod
+import com.elmetec.live.framework.net.request.RequestBuilder
+import com.elmetec.live.framework.net.request.RequestBuilderFactory
 import com.mellaro.merchant.android.http.DealerServer
 import com.mellaro.merchant.android.http.HttpModel
 import java.lang.reflect.Type
@@ -32,14 +32,14 @@ interface SmsSender {
     ) {
         view?.hideProgress()
         // Only phoneNumber and verificationCodeType go into the request, sent as a JSON POST body.
-        val request = RequestBuilderFactory.create(BaseApplication.appContext)
+        val request = RequestBuilderFactory.getInstance(BaseApplication.appContext)
             .build(
                 DealerServer().path("sendSms")
                     .param("phoneNumber", phoneNumber)
                     .param("verificationCodeType", verificationCodeType),
                 HttpMethod.POST, RequestBuilder.BodyType.JSON
             )
-        createHttpModel().toLoadData(object : HttpDataListener<String> {
+        createHttpModel().toLoadData(object : HttpDataListener<String>() {
             override fun onLoadDataSuccess(baseBean: String) {
                 view?.showProgress()
                 ToastUtils.show("短信已发送")

@@ -3,7 +3,7 @@ package com.mellaro.merchant.android.dealer.dealer
 import com.elmetec.live.common.fragment.BasePresenter
 import com.elmetec.live.common.fragment.FragmentContract
 import com.elmetec.live.common.http.HttpDataListener
-import com.elmetec.live.framework.net.base.config.HttpMethod
+import com.elmetec.live.framework.net.base.method.HttpMethod
 import com.elmetec.live.framework.net.request.RequestBuilder
 import com.elmetec.live.framework.net.request.RequestBuilderFactory
 import com.mellaro.merchant.android.dealer.bean.DealerCountInfo
@@ -23,7 +23,7 @@ class DealerPresenterImpl(model: FragmentContract.Loader) : BasePresenter<Dealer
      */
     override fun loadStatistics(callback: (DealerCountInfo) -> Unit) {
         view?.hideProgress()
-        val builder = RequestBuilderFactory.create(
+        val builder = RequestBuilderFactory.getInstance(
             context
         )
             .build(

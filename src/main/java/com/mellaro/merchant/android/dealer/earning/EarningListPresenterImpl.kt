@@ -3,9 +3,9 @@ package com.mellaro.merchant.android.dealer.earning
 import com.elmetec.live.common.fragment.BaseListPresenter
 import com.elmetec.live.common.fragment.FragmentContract
 import com.elmetec.live.common.http.HttpDataListener
-import com.elmetec.live.framework.network.http.method.HttpMethod
-import com.elmetec.live.framework.network.request.ParameterBuilder
-import com.elmetec.live.framework.network.request.RequestBuilder
+import com.elmetec.live.framework.net.base.method.HttpMethod
+import com.elmetec.live.framework.net.request.ParameterBuilder
+import com.elmetec.live.framework.net.request.RequestBuilder
 import com.mellaro.merchant.android.dealer.bean.EarningsItem
 import com.mellaro.merchant.android.http.DealerServer
 import com.mellaro.merchant.android.model.PageResult
@@ -84,7 +84,7 @@ class EarningListPresenterImpl(
             RequestBuilder.BodyType.JSON
         )
         // Success and failure both call showProgress before passing the result to the view.
-        loader.toLoadData(object : HttpDataListener<String> {
+        loader.toLoadData(object : HttpDataListener<String>() {
             override fun onLoadDataSuccess(data: String) {
                 view?.showProgress()
                 view?.showEarnings(data)

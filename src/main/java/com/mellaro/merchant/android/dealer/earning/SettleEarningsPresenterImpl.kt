@@ -3,9 +3,9 @@ package com.mellaro.merchant.android.dealer.earning
 import com.elmetec.live.common.fragment.BasePresenter
 import com.elmetec.live.common.fragment.FragmentContract
 import com.elmetec.live.common.http.HttpDataListener
-import com.elmetec.live.framework.network.http.method.HttpMethod
-import com.elmetec.live.framework.network.request.ParameterBuilder
-import com.elmetec.live.framework.network.request.RequestBuilder
+import com.elmetec.live.framework.net.base.method.HttpMethod
+import com.elmetec.live.framework.net.request.ParameterBuilder
+import com.elmetec.live.framework.net.request.RequestBuilder
 import com.mellaro.merchant.android.dealer.bean.SettleEarningsData
 import com.mellaro.merchant.android.http.DealerServer
 import java.lang.reflect.Type
@@ -29,7 +29,7 @@ class SettleEarningsPresenterImpl(model: FragmentContract.Loader) :
         // before the callback or the notice.
         view?.hideProgress()
         loader.toLoadData(
-            object : HttpDataListener<SettleEarningsData> {
+            object : HttpDataListener<SettleEarningsData>() {
                 override fun onLoadDataSuccess(data: SettleEarningsData) {
                     view?.showProgress()
                     callback(data)

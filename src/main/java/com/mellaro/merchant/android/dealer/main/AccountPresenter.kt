@@ -5,9 +5,9 @@ import com.elmetec.live.common.fragment.BasePresenter
 import com.elmetec.live.common.fragment.FragmentContract
 import com.elmetec.live.common.http.HttpDataListener
 import com.elmetec.live.common.http.HttpResponse
-import com.elmetec.live.framework.network.client.method.HttpMethod
-import com.elmetec.live.framework.network.request.RequestBuilder
-import com.elmetec.live.framework.network.request.RequestBuilderFactory
+import com.elmetec.live.framework.net.base.method.HttpMethod
+import com.elmetec.live.framework.net.request.RequestBuilder
+import com.elmetec.live.framework.net.request.RequestBuilderFactory
 import com.mellaro.merchant.android.account.UserAccountMgr
 import com.mellaro.merchant.android.http.DealerServer
 import com.mellaro.merchant.android.model.DealerAccount
@@ -20,7 +20,7 @@ class AccountPresenter(
     /**
      * Writes each successfully loaded DealerAccount into UserAccountMgr.
      */
-    class AccountLoadListener : HttpDataListener<DealerAccount> {
+    class AccountLoadListener : HttpDataListener<DealerAccount>() {
         override fun getClassType(): Type {
             return object : TypeToken<HttpResponse<DealerAccount>>() {}.type
         }
@@ -50,7 +50,7 @@ class AccountPresenter(
      * stored account.
      */
     override fun resetVersionCheck() {
-        loader.toLoadData(AccountLoadListener(), RequestBuilderFactory.create(context)
+        loader.toLoadData(AccountLoadListener(), RequestBuilderFactory.getInstance(context)
             .build(DealerServer().path("detail"), HttpMethod.POST, RequestBuilder.BodyType.JSON)
         )
     }

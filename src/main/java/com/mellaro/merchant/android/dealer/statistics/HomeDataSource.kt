@@ -5,7 +5,7 @@ import com.elmetec.live.common.BaseApplication
 import com.elmetec.live.common.fragment.FragmentContract
 import com.elmetec.live.common.http.HttpDataListener
 import com.elmetec.live.common.http.HttpResponse
-import com.elmetec.live.framework.net.base.http.HttpMethod
+import com.elmetec.live.framework.net.base.method.HttpMethod
 import com.elmetec.live.framework.net.request.RequestBuilder
 import com.elmetec.live.framework.net.request.RequestBuilderFactory
 import com.mellaro.merchant.android.dealer.bean.HomeData
@@ -28,12 +28,12 @@ interface HomeDataSource {
         callback: (HomeData?) -> Unit
     ) {
         val builder = RequestBuilderFactory.getInstance(BaseApplication.appContext)
-            .buildRequest(
+            .build(
                 DealerServer().path("home"), HttpMethod.POST,
                 RequestBuilder.BodyType.JSON
             )
         HttpModel(BaseApplication.appContext)
-            .toLoadData(object : HttpDataListener<HomeData> {
+            .toLoadData(object : HttpDataListener<HomeData>() {
                 override fun onLoadDataSuccess(data: HomeData) {
                     view?.showProgress()
                     callback(data)
@@ -64,14 +64,14 @@ interface HomeDataSource {
         // a single day.
         view?.hideKeyboard()
         val builder = RequestBuilderFactory.getInstance(BaseApplication.appContext)
-            .buildRequest(DealerServer().path("earnings/settle/statistics")
+            .build(DealerServer().path("earnings/settle/statistics")
                 .param("year", year)
                 .param("month", month)
                 .param("day", day),
                 HttpMethod.POST,
                 RequestBuilder.BodyType.JSON)
         HttpModel(BaseApplication.appContext).toLoadData(object :
-            HttpDataListener<SettleData> {
+            HttpDataListener<SettleData>() {
             override fun onLoadDataSuccess(data: SettleData) {
                 view?.showProgress()
                 callback(data)
@@ -98,13 +98,13 @@ interface HomeDataSource {
         view?.hideProgress()
         val builder =
             RequestBuilderFactory.getInstance(BaseApplication.appContext)
-                .buildRequest(
+                .build(
                     DealerServer().path("distribution/home"),
                     HttpMethod.POST,
                     RequestBuilder.BodyType.JSON
                 )
         HttpModel(BaseApplication.appContext).toLoadData(object :
-            HttpDataListener<SupplierHomeData> {
+            HttpDataListener<SupplierHomeData>() {
             override fun onLoadDataSuccess(data: SupplierHomeData) {
                 view?.showProgress()
                 callback(data)

@@ -47,7 +47,7 @@ class SupplierListAct : BaseMvpListActivity<SupplierListContract.SupplierListPre
             }
         // Industry options load through RetailTagCache under the "supplier" key and fill the type
         // spinner when they arrive.
-        RetailTagCache.load(null, "supplier", object : ShopIndustryListener2 {
+        RetailTagCache.load(null, "supplier", object : ShopIndustryListener2() {
             override fun onLoadDataSuccess(data: PageResult<ShopIndustry>) {
                 // Leading entry that stands for all industries
                 data.listData?.add(0, ShopIndustry(null, "全部行业"))

@@ -24,7 +24,7 @@ class EditInfoPresenter(loader: FragmentContract.Loader?) :
         // Nothing to update
         if (headImgUrl.isNullOrEmpty() && nickName.isNullOrEmpty()) return
         view?.hideProgress()
-        val requestBuilder = RequestBuilderFactory.with(context)
+        val requestBuilder = RequestBuilderFactory.getInstance(context)
                 .build(DealerServer().path("employee/auth/edit")
                     .param("headImgUrl", headImgUrl)
                     .param("nickName", nickName),

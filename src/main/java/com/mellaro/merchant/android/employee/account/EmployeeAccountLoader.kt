@@ -2,9 +2,9 @@ package com.mellaro.merchant.android.employee.account
 
 import com.elmetec.live.common.BaseApplication
 import com.elmetec.live.common.http.HttpDataListener
-import com.elmetec.live.framework.net.base.config.HttpMethod
-import com.elmetec.live.framework.net.request.HttpRequest
-import com.elmetec.live.framework.net.request.RequestFactory
+import com.elmetec.live.framework.net.base.method.HttpMethod
+import com.elmetec.live.framework.net.request.RequestBuilder
+import com.elmetec.live.framework.net.request.RequestBuilderFactory
 import com.mellaro.merchant.android.dealer.bean.EmployeeAccountInfo
 import com.mellaro.merchant.android.http.DealerServer
 import com.mellaro.merchant.android.http.HttpModel
@@ -20,9 +20,9 @@ interface EmployeeAccountLoader {
    */
   fun loadAccountInfo(callback: (EmployeeAccountInfo) -> Unit) {
     // Sends a POST with a JSON body and no parameters.
-    val request = RequestFactory.getInstance(BaseApplication.appContext)
+    val request = RequestBuilderFactory.getInstance(BaseApplication.appContext)
       .build(
-        DealerServer().path("employee/auth/detail"), HttpMethod.POST, HttpRequest.BodyType.JSON)
+        DealerServer().path("employee/auth/detail"), HttpMethod.POST, RequestBuilder.BodyType.JSON)
     HttpModel(BaseApplication.appContext)
       .toLoadData(object : HttpDataListener<EmployeeAccountInfo>() {
         override fun onLoadDataSuccess(account: EmployeeAccountInfo) {

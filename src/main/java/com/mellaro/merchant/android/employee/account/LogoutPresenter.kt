@@ -22,7 +22,7 @@ class LogoutPresenter(loader: FragmentContract.Loader?) :
         view?.hideKeyboard()
         // Uses the application context and a new HttpModel, not this presenter's context or
         // loader.
-        val requestBuilder = RequestBuilderFactory.with(BaseApplication.appContext)
+        val requestBuilder = RequestBuilderFactory.getInstance(BaseApplication.appContext)
                 .build(DealerServer().path("logout"),
                     HttpMethod.POST, RequestBuilder.BodyType.JSON)
 

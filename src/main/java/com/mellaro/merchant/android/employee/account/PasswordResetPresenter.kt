@@ -23,7 +23,7 @@ class PasswordResetPresenter(loader: FragmentContract.Loader?) :
      */
     override fun resetPassword(phoneNumber: String?, password: String?, code: String?) {
         view?.hideProgress()
-        val requestBuilder = RequestBuilderFactory.with(context)
+        val requestBuilder = RequestBuilderFactory.getInstance(context)
                 .build(DealerServer().path("employee/auth/update/password")
                     .param("phoneNumber", phoneNumber)
                     .param("code", code)

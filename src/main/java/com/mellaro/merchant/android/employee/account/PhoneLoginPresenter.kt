@@ -23,7 +23,7 @@ class PhoneLoginPresenter(loader: FragmentContract.Loader?) :
      */
     override fun loginWithPhone(phoneNumber: String?, password: String?) {
         view?.hideProgress()
-        val requestBuilder = RequestBuilderFactory.with(context)
+        val requestBuilder = RequestBuilderFactory.getInstance(context)
                 .build(DealerServer().path("employee/auth/phone/login")
                     .param("phoneNumber", phoneNumber)
                     .param("password", password),

@@ -3,9 +3,9 @@ package com.mellaro.merchant.android.employee.finance
 import com.elmetec.live.common.fragment.BaseListPresenter
 import com.elmetec.live.common.fragment.FragmentContract
 import com.elmetec.live.common.http.HttpDataListener
-import com.elmetec.live.framework.http.base.constant.HttpMethod
-import com.elmetec.live.framework.http.request.ParameterBuilder
-import com.elmetec.live.framework.http.request.RequestBuilder
+import com.elmetec.live.framework.net.base.method.HttpMethod
+import com.elmetec.live.framework.net.request.ParameterBuilder
+import com.elmetec.live.framework.net.request.RequestBuilder
 import com.mellaro.merchant.android.dealer.bean.EmployeeFinanceData
 import com.mellaro.merchant.android.dealer.bean.EmployeeFinanceItem
 import com.mellaro.merchant.android.http.DealerServer

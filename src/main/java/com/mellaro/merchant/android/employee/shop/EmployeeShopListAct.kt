@@ -65,7 +65,7 @@ class EmployeeShopListAct : BaseMvpListActivity<EmployeeShopPresenter, EmployeeS
                 mPresenter.loadBy(industryId = item.industryId)
             }
         }
-        ShopIndustryCache.loadIndustries(null, "employee", object : ShopIndustryListener {
+        ShopIndustryCache.loadIndustries(null, "employee", object : ShopIndustryListener() {
             override fun onLoadDataSuccess(data: DataList<ShopIndustry>) {
                 // Inserted at index 0 with a null id, so the spinner offers an unfiltered choice
                 // ahead of the loaded industries.

@@ -5,9 +5,9 @@ import com.elmetec.live.common.fragment.BasePresenter
 import com.elmetec.live.common.fragment.FragmentContract.Loader
 import com.elmetec.live.common.http.HttpDataListener
 import com.elmetec.live.common.http.HttpResponse
-import com.elmetec.live.framework.network.core.http.HttpMethod
-import com.elmetec.live.framework.network.request.ParameterBuilder
-import com.elmetec.live.framework.network.request.RequestBuilder
+import com.elmetec.live.framework.net.base.method.HttpMethod
+import com.elmetec.live.framework.net.request.ParameterBuilder
+import com.elmetec.live.framework.net.request.RequestBuilder
 import com.mellaro.merchant.android.http.HotelServer
 import com.mellaro.merchant.android.template.kt.KtContract.KtPresenterApi
 import com.mellaro.merchant.android.template.kt.KtContract.KtView

@@ -2,9 +2,9 @@ package com.mellaro.merchant.android.template.kt
 
 import com.elmetec.live.common.fragment.BaseListPresenter
 import com.elmetec.live.common.fragment.FragmentContract.Loader
-import com.elmetec.live.framework.network.core.http.HttpMethod
-import com.elmetec.live.framework.network.request.ParameterBuilder
-import com.elmetec.live.framework.network.request.RequestBuilder
+import com.elmetec.live.framework.net.base.method.HttpMethod
+import com.elmetec.live.framework.net.request.ParameterBuilder
+import com.elmetec.live.framework.net.request.RequestBuilder
 import com.mellaro.merchant.android.http.HotelServer
 import com.mellaro.merchant.android.model.BaseBean
 import com.mellaro.merchant.android.model.PageResult

@@ -5,9 +5,9 @@ import com.elmetec.live.common.fragment.FragmentContract
 import com.mellaro.merchant.android.dealer.bean.DealerVisit
 import com.mellaro.merchant.android.http.DealerServer
 import com.mellaro.merchant.android.model.PageResult
-import com.elmetec.live.framework.http.base.method.HttpMethod
-import com.elmetec.live.framework.http.request.ParameterBuilder
-import com.elmetec.live.framework.http.request.RequestBuilder
+import com.elmetec.live.framework.net.base.method.HttpMethod
+import com.elmetec.live.framework.net.request.ParameterBuilder
+import com.elmetec.live.framework.net.request.RequestBuilder
 import java.lang.reflect.Type
 
 class DealerVisitListPresenter(model: FragmentContract.Loader) :
@@ -19,7 +19,7 @@ class DealerVisitListPresenter(model: FragmentContract.Loader) :
      */
     override fun getRequestParam(): RequestBuilder {
         return ParameterBuilder.getInstance(context)
-            .create(
+            .build(
                 DealerServer().path("to/dealer/promotion/browse/list")
                     .param("pageNum", pageIndex)
                     .param("pageSize", pageSize),

@@ -2,7 +2,7 @@ package com.mellaro.merchant.android.dealer.employee.audit
 
 import com.elmetec.live.common.fragment.BaseListPresenter
 import com.elmetec.live.common.fragment.FragmentContract
-import com.elmetec.live.framework.net.client.http.HttpMethod
+import com.elmetec.live.framework.net.base.method.HttpMethod
 import com.elmetec.live.framework.net.request.RequestBuilder
 import com.elmetec.live.framework.net.request.RequestBuilderFactory
 import com.mellaro.merchant.android.dealer.bean.EmployeeAudit

@@ -3,9 +3,9 @@ package com.mellaro.merchant.android.dealer.employee.detail
 import com.elmetec.live.common.fragment.BaseListPresenter
 import com.elmetec.live.common.fragment.FragmentContract
 import com.elmetec.live.common.http.HttpDataListener
-import com.elmetec.live.framework.http.core.constant.HttpMethod
-import com.elmetec.live.framework.http.request.ParameterBuilder
-import com.elmetec.live.framework.http.request.RequestBuilder
+import com.elmetec.live.framework.net.base.method.HttpMethod
+import com.elmetec.live.framework.net.request.ParameterBuilder
+import com.elmetec.live.framework.net.request.RequestBuilder
 import com.mellaro.merchant.android.dealer.bean.EmployeeDetail
 import com.mellaro.merchant.android.dealer.bean.EmployeePromo
 import com.mellaro.merchant.android.dealer.employee.detail.EmployeeDetailContract.EmployeeDetailPresenter
@@ -27,7 +27,7 @@ class EmployeeDetailPresenterImpl(
     EmployeeDetailPresenter {
     private fun loadDetail() {
         view?.hideProgress()
-        loader.toLoadData(object : HttpDataListener<EmployeeDetail> {
+        loader.toLoadData(object : HttpDataListener<EmployeeDetail>() {
             override fun getClassType(): Type {
                 // The token keeps the generic type at runtime, so the body parses as
                 // HttpResponse<EmployeeDetail>.

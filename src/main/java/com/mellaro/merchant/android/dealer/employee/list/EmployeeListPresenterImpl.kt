@@ -6,7 +6,7 @@ import com.elmetec.live.common.http.HttpDataListener
 import com.mellaro.merchant.android.dealer.bean.EmployeeItem
 import com.mellaro.merchant.android.http.DealerServer
 import com.mellaro.merchant.android.model.PageResult
-import com.elmetec.live.framework.net.core.http.HttpMethod
+import com.elmetec.live.framework.net.base.method.HttpMethod
 import com.elmetec.live.framework.net.request.ParameterBuilder
 import com.elmetec.live.framework.net.request.RequestBuilder
 import java.lang.reflect.Type

@@ -20,8 +20,8 @@ class MonthSettlePresenterImpl(loader: FragmentContract.Loader?) :
     override fun saveEmployee(phoneNumber: String, nickName: String, code: String, commissionRate: String, commissionOpenRate: String, callback: () -> Unit) {
         view?.hideProgress()
         // This is a JSON POST. commissionOpenRate is sent under the key openAccountCommissionRate.
-        val requestBuilder = RequestBuilderFactory.from(context)
-            .create(DealerServer().path("employee/save")
+        val requestBuilder = RequestBuilderFactory.getInstance(context)
+            .build(DealerServer().path("employee/save")
                 .param("phoneNumber", phoneNumber)
                 .param("code", code)
                 .param("commissionRate", commissionRate)

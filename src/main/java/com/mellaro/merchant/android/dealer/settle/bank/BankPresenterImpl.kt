@@ -5,8 +5,8 @@ import com.elmetec.live.common.fragment.BasePresenter
 import com.elmetec.live.common.fragment.FragmentContract
 import com.elmetec.live.common.http.HttpDataListener
 import com.elmetec.live.common.http.HttpResponse
-import com.elmetec.live.common.json.util.JsonUtil
-import com.elmetec.live.framework.net.base.constant.HttpMethod
+import com.elmetec.live.common.util.gson.GsonHelper
+import com.elmetec.live.framework.net.base.method.HttpMethod
 import com.elmetec.live.framework.net.request.RequestBuilder
 import com.elmetec.live.framework.net.request.RequestBuilderFactory
 import com.mellaro.merchant.android.dealer.bean.BankInfo
@@ -28,8 +28,8 @@ class BankPresenterImpl(model: FragmentContract.Loader) :
         // The whole account is serialised by Gson into one "json" parameter rather than sent as
         // separate fields.
         val builder =
-            RequestBuilderFactory.create(context).build(
-                DealerServer().param("json", JsonUtil.getGson().toJson(bankAccount))
+            RequestBuilderFactory.getInstance(context).build(
+                DealerServer().param("json", GsonHelper.getGson().toJson(bankAccount))
                     .path("bank/account/save"),
                 HttpMethod.POST, RequestBuilder.BodyType.JSON
             )
@@ -63,7 +63,7 @@ class BankPresenterImpl(model: FragmentContract.Loader) :
         // Province suffixes 省 and 市 are stripped before sending as regionName, e.g. 广东省 becomes
         // 广东; a null province is passed through as null.
         val builder =
-            RequestBuilderFactory.create(context)
+            RequestBuilderFactory.getInstance(context)
                 .build(
                     DealerServer().path("bank/name/list").param("bankName", bankName)
                         .param("regionName", province?.replace("市", "")?.replace("省", "")),
@@ -93,7 +93,7 @@ class BankPresenterImpl(model: FragmentContract.Loader) :
         view?.hideProgress()
         // The detail request sends no parameters.
         val builder =
-            RequestBuilderFactory.create(context)
+            RequestBuilderFactory.getInstance(context)
                 .build(
                     DealerServer().path("bank/account/detail"),
                     HttpMethod.POST, RequestBuilder.BodyType.JSON

@@ -3,9 +3,9 @@ package com.mellaro.merchant.android.dealer.settle.month
 import com.elmetec.live.common.fragment.BaseListPresenter
 import com.elmetec.live.common.fragment.FragmentContract
 import com.elmetec.live.common.http.HttpDataListener
-import com.elmetec.live.framework.http.client.config.HttpMethod
-import com.elmetec.live.framework.http.request.RequestBuilder
-import com.elmetec.live.framework.http.request.RequestBuilderFactory
+import com.elmetec.live.framework.net.base.method.HttpMethod
+import com.elmetec.live.framework.net.request.RequestBuilder
+import com.elmetec.live.framework.net.request.RequestBuilderFactory
 import com.mellaro.merchant.android.dealer.bean.ShopOrderAward
 import com.mellaro.merchant.android.dealer.bean.ShopOrderAwardDetail
 import com.mellaro.merchant.android.http.DealerServer

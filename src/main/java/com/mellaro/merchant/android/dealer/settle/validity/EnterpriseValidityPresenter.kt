@@ -3,10 +3,10 @@ package com.mellaro.merchant.android.dealer.settle.validity
 import com.elmetec.live.common.fragment.BasePresenter
 import com.elmetec.live.common.fragment.FragmentContract
 import com.elmetec.live.common.http.HttpDataListener
-import com.elmetec.live.common.util.json.GsonUtil
-import com.elmetec.live.framework.network.core.method.HttpMethod
-import com.elmetec.live.framework.network.request.RequestBuilder
-import com.elmetec.live.framework.network.request.RequestBuilderFactory
+import com.elmetec.live.common.util.gson.GsonHelper
+import com.elmetec.live.framework.net.base.method.HttpMethod
+import com.elmetec.live.framework.net.request.RequestBuilder
+import com.elmetec.live.framework.net.request.RequestBuilderFactory
 import com.mellaro.merchant.android.dealer.bean.ValiditySubmitInfo
 import com.mellaro.merchant.android.http.DealerServer
 import java.lang.reflect.Type
@@ -29,9 +29,9 @@ internal class EnterpriseValidityPresenter(
      */
     override fun submitValidity(subjectInfo: ValiditySubmitInfo, block: () -> Unit) {
         view?.hideProgress()
-        val requestBuilder = RequestBuilderFactory.with(context)
-            .create(
-                DealerServer().param("json", GsonUtil.getGson().toJson(subjectInfo))
+        val requestBuilder = RequestBuilderFactory.getInstance(context)
+            .build(
+                DealerServer().param("json", GsonHelper.getGson().toJson(subjectInfo))
                     .path("subject/submitEnterpriseInfo"),
                 HttpMethod.POST,
                 RequestBuilder.BodyType.JSON

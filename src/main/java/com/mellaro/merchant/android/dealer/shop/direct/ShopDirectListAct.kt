@@ -78,7 +78,7 @@ class ShopDirectListAct : BaseMvpListActivity<ShopDirectListPresenter,
             }
         })
 
-        ShopIndustryCache.loadIndustries(null, "shop", object : ShopIndustryListener {
+        ShopIndustryCache.loadIndustries(null, "shop", object : ShopIndustryListener() {
             override fun onLoadDataSuccess(data: DataList<ShopIndustry>) {
                 // Inserted at index 0 so the catch-all entry comes before the loaded industries.
                 data.add(0, ShopIndustry(null, "全部行业"))

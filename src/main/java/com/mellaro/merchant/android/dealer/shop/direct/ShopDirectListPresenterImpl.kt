@@ -2,9 +2,9 @@ package com.mellaro.merchant.android.dealer.shop.direct
 
 import com.elmetec.live.common.fragment.BaseListPresenter
 import com.elmetec.live.common.fragment.FragmentContract
-import com.elmetec.live.framework.http.client.method.HttpMethod
-import com.elmetec.live.framework.http.param.ParameterBuilder
-import com.elmetec.live.framework.http.param.RequestBuilder
+import com.elmetec.live.framework.net.base.method.HttpMethod
+import com.elmetec.live.framework.net.request.ParameterBuilder
+import com.elmetec.live.framework.net.request.RequestBuilder
 import com.mellaro.merchant.android.dealer.bean.ShopItem
 import com.mellaro.merchant.android.dealer.shop.direct.ShopDirectListContract.ShopDirectListPresenter
 import com.mellaro.merchant.android.dealer.shop.direct.ShopDirectListContract.ShopDirectListView

@@ -2,9 +2,9 @@ package com.mellaro.merchant.android.dealer.shop.indirect
 
 import com.elmetec.live.common.fragment.BaseListPresenter
 import com.elmetec.live.common.fragment.FragmentContract
-import com.elmetec.live.framework.http.client.method.HttpMethod
-import com.elmetec.live.framework.http.request.RequestBuilder
-import com.elmetec.live.framework.http.request.RequestBuilderFactory
+import com.elmetec.live.framework.net.base.method.HttpMethod
+import com.elmetec.live.framework.net.request.RequestBuilder
+import com.elmetec.live.framework.net.request.RequestBuilderFactory
 import com.mellaro.merchant.android.dealer.bean.ShopItemIndirect
 import com.mellaro.merchant.android.dealer.shop.indirect.OpenEmployeeContract.EmployeeFinanceContract
 import com.mellaro.merchant.android.dealer.shop.indirect.OpenEmployeeContract.EmployeeFinanceView

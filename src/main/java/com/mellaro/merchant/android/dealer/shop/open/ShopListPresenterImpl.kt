@@ -2,7 +2,7 @@ package com.mellaro.merchant.android.dealer.shop.open
 
 import com.elmetec.live.common.fragment.BaseListPresenter
 import com.elmetec.live.common.fragment.FragmentContract
-import com.elmetec.live.framework.net.http.method.HttpMethod
+import com.elmetec.live.framework.net.base.method.HttpMethod
 import com.elmetec.live.framework.net.request.ParameterBuilder
 import com.elmetec.live.framework.net.request.RequestBuilder
 import com.mellaro.merchant.android.dealer.bean.ShopItem
@@ -19,7 +19,7 @@ class ShopListPresenterImpl(
      */
     override fun getRequestParam(): RequestBuilder {
         return ParameterBuilder.getInstance(context)
-            .request(
+            .build(
                 DealerServer()
                     .path("to/merchant/open/account/list")
                     .param("pageNum", pageIndex)

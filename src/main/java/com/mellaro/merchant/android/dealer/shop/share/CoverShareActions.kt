@@ -17,9 +17,9 @@ import com.elmetec.live.common.fragment.FragmentContract
 import com.elmetec.live.common.http.HttpDataListener
 import com.elmetec.live.common.http.HttpResponse
 import com.elmetec.live.common.util.BitmapUtils
-import com.elmetec.live.common.util.DeviceUtil
+import com.elmetec.live.common.util.ApplicationMetaData
 import com.elmetec.live.common.util.ToastUtils
-import com.elmetec.live.framework.net.core.type.HttpMethod
+import com.elmetec.live.framework.net.base.method.HttpMethod
 import com.elmetec.live.framework.net.request.RequestBuilder
 import com.elmetec.live.framework.net.request.RequestBuilderFactory
 import com.mellaro.merchant.android.account.UserAccountMgr
@@ -56,7 +56,7 @@ interface CoverShareActions {
     ) {
         view?.hideKeyboard()
 
-        val builder = RequestBuilderFactory.create(BaseApplication._context)
+        val builder = RequestBuilderFactory.getInstance(BaseApplication._context)
             .build(
                 DealerServer()
                     .path("poster/warehouse/list")
@@ -225,11 +225,11 @@ interface CoverShareActions {
         // The host comes from the "dealer_host" manifest metadata instead of the default dealer
         // server. The Authorization header is removed for this call, and scene is URL-encoded
         // before it becomes a query parameter.
-        val builder = RequestBuilderFactory.create(BaseApplication._context)
+        val builder = RequestBuilderFactory.getInstance(BaseApplication._context)
             .build(
                 DealerServer(
                     HttpMethod.GET,
-                    DeviceUtil.getMateData(
+                    ApplicationMetaData.getMetaData(
                         BaseApplication._context,
                         "dealer_host"
                     ).replace("7101", "1254") + "xssh/"
@@ -274,7 +274,7 @@ interface CoverShareActions {
     ) {
         view?.hideProgress()
 
-        val builder = RequestBuilderFactory.create(BaseApplication._context)
+        val builder = RequestBuilderFactory.getInstance(BaseApplication._context)
             .build(
                 SupplierJwtServer()
                     .path("supplier/createAppletCode")

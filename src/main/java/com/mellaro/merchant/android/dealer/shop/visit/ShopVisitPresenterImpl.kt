@@ -4,9 +4,9 @@ import com.google.gson.reflect.TypeToken
 import com.elmetec.live.common.fragment.BaseListPresenter
 import com.elmetec.live.common.fragment.FragmentContract
 import com.elmetec.live.common.http.HttpResponse
-import com.elmetec.live.framework.http.client.method.HttpMethod
-import com.elmetec.live.framework.http.request.ParameterBuilder
-import com.elmetec.live.framework.http.request.RequestBuilder
+import com.elmetec.live.framework.net.base.method.HttpMethod
+import com.elmetec.live.framework.net.request.ParameterBuilder
+import com.elmetec.live.framework.net.request.RequestBuilder
 import com.mellaro.merchant.android.dealer.bean.ShopVisit
 import com.mellaro.merchant.android.dealer.shop.visit.ShopVisitContract.ShopVisitPresenter
 import com.mellaro.merchant.android.dealer.shop.visit.ShopVisitContract.ShopVisitView
@@ -30,7 +30,7 @@ class ShopVisitPresenterImpl(model: FragmentContract.Loader) :
         // pageIndex and pageSize are read on every call, so each request uses the current paging
         // state. They go in the JSON POST body.
         return ParameterBuilder.getInstance(context)
-            .request(DealerServer().path("to/merchant/promotion/browse/list")
+            .build(DealerServer().path("to/merchant/promotion/browse/list")
                 .param("pageNum", pageIndex)
                 .param("pageSize", pageSize), HttpMethod.POST, RequestBuilder.BodyType.JSON)
     }

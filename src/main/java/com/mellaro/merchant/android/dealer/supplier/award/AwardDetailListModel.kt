@@ -7,9 +7,9 @@ import com.mellaro.merchant.android.dealer.bean.OrderAwardDetail
 import com.mellaro.merchant.android.dealer.bean.SupplierOrderAward
 import com.mellaro.merchant.android.http.SupplierJwtServer
 import com.mellaro.merchant.android.model.PageResult
-import com.elmetec.live.framework.network.core.config.HttpMethod
-import com.elmetec.live.framework.network.request.RequestBuilder
-import com.elmetec.live.framework.network.request.RequestBuilderFactory
+import com.elmetec.live.framework.net.base.method.HttpMethod
+import com.elmetec.live.framework.net.request.RequestBuilder
+import com.elmetec.live.framework.net.request.RequestBuilderFactory
 import java.lang.reflect.Type
 
 /**
@@ -44,7 +44,7 @@ class AwardDetailListModel(model: FragmentContract.Loader, private val supplierI
             HttpMethod.POST,
             RequestBuilder.BodyType.JSON)
         // The result reaches only the callback. It does not change the list's page state.
-        loader.toLoadData(object : HttpDataListener<SupplierOrderAward> {
+        loader.toLoadData(object : HttpDataListener<SupplierOrderAward>() {
             override fun getClassType(): Type {
                 // Gson needs the TypeToken subclass to keep the generic
                 // HttpResponse<SupplierOrderAward> type at runtime.

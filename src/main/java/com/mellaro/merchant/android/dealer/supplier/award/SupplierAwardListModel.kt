@@ -5,9 +5,9 @@ import com.elmetec.live.common.fragment.FragmentContract
 import com.mellaro.merchant.android.dealer.bean.SupplierOrderAward
 import com.mellaro.merchant.android.http.SupplierJwtServer
 import com.mellaro.merchant.android.model.PageResult
-import com.elmetec.live.framework.network.core.config.HttpMethod
-import com.elmetec.live.framework.network.request.RequestBuilder
-import com.elmetec.live.framework.network.request.RequestBuilderFactory
+import com.elmetec.live.framework.net.base.method.HttpMethod
+import com.elmetec.live.framework.net.request.RequestBuilder
+import com.elmetec.live.framework.net.request.RequestBuilderFactory
 import java.lang.reflect.Type
 
 /**

@@ -5,10 +5,10 @@ import com.elmetec.live.common.fragment.BaseListPresenter
 import com.elmetec.live.common.fragment.FragmentContract
 import com.elmetec.live.common.http.HttpDataListener
 import com.elmetec.live.common.http.HttpResponse
-import com.elmetec.live.common.util.GsonUtil
-import com.elmetec.live.framework.network.base.http.HttpMethod
-import com.elmetec.live.framework.network.request.RequestBuilder
-import com.elmetec.live.framework.network.request.RequestBuilderFactory
+import com.elmetec.live.common.util.gson.GsonHelper
+import com.elmetec.live.framework.net.base.method.HttpMethod
+import com.elmetec.live.framework.net.request.RequestBuilder
+import com.elmetec.live.framework.net.request.RequestBuilderFactory
 import com.mellaro.merchant.android.dealer.bean.Config
 import com.mellaro.merchant.android.http.SupplierJwtServer
 import com.mellaro.merchant.android.model.DataList
@@ -66,7 +66,7 @@ class ConfigPresenter(model: FragmentContract.Loader) : BaseListPresenter<Config
         config.type="user_apply_auto_audit"
         // The whole Config goes as one JSON string under the "json" parameter.
         val param =
-            RequestBuilderFactory.getInstance(context).build(SupplierJwtServer().path("dealer/conf/add").param("json",GsonUtil.gson.toJson(config)), HttpMethod.POST, RequestBuilder.BodyType.JSON)
+            RequestBuilderFactory.getInstance(context).build(SupplierJwtServer().path("dealer/conf/add").param("json",GsonHelper.gson.toJson(config)), HttpMethod.POST, RequestBuilder.BodyType.JSON)
 
         // The response body is typed as a nullable String and never read. Success alone triggers
         // the callback.

@@ -7,8 +7,8 @@ import com.elmetec.live.common.http.HttpResponse
 import com.mellaro.merchant.android.dealer.bean.RecommenderItem
 import com.mellaro.merchant.android.http.SupplierJwtServer
 import com.mellaro.merchant.android.model.PageResult
-import com.elmetec.live.framework.network.request.RequestBuilder
-import com.elmetec.live.framework.network.request.RequestBuilderFactory
+import com.elmetec.live.framework.net.request.RequestBuilder
+import com.elmetec.live.framework.net.request.RequestBuilderFactory
 import java.lang.reflect.Type
 
 /**
@@ -26,7 +26,7 @@ class RecommenderListPresenter(model: FragmentContract.Loader, var searchValue: 
     }
 
     override fun getRequestParam(): RequestBuilder {
-        return RequestBuilderFactory.getInstance(context).buildDefault(SupplierJwtServer().path("dealer/user/list").param("pageNum", pageIndex).param("searchValue",searchValue).param("pageSize", pageSize))
+        return RequestBuilderFactory.getInstance(context).build(SupplierJwtServer().path("dealer/user/list").param("pageNum", pageIndex).param("searchValue",searchValue).param("pageSize", pageSize))
 
     }
 

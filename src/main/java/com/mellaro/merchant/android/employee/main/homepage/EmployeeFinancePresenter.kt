@@ -6,9 +6,9 @@ import com.elmetec.live.common.fragment.FragmentContract
 import com.elmetec.live.common.http.HttpDataListener
 import com.elmetec.live.common.http.HttpResponse
 import com.elmetec.live.common.util.DateUtils
-import com.elmetec.live.framework.http.core.method.HttpMethod
-import com.elmetec.live.framework.http.request.RequestBuilder
-import com.elmetec.live.framework.http.request.RequestBuilderFactory
+import com.elmetec.live.framework.net.base.method.HttpMethod
+import com.elmetec.live.framework.net.request.RequestBuilder
+import com.elmetec.live.framework.net.request.RequestBuilderFactory
 import com.mellaro.merchant.android.dealer.bean.EmployeeFinanceData
 import com.mellaro.merchant.android.http.DealerServer
 import java.lang.reflect.Type
@@ -41,7 +41,7 @@ class EmployeeFinancePresenter(loader: FragmentContract.Loader?) :
     }
 
     override fun resetVersionCheck() {
-        val build = RequestBuilderFactory.create(context).build(
+        val build = RequestBuilderFactory.getInstance(context).build(
             DealerServer()
                 .path("employee/auth/finance/statistics")
                 .param("startDate", startDate)

@@ -4,9 +4,9 @@ import com.google.gson.reflect.TypeToken
 import com.elmetec.live.common.fragment.BaseListPresenter
 import com.elmetec.live.common.fragment.FragmentContract
 import com.elmetec.live.common.http.HttpResponse
-import com.elmetec.live.framework.http.client.config.HttpMethod
-import com.elmetec.live.framework.http.request.ParameterBuilder
-import com.elmetec.live.framework.http.request.RequestBuilder
+import com.elmetec.live.framework.net.base.method.HttpMethod
+import com.elmetec.live.framework.net.request.ParameterBuilder
+import com.elmetec.live.framework.net.request.RequestBuilder
 import com.mellaro.merchant.android.dealer.bean.EmployeeOpenShopItem
 import com.mellaro.merchant.android.http.DealerServer
 import com.mellaro.merchant.android.model.PageResult
@@ -27,7 +27,7 @@ class EmployeeOpenShopListPresenter(
    */
   override fun getRequestParam(): RequestBuilder {
     return ParameterBuilder.getInstance(context)
-      .request(
+      .build(
         DealerServer()
           .path("employee/auth/merchant/apply/list")
           .param("pageNum", pageIndex)

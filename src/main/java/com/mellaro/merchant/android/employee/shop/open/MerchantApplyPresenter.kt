@@ -3,7 +3,7 @@ package com.mellaro.merchant.android.employee.shop.open
 import com.elmetec.live.common.fragment.BasePresenter
 import com.elmetec.live.common.fragment.FragmentContract
 import com.elmetec.live.common.http.HttpDataListener
-import com.elmetec.live.framework.net.config.method.HttpMethod
+import com.elmetec.live.framework.net.base.method.HttpMethod
 import com.elmetec.live.framework.net.request.RequestBuilder
 import com.elmetec.live.framework.net.request.RequestBuilderFactory
 import com.mellaro.merchant.android.dealer.common.SmsSender
@@ -19,8 +19,8 @@ class MerchantApplyPresenter(loader: FragmentContract.Loader?) : BasePresenter<S
      */
     override fun submitApply(phoneNumber: String, name: String, callback: () -> Unit) {
         view?.hideProgress()
-        val dataBuilder = RequestBuilderFactory.from(context)
-            .newRequest(
+        val dataBuilder = RequestBuilderFactory.getInstance(context)
+            .build(
                 DealerServer().path("employee/auth/merchant/apply/save")
                     .param("phoneNumber", phoneNumber)
                     .param("nickName", name),

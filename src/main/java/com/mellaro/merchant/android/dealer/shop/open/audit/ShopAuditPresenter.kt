@@ -5,9 +5,9 @@ import com.elmetec.live.common.fragment.BaseListPresenter
 import com.elmetec.live.common.fragment.FragmentContract
 import com.elmetec.live.common.http.HttpDataListener
 import com.elmetec.live.common.http.HttpResponse
-import com.elmetec.live.framework.network.base.method.HttpMethod
-import com.elmetec.live.framework.network.request.ParameterBuilder
-import com.elmetec.live.framework.network.request.RequestBuilder
+import com.elmetec.live.framework.net.base.method.HttpMethod
+import com.elmetec.live.framework.net.request.ParameterBuilder
+import com.elmetec.live.framework.net.request.RequestBuilder
 import com.mellaro.merchant.android.dealer.bean.ShopOpenAudit
 import com.mellaro.merchant.android.http.DealerServer
 import com.mellaro.merchant.android.model.PageResult

@@ -4,9 +4,9 @@ import com.google.gson.reflect.TypeToken
 import com.elmetec.live.common.fragment.BaseListPresenter
 import com.elmetec.live.common.fragment.FragmentContract
 import com.elmetec.live.common.http.HttpResponse
-import com.elmetec.live.framework.http.config.type.HttpMethod
-import com.elmetec.live.framework.http.request.RequestBuilder
-import com.elmetec.live.framework.http.request.RequestBuilderFactory
+import com.elmetec.live.framework.net.base.method.HttpMethod
+import com.elmetec.live.framework.net.request.RequestBuilder
+import com.elmetec.live.framework.net.request.RequestBuilderFactory
 import com.mellaro.merchant.android.dealer.bean.OperateRecord
 import com.mellaro.merchant.android.dealer.shop.open.record.ShopOperateContract.ShopOperatePresenter
 import com.mellaro.merchant.android.dealer.shop.open.record.ShopOperateContract.ShopOperateView

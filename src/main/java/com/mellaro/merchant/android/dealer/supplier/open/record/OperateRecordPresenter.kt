@@ -2,7 +2,7 @@ package com.mellaro.merchant.android.dealer.supplier.open.record
 
 import com.elmetec.live.common.fragment.BaseListPresenter
 import com.elmetec.live.common.fragment.FragmentContract
-import com.elmetec.live.framework.net.http.base.HttpMethod
+import com.elmetec.live.framework.net.base.method.HttpMethod
 import com.elmetec.live.framework.net.request.ParameterBuilder
 import com.elmetec.live.framework.net.request.RequestBuilder
 import com.mellaro.merchant.android.dealer.bean.OperateRecord
@@ -24,7 +24,7 @@ class OperateRecordPresenter(model: FragmentContract.Loader) : BaseListPresenter
      */
     override fun getRequestParam(): RequestBuilder {
         return ParameterBuilder.getInstance(context)
-            .request(DealerServer().path("account/quota/operating/record")
+            .build(DealerServer().path("account/quota/operating/record")
                 .param("pageNum", pageIndex)
                 .param("productId", 2)
                 .param("isAsc", false)

@@ -2,7 +2,7 @@ package com.mellaro.merchant.android.dealer.supplier.open.record
 
 import com.elmetec.live.common.fragment.BaseListPresenter
 import com.elmetec.live.common.fragment.FragmentContract
-import com.elmetec.live.framework.net.http.base.HttpMethod
+import com.elmetec.live.framework.net.base.method.HttpMethod
 import com.elmetec.live.framework.net.request.ParameterBuilder
 import com.elmetec.live.framework.net.request.RequestBuilder
 import com.mellaro.merchant.android.dealer.bean.SupplierBindItem
@@ -25,7 +25,7 @@ class SupplierBindPresenter(model: FragmentContract.Loader) : BaseListPresenter<
     override fun getRequestParam(): RequestBuilder {
 
         return ParameterBuilder.getInstance(context)
-            .request(DealerServer().path("supplier/relevancySupplier/list")
+            .build(DealerServer().path("supplier/relevancySupplier/list")
                 .param("pageNum", pageIndex)
                 .param("pageSize", pageSize),
                 HttpMethod.POST,

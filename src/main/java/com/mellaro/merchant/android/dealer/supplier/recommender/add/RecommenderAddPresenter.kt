@@ -3,9 +3,9 @@ package com.mellaro.merchant.android.dealer.supplier.recommender.add
 import com.elmetec.live.common.fragment.BaseListPresenter
 import com.elmetec.live.common.fragment.FragmentContract
 import com.elmetec.live.common.http.HttpDataListener
-import com.elmetec.live.framework.http.core.method.HttpMethod
-import com.elmetec.live.framework.http.request.RequestBuilder
-import com.elmetec.live.framework.http.request.RequestBuilderFactory
+import com.elmetec.live.framework.net.base.method.HttpMethod
+import com.elmetec.live.framework.net.request.RequestBuilder
+import com.elmetec.live.framework.net.request.RequestBuilderFactory
 import com.mellaro.merchant.android.dealer.bean.RecommenderApply
 import com.mellaro.merchant.android.http.SupplierJwtServer
 import com.mellaro.merchant.android.model.PageResult
@@ -22,7 +22,7 @@ class RecommenderAddPresenter(model: FragmentContract.Loader) : BaseListPresente
      * from the base list presenter, so this getter keeps no paging state of its own.
      */
     override val requestParam: RequestBuilder
-        get() = RequestBuilderFactory.create(context)
+        get() = RequestBuilderFactory.getInstance(context)
             .build(
                 SupplierJwtServer().path("recommender/apply/list")
                     .param("pageNum", pageIndex)
@@ -36,7 +36,7 @@ class RecommenderAddPresenter(model: FragmentContract.Loader) : BaseListPresente
      */
     override fun apply(id: String, callback: () -> Unit) {
         view?.showProgress()
-        loader.toLoadData(object : HttpDataListener<String> {
+        loader.toLoadData(object : HttpDataListener<String>() {
             override fun onLoadDataSuccess(baseBean: String) {
                 view?.hideProgress()
                 callback.invoke()
@@ -53,7 +53,7 @@ class RecommenderAddPresenter(model: FragmentContract.Loader) : BaseListPresente
                 view?.showNotice(msg)
             }
         },
-            RequestBuilderFactory.create(context).build(
+            RequestBuilderFactory.getInstance(context).build(
                 SupplierJwtServer().path("recommender/apply/apply").param("id", id),
                 HttpMethod.POST, RequestBuilder.BodyType.JSON
             )

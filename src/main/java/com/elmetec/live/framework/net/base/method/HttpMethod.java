@@ -1,0 +1,5 @@
+package com.elmetec.live.framework.net.base.method;
+
+public enum HttpMethod {
+    GET, POST
+}

@@ -1,0 +1,5 @@
+package com.elmetec.live.framework.net.core;
+
+public enum RequestType {
+    HTTP
+}

@@ -1,0 +1,7 @@
+package com.elmetec.live.framework.net.response;
+
+public class BaseResponse<T> {
+    public T getInfo() {
+        return null;
+    }
+}

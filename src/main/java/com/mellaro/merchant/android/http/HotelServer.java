@@ -1,0 +1,4 @@
+package com.mellaro.merchant.android.http;
+
+public class HotelServer extends DealerServer {
+}
