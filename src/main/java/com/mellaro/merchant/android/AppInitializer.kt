@@ -17,8 +17,10 @@ import com.mellaro.merchant.android.utils.Notifier
 import com.mellaro.umeng.PushHelper
 import com.mellaro.umeng.ShareHelper
 import com.mellaro.umeng.UmengConfigurator
-import com.rain.photopicker.j.f_2
-import com.scwang.smartrefresh.layout.SmartRefreshLayout
+import com.alibaba.android.arouter.launcher.ARouter
+import com.rain.photopicker.PhotoPick
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.squareup.leakcanary.LeakCanary
 
 /**
  * 统一的全局初始化入口，只会执行一次。
@@ -53,7 +55,7 @@ object AppInitializer {
         if (initialized) return
 
         // ARouter 初始化
-        com.alibaba.android.arouter.d.a.j(application)
+        ARouter.init(application)
 
         // 预置标题栏样式
         TitleBarConfig.apply {
@@ -106,10 +108,10 @@ object AppInitializer {
         AppEnv.getInstance().init(application)
 
         // 相册 picker 初始化
-        f_2.a(application)
+        PhotoPick.init(application)
 
-        if (!e.c.a.a.b(application)) {
-            e.c.a.a.a(application)
+        if (!LeakCanary.isInAnalyzerProcess(application)) {
+            LeakCanary.install(application)
         }
 
         // 需要时初始化友盟、推送与分享

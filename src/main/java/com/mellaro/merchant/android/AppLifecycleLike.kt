@@ -10,7 +10,7 @@ import androidx.multidex.MultiDex
 import com.facebook.imagepipeline.core.ImagePipelineFactory
 import com.elmetec.live.common.BaseApplication
 import com.elmetec.live.common.util.PreferenceHelper
-import com.elmetec.live.framework.log.core.Logger
+import com.elmetec.live.framework.util.log.Logger
 import com.tencent.bugly.beta.Beta
 import com.tencent.bugly.beta.tinker.TinkerApplicationLike
 
@@ -46,7 +46,7 @@ class AppLifecycleLike(
 
         // 安装 tinker
         Beta.installTinker(this)
-        Logger.withTag("SplashActivity").info("attachBaseContext")
+        Logger.tag("SplashActivity").log("attachBaseContext")
         // Stores the attach time in milliseconds since the epoch.
         PreferenceHelper.getInstance().putLong("application_attach_time", System.currentTimeMillis())
     }

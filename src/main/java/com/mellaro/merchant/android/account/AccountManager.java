@@ -164,8 +164,7 @@ public class AccountManager implements AccountStateHolder {
     }
 
     /**
-     * Each account type keeps its token in its own field. The shop type reads getAccessToken, the
-     * others read getToken.
+     * Each account type keeps its token in its own bean; every bean names it token.
      */
     public String getToken2() {
         String token = "";
@@ -177,7 +176,7 @@ public class AccountManager implements AccountStateHolder {
             token = info.getToken();
         } else if (state != null && state instanceof ShopAccountState) {
             SupplierAccount info = ((ShopAccountState) state).getInfo();
-            token = info.getAccessToken();
+            token = info.getToken();
         } else if (state != null && state instanceof CompanyAccountState) {
             MerchantInfo info = ((CompanyAccountState) state).getInfo();
             token = info.getToken();

@@ -114,14 +114,14 @@ class MerchantInfo : Serializable {
             if (value == null) return
             currHotelId = value.storeName
             field = value
-            AccountManager.instance.setCompanyInfo(this)
+            AccountManager.getInstance().setCompanyInfo(this)
         }
 
     fun setCurrentHotelLogo(imageUrl: String?) {
         currHotel?.let {
             it.city = imageUrl
         }
-        AccountManager.instance.setCompanyInfo(this)
+        AccountManager.getInstance().setCompanyInfo(this)
     }
 
     var unionid: String? = null

@@ -124,7 +124,7 @@ class MerchantUser : Serializable {
             if (value == null) return
             currHotelId = value.storeName
             field = value
-            AccountManager.getInstance().saveUser(this)
+            AccountManager.getInstance().setStoreInfo(this)
         }
     var hotelList: ArrayList<StoreInfo>? = null
         get() = field ?: ArrayList()
@@ -171,6 +171,6 @@ class MerchantUser : Serializable {
     fun setCurrentHotelLogo(logo: String?) {
         currHotel?.logo = logo
         // Saves the whole user after the logo change.
-        AccountManager.getInstance().saveUser(this)
+        AccountManager.getInstance().setStoreInfo(this)
     }
 }

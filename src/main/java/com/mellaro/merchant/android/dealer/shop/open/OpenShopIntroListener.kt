@@ -1,7 +1,7 @@
 package com.mellaro.merchant.android.dealer.shop.open
 
 import android.view.View
-import com.elmetec.live.framework.router.core.Router
+import com.elmetec.live.framework.navigation.router.Router
 
 // Opens the web page that explains how opening a shop works
 internal object OpenShopIntroListener: View.OnClickListener{

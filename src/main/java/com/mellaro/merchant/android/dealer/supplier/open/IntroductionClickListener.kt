@@ -1,7 +1,7 @@
 package com.mellaro.merchant.android.dealer.supplier.open
 
 import android.view.View
-import com.elmetec.live.framework.router.core.Router
+import com.elmetec.live.framework.navigation.router.Router
 
 /**
  * Single stateless instance used as the toolbar's click listener.
