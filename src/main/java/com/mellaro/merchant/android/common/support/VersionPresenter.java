@@ -17,7 +17,7 @@ import com.elmetec.live.common.util.DimenUtils;
 import com.elmetec.live.framework.net.request.RequestBuilder;
 import com.elmetec.live.framework.net.request.RequestBuilderFactory;
 import com.mellaro.merchant.android.http.RetailServer;
-import com.mellaro.merchant.android.model.AccountBusiness;
+import com.mellaro.merchant.android.model.AppVersion;
 
 import java.lang.reflect.Type;
 
@@ -48,17 +48,17 @@ public class VersionPresenter extends BasePresenter<FragmentContract.View2> impl
                         .path("share/queryAppVersion")
                         .param("appType", 1)
         );
-        loader.toLoadData(new HttpDataListener<AccountBusiness>() {
+        loader.toLoadData(new HttpDataListener<AppVersion>() {
             @Override
             public Type getClassType() {
-                // The anonymous TypeToken keeps the full HttpResponse<AccountBusiness> type at
+                // The anonymous TypeToken keeps the full HttpResponse<AppVersion> type at
                 // runtime for Gson.
-                return new TypeToken<HttpResponse<AccountBusiness>>() {
+                return new TypeToken<HttpResponse<AppVersion>>() {
                 }.getType();
             }
 
             @Override
-            public void onLoadDataSuccess(AccountBusiness versionData) {
+            public void onLoadDataSuccess(AppVersion versionData) {
                 // Results may arrive after the view has detached; they are then dropped.
                 if (!isViewAttached()) return;
                 if (loading) {
@@ -80,7 +80,7 @@ public class VersionPresenter extends BasePresenter<FragmentContract.View2> impl
         }, builder);
     }
 
-    public void showUpdateDialog(AccountBusiness versionData, boolean loading) {
+    public void showUpdateDialog(AppVersion versionData, boolean loading) {
         if (versionData != null && view != null) {
             String apkUrl = versionData.getApkUrl();
             // Without a non-empty apkUrl starting with "http" nothing is shown, not even the
