@@ -1,0 +1,20 @@
+package com.mellaro.merchant.android.http;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import java.util.function.BooleanSupplier;
+
+/** Network results arrive on the (paused) main looper: idle it until the condition holds, for up to 10 s. */
+public final class MainLooperWait {
+    public static void until(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) return;
+            if (System.currentTimeMillis() > end) throw new AssertionError("no result within 10 s");
+            Thread.sleep(10);
+        }
+    }
+}
