@@ -17,7 +17,7 @@ import com.mellaro.merchant.android.utils.Notifier
 import com.mellaro.umeng.PushHelper
 import com.mellaro.umeng.ShareHelper
 import com.mellaro.umeng.UmengConfigurator
-import com.rain.photopicker.j.f_2
+import com.rain.photopicker.PhotoPick
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 
 /**
@@ -106,7 +106,7 @@ object AppInitializer {
         AppEnv.getInstance().init(application)
 
         // 相册 picker 初始化
-        f_2.a(application)
+        PhotoPick.init(application)
 
         if (!e.c.a.a.b(application)) {
             e.c.a.a.a(application)

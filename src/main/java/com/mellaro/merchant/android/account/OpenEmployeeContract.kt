@@ -4,9 +4,9 @@ import android.content.Context
 import android.view.View
 import com.elmetec.live.common.util.PreferenceHelper
 import com.elmetec.live.common.util.gson.GsonIngoreBuilder
-import com.lxj.xpopup.b.b_2
-import com.lxj.xpopup.d.d_2
-import com.lxj.xpopup.e.f_2
+import com.lxj.xpopup.XPopup
+import com.lxj.xpopup.enums.PopupPosition
+import com.lxj.xpopup.interfaces.OnSelectListener
 
 /**
  * Remembers the most recently entered accounts per preference key and offers them in a popup.
@@ -61,12 +61,12 @@ object OpenEmployeeContract {
         }
     }
 
-    fun showPopup(context: Context, key: String, attachView: View, callback: f_2?) {
-        b_2(context)
-            .D(attachView)
-            .f0(d_2.Bottom)
-            .r(AccountPopupView(context, key, callback))
-            .J()
+    fun showPopup(context: Context, key: String, attachView: View, callback: OnSelectListener?) {
+        XPopup.Builder(context)
+            .atView(attachView)
+            .popupPosition(PopupPosition.Bottom)
+            .asCustom(AccountPopupView(context, key, callback))
+            .show()
     }
 
     var retailAccountKey = "retail_account_key"

@@ -4,7 +4,7 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import cn.qqtheme.framework.d.j_2;
+import cn.qqtheme.framework.picker.TimePicker;
 
 import com.elmetec.live.common.R;
 import com.elmetec.live.common.util.PhoneUtils;
@@ -17,7 +17,7 @@ import java.util.Calendar;
 public class DialogHmPicker extends DialogComBottom<String> {
 
   LinearLayout timeLayout;
-  private j_2 picker;
+  private TimePicker picker;
   private String selectedTime;
 
   @Override
@@ -41,19 +41,19 @@ public class DialogHmPicker extends DialogComBottom<String> {
       hour = PhoneUtils.parseInt(selectedTime.split(":")[0]);
       minute = PhoneUtils.parseInt(selectedTime.split(":")[1]);
     }
-    picker = new j_2(getActivity());
-    picker.A1( hour ,  minute );
-    picker.m0(getResources().getColor(R.color.color_text_secondary));
-    picker.q0(getResources().getColor(R.color.color_text_primary));
-    picker.B0(getResources().getColor(R.color.color_text_primary), getResources().getColor(R.color.color_text_secondary));
-    timeLayout.addView(picker.c());
+    picker = new TimePicker(getActivity());
+    picker.setSelectedItem( hour ,  minute );
+    picker.setLabelTextColor(getResources().getColor(R.color.color_text_secondary));
+    picker.setDividerColor(getResources().getColor(R.color.color_text_primary));
+    picker.setTextColor(getResources().getColor(R.color.color_text_primary), getResources().getColor(R.color.color_text_secondary));
+    timeLayout.addView(picker.getContentView());
   }
 
   @Override
   protected boolean canClickPositive() {
     // Rebuilt from the picker on every confirm press, just before onPositiveClick passes value to
     // the listener.
-    this.value = selectedTime = picker.g1() + ":" + picker.h1();
+    this.value = selectedTime = picker.getSelectedHour() + ":" + picker.getSelectedMinute();
     return super.canClickPositive();
   }
 

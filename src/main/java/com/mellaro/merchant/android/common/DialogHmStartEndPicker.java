@@ -4,7 +4,7 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import cn.qqtheme.framework.d.j_2;
+import cn.qqtheme.framework.picker.TimePicker;
 
 import com.elmetec.live.common.R;
 import com.elmetec.live.common.util.PhoneUtils;
@@ -20,8 +20,8 @@ public class DialogHmStartEndPicker extends DialogComBottom<String> {
   LinearLayout endLayout;
   private String startTime;
   private String endTime;
-  private j_2 startPicker;
-  private j_2 endPicker;
+  private TimePicker startPicker;
+  private TimePicker endPicker;
 
   public DialogHmStartEndPicker(DialogConfig options) {
     super(options);
@@ -74,27 +74,27 @@ public class DialogHmStartEndPicker extends DialogComBottom<String> {
       endMinute = PhoneUtils.parseInt(endTime.split(":")[1]);
     }
 
-    startPicker = new j_2(getActivity());
-    startPicker.A1(startHour, startMinute);
-    startPicker.m0(getResources().getColor(R.color.color_text_secondary));
-    startPicker.q0(getResources().getColor(R.color.color_text_primary));
-    startPicker.B0(getResources().getColor(R.color.color_text_primary), getResources().getColor(R.color.color_text_secondary));
+    startPicker = new TimePicker(getActivity());
+    startPicker.setSelectedItem(startHour, startMinute);
+    startPicker.setLabelTextColor(getResources().getColor(R.color.color_text_secondary));
+    startPicker.setDividerColor(getResources().getColor(R.color.color_text_primary));
+    startPicker.setTextColor(getResources().getColor(R.color.color_text_primary), getResources().getColor(R.color.color_text_secondary));
 
-    endPicker = new j_2(getActivity());
-    endPicker.A1( endHour ,  endMinute );
-    endPicker.m0(getResources().getColor(R.color.color_text_secondary));
-    endPicker.q0(getResources().getColor(R.color.color_text_primary));
-    endPicker.B0(getResources().getColor(R.color.color_text_primary), getResources().getColor(R.color.color_text_secondary));
+    endPicker = new TimePicker(getActivity());
+    endPicker.setSelectedItem( endHour ,  endMinute );
+    endPicker.setLabelTextColor(getResources().getColor(R.color.color_text_secondary));
+    endPicker.setDividerColor(getResources().getColor(R.color.color_text_primary));
+    endPicker.setTextColor(getResources().getColor(R.color.color_text_primary), getResources().getColor(R.color.color_text_secondary));
 
-    startLayout.addView(startPicker.c());
-    endLayout.addView(endPicker.c());
+    startLayout.addView(startPicker.getContentView());
+    endLayout.addView(endPicker.getContentView());
   }
 
   private boolean isValid;
   @Override
   protected boolean canClickPositive() {
-    this.startTime = startPicker.g1() + ":" + startPicker.h1();
-    this.endTime = endPicker.g1() + ":" + endPicker.h1();
+    this.startTime = startPicker.getSelectedHour() + ":" + startPicker.getSelectedMinute();
+    this.endTime = endPicker.getSelectedHour() + ":" + endPicker.getSelectedMinute();
     // This is a string comparison, so equal start and end times are rejected too. Returning false
     // keeps the dialog open and leaves value unchanged.
     if(this.startTime.compareTo(this.endTime) >= 0){

@@ -20,7 +20,7 @@ class DialogWheel<T : WheelItem>(
 
     override fun initView(view: View?) {
         super.initView(view)
-        requireView().findViewById<LoopView>(R.id.loopView).m()
+        requireView().findViewById<LoopView>(R.id.loopView).setNotLoop()
         // Tracks the scrolled index so the wheel can start from it when the view is built again.
         requireView().findViewById<LoopView>(R.id.loopView).setListener { index ->
             currentIndex = index

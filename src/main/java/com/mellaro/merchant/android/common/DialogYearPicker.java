@@ -4,7 +4,7 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import cn.qqtheme.framework.d.g_2;
+import cn.qqtheme.framework.picker.NumberPicker;
 
 import com.elmetec.live.common.R;
 
@@ -16,7 +16,7 @@ import java.util.Calendar;
 public class DialogYearPicker extends DialogComBottom<Integer> {
 
     LinearLayout dateLayout;
-    private g_2 yearPicker;
+    private NumberPicker yearPicker;
     public DialogYearPicker(DialogConfig<Integer> options) {
         super(options);
     }
@@ -38,15 +38,15 @@ public class DialogYearPicker extends DialogComBottom<Integer> {
         if(value == null){
             value = Calendar.getInstance().get(Calendar.YEAR);
         }
-        yearPicker = new g_2(getActivity());
+        yearPicker = new NumberPicker(getActivity());
         // The arithmetic runs on the unboxed value. For example, 2020 gives the arguments 2015,
         // 2020 and 1.
-        yearPicker.Y0(value-5 , value, 1);
-        yearPicker.V0(value);
-        yearPicker.m0(getResources().getColor(R.color.color_text_secondary));
-        yearPicker.q0(getResources().getColor(R.color.color_text_primary));
-        yearPicker.B0(getResources().getColor(R.color.color_text_primary), getResources().getColor(R.color.color_text_secondary));
-        dateLayout.addView(yearPicker.c());
+        yearPicker.setRange(value-5 , value, 1);
+        yearPicker.setSelectedItem(value);
+        yearPicker.setLabelTextColor(getResources().getColor(R.color.color_text_secondary));
+        yearPicker.setDividerColor(getResources().getColor(R.color.color_text_primary));
+        yearPicker.setTextColor(getResources().getColor(R.color.color_text_primary), getResources().getColor(R.color.color_text_secondary));
+        dateLayout.addView(yearPicker.getContentView());
     }
 
     @Override
@@ -63,7 +63,7 @@ public class DialogYearPicker extends DialogComBottom<Integer> {
     protected void onPositiveClick() {
         if (!canClickPositive()) return;
         if (listener != null) {
-            listener.onConfirm(yearPicker.N0().intValue());
+            listener.onConfirm(yearPicker.getSelectedItem().intValue());
         }
         dismiss();
     }

@@ -4,7 +4,7 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import cn.qqtheme.framework.d.c_2;
+import cn.qqtheme.framework.picker.DatePicker;
 
 import com.elmetec.live.common.R;
 import com.elmetec.live.common.util.DateUtils;
@@ -23,7 +23,7 @@ public class DialogYmPicker extends DialogComBottom<Calendar> {
      * each time.
      */
     private Calendar selectedCalendar = Calendar.getInstance();
-    private c_2 picker;
+    private DatePicker picker;
     @Override
     protected void initFields() {
         super.initFields();
@@ -39,23 +39,23 @@ public class DialogYmPicker extends DialogComBottom<Calendar> {
             // month.
             this.value = Calendar.getInstance();
         }
-        picker = new c_2(getActivity(), 1);
+        picker = new DatePicker(getActivity(), 1);
         // For a 2020 value, the bounds passed are 2015 and 2025, both with 1 and 1.
-        picker.p1(this.value.get(Calendar.YEAR) -5 , 1 , 1);
-        picker.n1(this.value.get(Calendar.YEAR)+5 , 1  , 1 );
-        picker.m0(getResources().getColor(R.color.color_text_secondary));
-        picker.q0(getResources().getColor(R.color.color_text_primary));
-        picker.B0(getResources().getColor(R.color.color_text_primary), getResources().getColor(R.color.color_text_secondary));
+        picker.setRangeStart(this.value.get(Calendar.YEAR) -5 , 1 , 1);
+        picker.setRangeEnd(this.value.get(Calendar.YEAR)+5 , 1  , 1 );
+        picker.setLabelTextColor(getResources().getColor(R.color.color_text_secondary));
+        picker.setDividerColor(getResources().getColor(R.color.color_text_primary));
+        picker.setTextColor(getResources().getColor(R.color.color_text_primary), getResources().getColor(R.color.color_text_secondary));
         if(this.value != null)
-            picker.C1(this.value.get(Calendar.YEAR) ,this.value.get(Calendar.MONTH)  + 1);
-        dateLayout.addView(picker.c());
+            picker.setSelectedItem(this.value.get(Calendar.YEAR) ,this.value.get(Calendar.MONTH)  + 1);
+        dateLayout.addView(picker.getContentView());
     }
 
     @Override
     protected boolean canClickPositive() {
         // The picker's year and month are joined as "year-month" and parsed with the shared
         // year-month format.
-        Date date = DateUtils.parse(picker.j1() + "-" + picker.i1(), DateUtils.yearMonthFormat.get());
+        Date date = DateUtils.parse(picker.getSelectedYear() + "-" + picker.getSelectedMonth(), DateUtils.yearMonthFormat.get());
         if(selectedCalendar == null) selectedCalendar = Calendar.getInstance();
         // Only the instant is copied in, so selectedCalendar keeps its own time zone and other
         // settings.

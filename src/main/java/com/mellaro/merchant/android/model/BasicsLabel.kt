@@ -10,7 +10,7 @@ data class BasicsLabel(
     var labelText: String = "",
     var lableType: Int = 0,
     var isSelect: Boolean = false,
-) : Serializable, Condition, cn.qqtheme.framework.c.l_2 {
+) : Serializable, Condition, cn.qqtheme.framework.entity.WheelItem {
     /**
      * Labels are equal when their ids match, whatever their text, type or selection state.
      */

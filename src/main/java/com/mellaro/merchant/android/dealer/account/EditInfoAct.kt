@@ -40,14 +40,14 @@ class EditInfoAct : BaseMvpActivity<DealerEditContract.DealerEditPresenter, Deal
         findViewById<EditText>(R.id.etName).visibility = View.GONE
 
         findViewById<SimpleDraweeView>(R.id.ivHeader).setOnClickListener {
-            com.rain.photopicker.f_2.b(this, 1, object : com.rain.photopicker.h.b {
+            com.rain.photopicker.PhotoPicker.pick(this, 1, object : com.rain.photopicker.listener.SelectResultListener {
                 override fun selectResult(result: ArrayList<MediaData>) {
                     // The preview comes from the local file at once, before the upload completes.
-                    findViewById<SimpleDraweeView>(R.id.ivHeader).setImageURI("file://${result[0].b()}")
+                    findViewById<SimpleDraweeView>(R.id.ivHeader).setImageURI("file://${result[0].path}")
                     // headUrl is assigned only when the upload returns; a submit tapped before
                     // that hits the empty check below.
                     presenter?.let { it1 ->
-                        it1.uploadPic(this@EditInfoAct, File(result[0].b())) {
+                        it1.uploadPic(this@EditInfoAct, File(result[0].path)) {
                             headUrl = it
                         }
                     }

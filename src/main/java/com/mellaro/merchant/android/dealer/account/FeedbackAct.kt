@@ -24,10 +24,10 @@ class FeedbackAct : BaseMvpActivity<FeedbackContract.FeedbackPresenter, Feedback
         findViewById<NineGridView>(R.id.nineGrid).apply {
             // The grid's max value is passed to the picker call unchanged.
             setNineAddCall { _, max ->
-                com.rain.photopicker.f_2.a(this@FeedbackAct, max, object : com.rain.photopicker.h.b {
+                com.rain.photopicker.PhotoPicker.pick(this@FeedbackAct, max, object : com.rain.photopicker.listener.SelectResultListener {
                     override fun selectResult(result: ArrayList<MediaData>) {
-                        // Each picked item is mapped with c() before it is added to the grid.
-                        this@apply.addImages(result.map { it.c() })
+                        // Each picked item is mapped to its path before it is added to the grid.
+                        this@apply.addImages(result.map { it.path })
                     }
 
                 })

@@ -18,7 +18,7 @@ import com.mellaro.merchant.android.http.HttpModel
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.interfaces.OnConfirmListener
 import com.next.easynavigation.view.EasyNavigationBar
-import com.rain.photopicker.e_2
+import com.rain.photopicker.PhotoPickOptions
 import org.simple.eventbus.Subscriber
 
 class DealerMainActivity: BaseMvpActivity<AccountContract.AccountActions, AccountContract.AccountView>(), AccountContract.AccountView {
@@ -60,7 +60,7 @@ class DealerMainActivity: BaseMvpActivity<AccountContract.AccountActions, Accoun
     override fun initView() {
         super.initView()
         /// 图片选择器颜色
-        e_2.e = R.color.colorAccent
+        PhotoPickOptions.DEFAULT.photoPickThemeColor = R.color.colorAccent
 
         val viewPager = findViewById<ViewPager2>(R.id.viewPager2)
         // Swiping is off, so pages change only through the navigation bar or
@@ -93,7 +93,7 @@ class DealerMainActivity: BaseMvpActivity<AccountContract.AccountActions, Accoun
                 R.mipmap.ic_main_tab_recommend,
                 R.mipmap.ic_main_tab_settle,
                 R.mipmap.ic_main_tab_user))
-            .N0(findViewById(R.id.viewPager2))
+            .setupWithViewPager(findViewById(R.id.viewPager2))
             .build()
     }
 

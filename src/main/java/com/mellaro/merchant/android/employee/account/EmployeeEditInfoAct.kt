@@ -11,8 +11,8 @@ import com.mellaro.merchant.android.dealer.R
 import com.mellaro.merchant.android.dealer.common.PicUploader
 import com.mellaro.merchant.android.http.HttpModel
 import com.rain.photopicker.bean.MediaData
-import com.rain.photopicker.f_2
-import com.rain.photopicker.h.b
+import com.rain.photopicker.PhotoPicker
+import com.rain.photopicker.listener.SelectResultListener
 import java.io.File
 import java.util.ArrayList
 
@@ -47,12 +47,12 @@ class EmployeeEditInfoAct : BaseMvpActivity<EditInfoContract.Presenter, EditInfo
     override fun initView() {
         super.initView()
         findViewById<SimpleDraweeView>(R.id.ivHeader).setOnClickListener {
-            f_2.b(this, 1, object : b {
+            PhotoPicker.pick(this, 1, object : SelectResultListener {
                 override fun selectResult(it: ArrayList<MediaData>) {
-                    findViewById<SimpleDraweeView>(R.id.ivHeader).setImageURI("file://" + it[0].b())
+                    findViewById<SimpleDraweeView>(R.id.ivHeader).setImageURI("file://" + it[0].path)
                     // upload the picked picture and remember its remote url for submit
                     presenter?.run {
-                        PicUploader.uploadPic(this, this@EmployeeEditInfoAct, File(it[0].b())) {
+                        PicUploader.uploadPic(this, this@EmployeeEditInfoAct, File(it[0].path)) {
                             headUrl = it
                         }
                     }

@@ -12,7 +12,7 @@ import com.mellaro.merchant.android.employee.main.homepage.EmployeeHomeFrag
 import com.mellaro.merchant.android.http.DealerServer
 import com.mellaro.merchant.android.http.HttpModel
 import com.next.easynavigation.view.EasyNavigationBar
-import com.rain.photopicker.e
+import com.rain.photopicker.PhotoPickOptions
 import org.simple.eventbus.Subscriber
 
 class EmployeeMainActivity : BaseMvpActivity<EmployeeMainContract.EmployeeMainPresenter, EmployeeMainContract.EmployeeMainView>(),
@@ -51,7 +51,7 @@ class EmployeeMainActivity : BaseMvpActivity<EmployeeMainContract.EmployeeMainPr
     override fun initView() {
         super.initView()
         // accent color used by the photo picker
-        e.e = R.color.colorAccent
+        PhotoPickOptions.DEFAULT.photoPickThemeColor = R.color.colorAccent
         val viewPager: ViewPager2 = findViewById(R.id.viewPager2)
         viewPager.isUserInputEnabled = false //用户不能拖动
         viewPager.adapter = AdapterViewPager(
@@ -66,26 +66,26 @@ class EmployeeMainActivity : BaseMvpActivity<EmployeeMainContract.EmployeeMainPr
         viewPager.offscreenPageLimit = viewPager.adapter?.itemCount ?: 5
         // bottom tabs: titles, selected icons, normal icons, bound to the pager
         (findViewById<EasyNavigationBar>(R.id.navigationBar))
-            .S0(
+            .titleItems(
                 arrayOf(
                     getString(R.string.retail_home_tab_home),
                     getString(R.string.retail_home_tab_mine)
                 )
             )
-            .x0(
+            .selectIconItems(
                 intArrayOf(
                     R.mipmap.ic_main_tab_home_hover,
                     R.mipmap.ic_main_tab_user_hover
                 )
             )
-            .r0(
+            .normalIconItems(
                 intArrayOf(
                     R.mipmap.ic_main_tab_home,
                     R.mipmap.ic_main_tab_user
                 )
             )
-            .N0(findViewById(R.id.viewPager2))
-            .u()
+            .setupWithViewPager(findViewById(R.id.viewPager2))
+            .build()
     }
 
     override fun initPresenter() {

@@ -8,7 +8,7 @@ import com.mellaro.merchant.android.dealer.R
 import com.mellaro.merchant.android.dealer.bean.DealerVisit
 import com.mellaro.merchant.android.http.HttpModel
 import com.mellaro.merchant.android.model.PageResult
-import com.lxj.xpopup.e.c_2
+import com.lxj.xpopup.interfaces.OnConfirmListener
 
 class DealerVisitAct :
     BaseMvpListActivity<DealerVisitContracts.DealerVisitPresenter, DealerVisitContracts.DealerVisitView, PageResult<DealerVisit>, DealerVisit>(),
@@ -29,13 +29,13 @@ class DealerVisitAct :
     override fun onItemChildClick(data: DealerVisit, view: View, position: Int, viewType: Int) {
         // The base handling runs before the phone prompt.
         super.onItemChildClick(data, view, position, viewType)
-        com.lxj.xpopup.b.b_2(this).n(
+        com.lxj.xpopup.XPopup.Builder(this).asConfirm(
             getString(R.string.tip),
-            "是否拨打电话-${data.mobile}", object : c_2 {
-                override fun a() {
+            "是否拨打电话-${data.mobile}", object : OnConfirmListener {
+                override fun onConfirm() {
                     // The mobile goes into the tel: URI as is, with no encoding.
                     startActivity(Intent().setData(Uri.parse("tel:${data.mobile}")))
                 }
-            }).J()
+            }).show()
     }
 }

@@ -10,7 +10,7 @@ import com.mellaro.merchant.android.dealer.R
 import com.mellaro.merchant.android.dealer.bean.BdIDCardData
 import com.mellaro.merchant.android.dealer.bean.ValiditySubmitInfo
 import com.mellaro.merchant.android.http.HttpModel
-import com.rain.photopicker.f
+import com.rain.photopicker.PhotoPicker
 import java.io.File
 
 /**
@@ -39,11 +39,11 @@ class ValidityPersonalAct : BaseMvpActivity<ValidityContract2.ValidityPresenter,
     override fun initView() {
         super.initView()
         findViewById<SimpleDraweeView>(R.id.ivIdCardFront).setOnClickListener {
-            f.d(this, 1) {
+            PhotoPicker.pick(this, 1) {
                 // The local file is previewed straight away, before the upload finishes.
-                findViewById<SimpleDraweeView>(R.id.ivIdCardFront).setImageURI("file://${it[0].c()}")
+                findViewById<SimpleDraweeView>(R.id.ivIdCardFront).setImageURI("file://${it[0].path}")
                 // Upload comes first because OCR works on the returned URL, not on the local file.
-                presenter?.uploadPic(this, File(it[0].c())) { url: String ->
+                presenter?.uploadPic(this, File(it[0].path)) { url: String ->
                     subjectInfo.idCardUrl = url
                     presenter?.getIdCardInfo(this, url) { data: BdIDCardData ->
                         if (data.words_result != null) {
@@ -57,9 +57,9 @@ class ValidityPersonalAct : BaseMvpActivity<ValidityContract2.ValidityPresenter,
             }
         }
         findViewById<SimpleDraweeView>(R.id.ivIdCardBack).setOnClickListener {
-            f.d(this, 1) {
-                findViewById<SimpleDraweeView>(R.id.ivIdCardBack).setImageURI("file://${it[0].c()}")
-                presenter?.uploadPic(this, File(it[0].c())) { url: String ->
+            PhotoPicker.pick(this, 1) {
+                findViewById<SimpleDraweeView>(R.id.ivIdCardBack).setImageURI("file://${it[0].path}")
+                presenter?.uploadPic(this, File(it[0].path)) { url: String ->
                     subjectInfo.idCardNationalUrl = url
                     // The back side carries the issue and expiry dates; the front call gives the
                     // name and ID number.

@@ -10,8 +10,8 @@ import com.mellaro.merchant.android.dealer.shop.visit.ShopVisitContract.ShopVisi
 import com.mellaro.merchant.android.dealer.shop.visit.ShopVisitContract.ShopVisitView
 import com.mellaro.merchant.android.http.HttpModel
 import com.mellaro.merchant.android.model.PageResult
-import com.lxj.xpopup.b.b_2
-import com.lxj.xpopup.e.c_2
+import com.lxj.xpopup.XPopup
+import com.lxj.xpopup.interfaces.OnConfirmListener
 
 class ShopVisitAct : BaseMvpListActivity<ShopVisitPresenter, ShopVisitView, PageResult<ShopVisit>, ShopVisit>(),
     ShopVisitView {
@@ -25,20 +25,20 @@ class ShopVisitAct : BaseMvpListActivity<ShopVisitPresenter, ShopVisitView, Page
     }
 
     /**
-     * The base handling runs first. The dial intent is started only inside a(), not when the
+     * The base handling runs first. The dial intent is started only inside onConfirm(), not when the
      * prompt is built.
      */
     override fun onItemChildClick(data: ShopVisit, view: View, position: Int, viewType: Int) {
         super.onItemChildClick(data, view, position, viewType)
-        b_2(this)
-            .n(getString(R.string.tip), "是否拨打电话-" + data.mobile,
-                object : c_2 {
-                    override fun a() {
+        XPopup.Builder(this)
+            .asConfirm(getString(R.string.tip), "是否拨打电话-" + data.mobile,
+                object : OnConfirmListener {
+                    override fun onConfirm() {
                         // The intent carries only a tel: URI and no action. The number is appended
                         // exactly as stored.
                         startActivity(Intent().setData(Uri.parse("tel:" + data.mobile)))
                     }
                 })
-            .J()
+            .show()
     }
 }

@@ -1,0 +1,6 @@
+// Stand-in for EasyFloat's ShowPattern
+package com.lzf.easyfloat.enums
+
+enum class ShowPattern {
+    CURRENT_ACTIVITY, FOREGROUND, BACKGROUND
+}
