@@ -1,3 +1,4 @@
+// Stand-in for the app's backend: the paths it answers.
 package backend;
 
 import com.google.gson.JsonArray;
@@ -9,7 +10,7 @@ import java.util.UUID;
 import static backend.Backend.on;
 import static backend.Backend.store;
 
-/** The paths the backend answers; an area adds its own with on(path, request -> answer). */
+/** The paths the backend stand-in answers; an area adds its own with on(path, request -> answer). */
 class Routes {
     static void install() {
         on("phone/login", request -> login("dealers", request));
