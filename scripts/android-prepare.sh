@@ -9,7 +9,7 @@ cd "$(dirname "$0")/.."
 
 # 1. AARs: classes (and libs/*.jar) into one class folder, res/ kept per library
 stamp=$gen/aars.stamp
-if [ ! -f "$stamp" ] || [ -n "$(find "$gen/aars" -newer "$stamp" -name '*.aar')" ]; then
+if [ "$(ls "$gen/aars")" != "$(cat "$stamp" 2>/dev/null)" ]; then
   rm -rf "$gen/aar" "$gen/libclasses"; mkdir -p "$gen/aar" "$gen/libclasses"
   for aar in "$gen"/aars/*.aar; do
     name=$(basename "$aar" .aar); dir=$gen/aar/$name
@@ -26,7 +26,7 @@ if [ ! -f "$stamp" ] || [ -n "$(find "$gen/aars" -newer "$stamp" -name '*.aar')"
       find "$dir/res" -path '*/layout*' -name '*.xml' -exec sed -i -E 's#"@id/#"@+id/#g' {} +
     fi
   done
-  touch "$stamp"
+  ls "$gen/aars" > "$stamp"
 fi
 
 # 2. Library stand-ins (stubs/<library>/, in the library's own packages) are compiled with the app;
