@@ -1,4 +1,4 @@
-// Stand-in for the app's backend: an HTTP server answering from an in-memory store seeded from data.json.
+// Stand-in for the app's backend: an HTTP server answering from an in-memory store seeded from data*.json.
 package backend;
 
 import com.google.gson.Gson;
@@ -45,11 +45,33 @@ public class Backend {
         ROUTES.put(path, route);
     }
 
-    /** Seeds the store afresh from data.json; starts the servers the first time. */
+    /** Each area's paths: a class of this package with a static install(), where the area has one. */
+    private static final String[] AREAS = {"SharedRoutes", "StaffRoutes", "EarningRoutes", "SettleRoutes",
+            "ShopRoutes", "SupplierRoutes", "EmployeeRoutes", "ShareRoutes", "StartRoutes"};
+
+    /** Seeds the store afresh from data.json and each area's data-*.json; starts the servers the first time. */
     public static synchronized void start() throws IOException {
-        store = JsonParser.parseString(Files.readString(Path.of("stubs/backend/data.json"))).getAsJsonObject();
+        store = new JsonObject();
+        try (var files = Files.list(Path.of("stubs/backend"))) {
+            for (Path file : (Iterable<Path>) files.filter(f -> f.getFileName().toString().matches("data.*\\.json")).sorted()::iterator) {
+                JsonObject data = JsonParser.parseString(Files.readString(file)).getAsJsonObject();
+                for (String key : data.keySet()) {
+                    if (store.has(key)) store.getAsJsonArray(key).addAll(data.getAsJsonArray(key));
+                    else store.add(key, data.get(key));
+                }
+            }
+        }
         if (dealer == null) {
             Routes.install();
+            for (String area : AREAS) {
+                try {
+                    Class.forName("backend." + area).getDeclaredMethod("install").invoke(null);
+                } catch (ClassNotFoundException absent) {
+                    // this area adds no paths
+                } catch (ReflectiveOperationException e) {
+                    throw new IllegalStateException(e);
+                }
+            }
             dealer = serve(7101, "/");
             retail = serve(1254, "/xssh/");
         }
