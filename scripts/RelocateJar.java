@@ -1,5 +1,6 @@
-// Build helper: rewrites a compiler plugin built for kotlin-compiler-embeddable (org.jetbrains.kotlin.com.intellij.*)
-// so that the unshaded compiler that kotlin-maven-plugin runs (com.intellij.*) can load it.
+// Build helper: rewrites class references of a jar, by default a compiler plugin built for kotlin-compiler-embeddable
+// (org.jetbrains.kotlin.com.intellij.*) so that the unshaded compiler that kotlin-maven-plugin runs (com.intellij.*)
+// can load it; given from=to prefix pairs after the two jars, it applies those instead (first match wins).
 import java.io.*;
 import java.util.zip.*;
 import org.objectweb.asm.*;
@@ -7,10 +8,15 @@ import org.objectweb.asm.commons.*;
 
 public class RelocateJar {
     public static void main(String[] args) throws IOException {
-        String from = "org/jetbrains/kotlin/com/intellij/", to = "com/intellij/";
+        String[] pairs = args.length > 2 ? java.util.Arrays.copyOfRange(args, 2, args.length)
+                : new String[] {"org/jetbrains/kotlin/com/intellij/=com/intellij/"};
         Remapper remapper = new Remapper() {
             @Override public String map(String name) {
-                return name.startsWith(from) ? to + name.substring(from.length()) : name;
+                for (String pair : pairs) {
+                    String from = pair.substring(0, pair.indexOf('=')), to = pair.substring(pair.indexOf('=') + 1);
+                    if (name.startsWith(from)) return to + name.substring(from.length());
+                }
+                return name;
             }
         };
         try (ZipInputStream in = new ZipInputStream(new FileInputStream(args[0]));

@@ -14,6 +14,17 @@ if [ ! -f "$stamp" ] || [ -n "$(find "$gen/aars" -newer "$stamp" -name '*.aar')"
   for aar in "$gen"/aars/*.aar; do
     name=$(basename "$aar" .aar); dir=$gen/aar/$name
     unzip -q -o "$aar" -d "$dir"
+    # SmartRefreshLayout 2.x is published against the support library: point it at androidx (as Jetifier would)
+    case $name in io.github.scwang90.refresh-*)
+      java -cp "$gen/tools/asm-9.7.jar:$gen/tools/asm-commons-9.7.jar" scripts/RelocateJar.java "$dir/classes.jar" "$dir/classes-x.jar" \
+        android/support/annotation/=androidx/annotation/ android/support/v4/app/=androidx/fragment/app/ \
+        android/support/v4/content/=androidx/core/content/ android/support/v4/view/ViewPager=androidx/viewpager/widget/ViewPager \
+        android/support/v4/view/=androidx/core/view/ android/support/v4/widget/=androidx/core/widget/ \
+        android/support/v7/widget/=androidx/recyclerview/widget/ \
+        android/support/design/widget/CoordinatorLayout=androidx/coordinatorlayout/widget/CoordinatorLayout \
+        android/support/design/widget/=com/google/android/material/appbar/
+      mv "$dir/classes-x.jar" "$dir/classes.jar";;
+    esac
     for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
       [ -f "$jar" ] && unzip -q -o "$jar" -d "$gen/libclasses"
     done

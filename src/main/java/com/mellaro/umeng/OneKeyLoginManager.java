@@ -9,7 +9,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.elmetec.live.common.util.ConfigUtil;
+import com.elmetec.live.common.util.ApplicationMetaData;
 import com.elmetec.live.framework.network.http.method.HttpMethod;
 import com.elmetec.live.framework.network.request.RequestBuilder;
 import com.elmetec.live.framework.network.request.RequestBuilderFactory;
@@ -158,7 +158,7 @@ public class OneKeyLoginManager {
             new ShopOrderAwardListPresenter(verifyHelper).apply(activity);
         }
         verifyHelper.setLoggerEnable(AppConfig.isDebug());   //是否打开日志
-        verifyHelper.setAuthSDKInfo(ConfigUtil.getString(activity, "um_verify_secret")); //设置认证SDK密钥
+        verifyHelper.setAuthSDKInfo(ApplicationMetaData.getMetaData(activity, "um_verify_secret")); //设置认证SDK密钥
         verifyHelper.setUIClickListener(clickListener);
     }
 

@@ -1,14 +1,14 @@
 package com.mellaro.merchant.android
 
 import android.content.Context
-import com.scwang.smartrefresh.layout.b.b
-import com.scwang.smartrefresh.layout.b.j_2
-import com.scwang.smartrefresh.layout.header.ClassicsHeader
+import com.scwang.smart.refresh.layout.listener.DefaultRefreshHeaderCreator
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.header.ClassicsHeader
 
 /**
  * Installed as SmartRefreshLayout's default header creator. Each call returns a new
  * ClassicsHeader.
  */
-internal object RefreshHeaderCreator : b {
-    override fun a(context: Context, layout: j_2): ClassicsHeader = ClassicsHeader(context)
+internal object RefreshHeaderCreator : DefaultRefreshHeaderCreator {
+    override fun createRefreshHeader(context: Context, layout: RefreshLayout): ClassicsHeader = ClassicsHeader(context)
 }

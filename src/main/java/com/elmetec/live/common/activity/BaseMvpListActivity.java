@@ -16,20 +16,20 @@ import com.elmetec.live.common.adapter.BaseRecyclerAdapter;
 import com.elmetec.live.common.adapter.ListPageData;
 import com.elmetec.live.common.fragment.EmptyLayout;
 import com.elmetec.live.common.fragment.ListContract;
-import com.elmetec.live.common.utils.DimenUtils;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.j_2;
-import com.scwang.smartrefresh.layout.d.b;
-import com.scwang.smartrefresh.layout.d.d_2;
+import com.elmetec.live.common.util.DimenUtils;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.xuexiang.xui.adapter.recyclerview.DividerItemDecoration;
 import com.xuexiang.xui.adapter.recyclerview.GridDividerItemDecoration;
 
 /**
  * Base list screen that wires a SmartRefreshLayout, a RecyclerView and an EmptyLayout from
- * layout_base_list. Subclasses supply the adapter through createAdapter and can override the empty
+ * layout_base_list. Subclasses supply the adapter through getListAdapter and can override the empty
  * item-click hooks below.
  */
-public abstract class BaseMvpListActivity<P extends ListContract.ListPresenter<V, Info>, V extends ListContract.ListView<Info>, Info extends ListPageData, ItemData> extends BaseMvpActivity<P, V> implements ListContract.ListView<Info>, d_2, b, BaseRecyclerAdapter.OnItemClickListener<ItemData>, BaseRecyclerAdapter.OnItemLongClickListener<ItemData>, BaseRecyclerAdapter.OnItemChildClickListener<ItemData> {
+public abstract class BaseMvpListActivity<P extends ListContract.ListPresenter<V, Info>, V extends ListContract.ListView<Info>, Info extends ListPageData, ItemData> extends BaseMvpActivity<P, V> implements ListContract.ListView<Info>, OnRefreshListener, OnLoadMoreListener, BaseRecyclerAdapter.OnItemClickListener<ItemData>, BaseRecyclerAdapter.OnItemLongClickListener<ItemData>, BaseRecyclerAdapter.OnItemChildClickListener<ItemData> {
     protected SmartRefreshLayout refreshLayout;
     protected RecyclerView recyclerView;
     protected EmptyLayout emptyLayout;
@@ -42,7 +42,7 @@ public abstract class BaseMvpListActivity<P extends ListContract.ListPresenter<V
     protected boolean loadMoreEnabled = true;
 
     /**
-     * Pixel margins for the RecyclerView. They are read once in initViews, so changing them later
+     * Pixel margins for the RecyclerView. They are read once in initView, so changing them later
      * has no effect.
      */
     protected int leftMargin = 0;
@@ -61,7 +61,7 @@ public abstract class BaseMvpListActivity<P extends ListContract.ListPresenter<V
 
     // Pull-to-refresh callback: reloads through the presenter
     @Override
-    public void E(@NonNull j_2 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         presenter.hideLoading();
     }
 
@@ -98,7 +98,7 @@ public abstract class BaseMvpListActivity<P extends ListContract.ListPresenter<V
     public void enableLoadMore(boolean enableLoadMore) {
         // The flag is passed on only while refreshEnabled is true. Otherwise the call does
         // nothing.
-        if (refreshLayout != null && this.refreshEnabled) refreshLayout.f0(enableLoadMore);
+        if (refreshLayout != null && this.refreshEnabled) refreshLayout.setEnableLoadMore(enableLoadMore);
     }
 
     @Override
@@ -119,8 +119,8 @@ public abstract class BaseMvpListActivity<P extends ListContract.ListPresenter<V
     }
 
     @Override
-    protected void initViews() {
-        super.initViews();
+    protected void initView() {
+        super.initView();
         refreshLayout = findViewById(R.id.smartRefreshLayout);
         recyclerView = findViewById(R.id.recyclerView);
         emptyLayout = findViewById(R.id.empty);
@@ -152,18 +152,18 @@ public abstract class BaseMvpListActivity<P extends ListContract.ListPresenter<V
         recyclerView.setHasFixedSize(true);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
 
-        // createAdapter must not return null, since the listeners are attached right away.
-        adapter = createAdapter();
+        // getListAdapter must not return null, since the listeners are attached right away.
+        adapter = getListAdapter();
         adapter.setOnItemClickListener(this);
         adapter.setOnItemLongClickListener(this);
         adapter.setOnItemChildClickListener(this);
         recyclerView.setAdapter(adapter);
 
         if (refreshLayout != null) {
-            refreshLayout.A(loadMoreEnabled);
-            refreshLayout.f0(false);
-            refreshLayout.h0(this);
-            refreshLayout.O(this);
+            refreshLayout.setEnableRefresh(loadMoreEnabled);
+            refreshLayout.setEnableLoadMore(false);
+            refreshLayout.setOnRefreshListener(this);
+            refreshLayout.setOnLoadMoreListener(this);
         }
 
         if (emptyLayout != null) {
@@ -181,7 +181,7 @@ public abstract class BaseMvpListActivity<P extends ListContract.ListPresenter<V
 
     @Override
     public void finishLoadMore() {
-        if (refreshLayout != null) refreshLayout.g();
+        if (refreshLayout != null) refreshLayout.finishLoadMore();
     }
 
     /**
@@ -206,19 +206,19 @@ public abstract class BaseMvpListActivity<P extends ListContract.ListPresenter<V
 
     @Override
     public void finishRefresh() {
-        if (refreshLayout != null) refreshLayout.H();
+        if (refreshLayout != null) refreshLayout.finishRefresh();
     }
 
     protected RecyclerView.LayoutManager createLayoutManager() {
         return new LinearLayoutManager(this);
     }
 
-    protected abstract BaseRecyclerAdapter<ItemData> createAdapter();
+    protected abstract BaseRecyclerAdapter<ItemData> getListAdapter();
 
     // Load-more callback: asks the presenter for the next page
     @Override
-    public void u(@NonNull j_2 refreshLayout) {
-        presenter.loadMore();
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
+        presenter.showLoading();
     }
 
     @Override

@@ -9,7 +9,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.elmetec.live.common.R;
 import com.elmetec.live.common.adapter.AdapterViewPager;
-import com.elmetec.live.common.utils.DimenUtils;
+import com.elmetec.live.common.util.DimenUtils;
 import com.elmetec.live.common.widget.TabIndicatorHelper;
 
 import java.util.ArrayList;
@@ -35,7 +35,7 @@ public abstract class BaseTabPageActivity extends BaseActivity {
     protected int selectedTextColor = Color.parseColor("#e0ad6e");
     /**
      * The 1 dp value is converted to pixels once, at construction, and set as the pager's top
-     * margin in initViews.
+     * margin in initView.
      */
     protected int topMarginPx = DimenUtils.dp2px(1);
 
@@ -58,8 +58,8 @@ public abstract class BaseTabPageActivity extends BaseActivity {
     }
 
     @Override
-    protected void initViews() {
-        super.initViews();
+    protected void initView() {
+        super.initView();
 
         magicIndicator = findViewById(R.id.magicTab);
         viewPager = findViewById(R.id.viewPager);
@@ -78,8 +78,8 @@ public abstract class BaseTabPageActivity extends BaseActivity {
     }
 
     @Override
-    protected void loadData2() {
-        super.loadData2();
+    protected void initData() {
+        super.initData();
 
         // If createTitles returns null, the pager gets no adapter, the indicator is not bound, and
         // the "index" extra is ignored.

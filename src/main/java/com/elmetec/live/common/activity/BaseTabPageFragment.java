@@ -11,7 +11,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.elmetec.live.common.R;
 import com.elmetec.live.common.adapter.AdapterViewPager;
 import com.elmetec.live.common.fragment.BaseFragment;
-import com.elmetec.live.common.utils.DimenUtils;
+import com.elmetec.live.common.util.DimenUtils;
 import com.elmetec.live.common.widget.TabIndicatorHelper;
 
 import java.util.ArrayList;

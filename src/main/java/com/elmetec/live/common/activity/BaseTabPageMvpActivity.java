@@ -10,7 +10,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.elmetec.live.common.R;
 import com.elmetec.live.common.adapter.AdapterViewPager;
 import com.elmetec.live.common.fragment.FragmentContract;
-import com.elmetec.live.common.utils.DimenUtils;
+import com.elmetec.live.common.util.DimenUtils;
 import com.elmetec.live.common.widget.TabIndicatorHelper;
 
 import java.util.ArrayList;
@@ -21,9 +21,9 @@ import net.lucode.hackware.magicindicator.MagicIndicator;
 /**
  * tab切换fragment页面
  */
-public abstract class BaseTabPageMvpActivity<P extends FragmentContract.BasePresenter<V>, V extends FragmentContract.View2> extends BaseMvpActivity<P, V> implements FragmentContract.View2 {
+public abstract class BaseTabPageMvpActivity<P extends FragmentContract.Presenter<V>, V extends FragmentContract.View2> extends BaseMvpActivity<P, V> implements FragmentContract.View2 {
     /**
-     * MVP version of the tab pager. The tabs are built at the end of initViews, not in loadData2.
+     * MVP version of the tab pager. The tabs are built at the end of initView, not in initData.
      */
     protected MagicIndicator magicIndicator;
     protected ViewGroup tabContainer;
@@ -52,8 +52,8 @@ public abstract class BaseTabPageMvpActivity<P extends FragmentContract.BasePres
     }
 
     @Override
-    protected void initViews() {
-        super.initViews();
+    protected void initView() {
+        super.initView();
 
         magicIndicator = findViewById(R.id.magicTab);
         viewPager = findViewById(R.id.viewPager);
@@ -75,9 +75,9 @@ public abstract class BaseTabPageMvpActivity<P extends FragmentContract.BasePres
     }
 
     @Override
-    protected void loadData2() {
-        // Tab setup happens in initViews, so nothing tab-related is repeated here.
-        super.loadData2();
+    protected void initData() {
+        // Tab setup happens in initView, so nothing tab-related is repeated here.
+        super.initData();
     }
 
     private void initTabs() {
@@ -124,7 +124,7 @@ public abstract class BaseTabPageMvpActivity<P extends FragmentContract.BasePres
 
     protected void setupIndicator() {
         if (magicIndicator != null && viewPager != null) {
-            // indicatorMode is passed through unchanged. Subclasses set it before initViews runs.
+            // indicatorMode is passed through unchanged. Subclasses set it before initView runs.
             TabIndicatorHelper.bind(magicIndicator, viewPager, createTitles(), normalTextColor, selectedTextColor, indicatorColor, indicatorMode);
         }
     }

@@ -31,7 +31,7 @@ class VideoIntroduceAct : BaseActivity() {
     override fun initData() {
         super.initData()
         jzVideo.setUp(videoUrl, PhoneUtils.safeText(title))
-        jzVideo.g0()
+        jzVideo.startVideo()
         setTitle(title)
         ivBack.setOnClickListener {
             finish()
@@ -82,7 +82,7 @@ class VideoIntroduceAct : BaseActivity() {
 
     override fun onBackPressed() {
         // When this returns true the back press stops here and the activity stays open.
-        if (Jzvd.d()) {
+        if (Jzvd.backPress()) {
             return
         }
         super.onBackPressed()
@@ -90,6 +90,6 @@ class VideoIntroduceAct : BaseActivity() {
 
     override fun onPause() {
         super.onPause()
-        Jzvd.L()
+        Jzvd.releaseAllVideos()
     }
 }

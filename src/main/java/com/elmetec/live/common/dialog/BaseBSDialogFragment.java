@@ -51,7 +51,7 @@ public abstract class BaseBSDialogFragment extends BottomSheetDialogFragment
     protected boolean cancelable = true;
     /**
      * Nothing in this class ever assigns this field, so whether onViewCreated loads data depends
-     * only on reloadOnResume.
+     * only on loadOnResume.
      */
     private boolean loadOnViewCreated = true;
 
@@ -59,7 +59,7 @@ public abstract class BaseBSDialogFragment extends BottomSheetDialogFragment
      * When true, data loads in every onResume and is skipped in onViewCreated, so the first show
      * loads only once.
      */
-    protected boolean reloadOnResume = false;
+    protected boolean loadOnResume = false;
 
 
     /**
@@ -77,7 +77,7 @@ public abstract class BaseBSDialogFragment extends BottomSheetDialogFragment
             params.windowAnimations = R.style.DialogBottomAnim;
             window.setAttributes(params);
         } else {
-            params.width = DimenUtils.dip2px(getContext(), widthDp);
+            params.width = DimenUtils.dp2px(widthDp);
             params.height = FrameLayout.LayoutParams.WRAP_CONTENT;
             params.gravity = Gravity.CENTER;
             params.windowAnimations = R.style.DialogCenterAnim;
@@ -217,7 +217,7 @@ public abstract class BaseBSDialogFragment extends BottomSheetDialogFragment
     @Override
     public void onResume() {
         super.onResume();
-        if (reloadOnResume) {
+        if (loadOnResume) {
             loadData();
         }
     }
@@ -240,8 +240,8 @@ public abstract class BaseBSDialogFragment extends BottomSheetDialogFragment
         super.onViewCreated(view, savedInstanceState);
         initViews(view);
         inflateEmptyView(view);
-        // Skipped when reloadOnResume is set, because the onResume that follows performs the load.
-        if (loadOnViewCreated && !reloadOnResume) {
+        // Skipped when loadOnResume is set, because the onResume that follows performs the load.
+        if (loadOnViewCreated && !loadOnResume) {
             loadData();
         }
     }

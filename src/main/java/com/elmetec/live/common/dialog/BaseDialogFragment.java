@@ -52,12 +52,12 @@ public abstract class BaseDialogFragment extends DialogFragment implements View.
      */
     protected boolean canceledOnTouchOutside = false;
     /**
-     * Never assigned here, so the load in onViewCreated depends only on reloadOnResume.
+     * Never assigned here, so the load in onViewCreated depends only on loadOnResume.
      */
     private boolean loadOnViewCreated = true;
 
     // 如果设置该参数为 true，那么每次resume的时候就会刷新数据
-    protected boolean reloadOnResume = false;
+    protected boolean loadOnResume = false;
 
 
     /**
@@ -74,7 +74,7 @@ public abstract class BaseDialogFragment extends DialogFragment implements View.
             params.windowAnimations = R.style.DialogBottomAnim;
             window.setAttributes(params);
         } else {
-            params.width = DimenUtils.dip2px(getContext(), widthDp);
+            params.width = DimenUtils.dp2px(widthDp);
             params.height = FrameLayout.LayoutParams.WRAP_CONTENT;
             params.gravity = Gravity.CENTER;
             params.windowAnimations = R.style.DialogCenterAnim;
@@ -211,7 +211,7 @@ public abstract class BaseDialogFragment extends DialogFragment implements View.
     @Override
     public void onResume() {
         super.onResume();
-        if (reloadOnResume) {
+        if (loadOnResume) {
             loadData();
         }
     }
@@ -234,9 +234,9 @@ public abstract class BaseDialogFragment extends DialogFragment implements View.
         super.onViewCreated(view, savedInstanceState);
         initViews(view);
         inflateEmptyView(view);
-        // With reloadOnResume set, onResume performs the first load instead, so data is not
+        // With loadOnResume set, onResume performs the first load instead, so data is not
         // fetched twice.
-        if (loadOnViewCreated && !reloadOnResume) {
+        if (loadOnViewCreated && !loadOnResume) {
             loadData();
         }
     }

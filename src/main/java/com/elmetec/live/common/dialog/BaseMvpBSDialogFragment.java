@@ -15,7 +15,7 @@ import com.elmetec.live.common.util.LoadingDialogUtils;
  * Adds a presenter, created in initPresenter, to the bottom-sheet base. It is attached before the
  * base onViewCreated runs, so initViews and the first loadData can use it.
  */
-public abstract class BaseMvpBSDialogFragment<P extends FragmentContract.Presenter<V>, V extends FragmentContract.BaseView> extends BaseBSDialogFragment implements FragmentContract.BaseView {
+public abstract class BaseMvpBSDialogFragment<P extends FragmentContract.Presenter<V>, V extends FragmentContract.View2> extends BaseBSDialogFragment implements FragmentContract.View2 {
     protected P presenter;
     protected Dialog loadingDialog;
     private boolean viewAttached = false;

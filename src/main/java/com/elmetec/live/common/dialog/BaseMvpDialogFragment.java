@@ -15,7 +15,7 @@ import com.elmetec.live.common.util.LoadingDialogUtils;
  * Presenter-driven version of BaseDialogFragment. initPresenter must assign presenter, and the
  * view is attached before the base onViewCreated calls initViews and loadData.
  */
-public abstract class BaseMvpDialogFragment<P extends FragmentContract.Presenter<V>, V extends FragmentContract.BaseView> extends BaseDialogFragment implements FragmentContract.BaseView {
+public abstract class BaseMvpDialogFragment<P extends FragmentContract.Presenter<V>, V extends FragmentContract.View2> extends BaseDialogFragment implements FragmentContract.View2 {
     protected P presenter;
     protected Dialog loadingDialog;
     private boolean viewAttached = false;

@@ -17,19 +17,19 @@ import com.elmetec.live.common.adapter.ListPageData;
 import com.elmetec.live.common.fragment.EmptyLayout;
 import com.elmetec.live.common.fragment.ListContract;
 import com.elmetec.live.common.util.DimenUtils;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.j_2;
-import com.scwang.smartrefresh.layout.d.b;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.xuexiang.xui.adapter.recyclerview.DividerItemDecoration;
 import com.xuexiang.xui.adapter.recyclerview.GridDividerItemDecoration;
 
 /**
  * List dialog base. It finds the refresh layout, the RecyclerView and the EmptyLayout in
- * layout_base_list, takes the adapter from createAdapter, and routes item clicks, long clicks and
+ * layout_base_list, takes the adapter from getListAdapter, and routes item clicks, long clicks and
  * child clicks to this class.
  */
 public abstract class BaseMvpListBSDialogFragment<P extends ListContract.ListPresenter<V, Info>, V extends ListContract.ListView<Info>, Info extends ListPageData, ItemData> extends BaseMvpBSDialogFragment<P, V>
-        implements ListContract.ListView<Info>, com.scwang.smartrefresh.layout.d.d_2, b,
+        implements ListContract.ListView<Info>, com.scwang.smart.refresh.layout.listener.OnRefreshListener, OnLoadMoreListener,
         BaseRecyclerAdapter.OnItemClickListener<ItemData>, BaseRecyclerAdapter.OnItemLongClickListener<ItemData>,
         BaseRecyclerAdapter.OnItemChildClickListener<ItemData> {
     protected EmptyLayout emptyLayout;
@@ -92,18 +92,18 @@ public abstract class BaseMvpListBSDialogFragment<P extends ListContract.ListPre
 
         recyclerView.setHasFixedSize(true);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
-        // createAdapter must return non-null, because listeners are set on the result right away.
-        adapter = createAdapter();
+        // getListAdapter must return non-null, because listeners are set on the result right away.
+        adapter = getListAdapter();
         adapter.setOnItemClickListener(this);
         adapter.setOnItemLongClickListener(this);
         adapter.setOnItemChildClickListener(this);
         recyclerView.setAdapter(adapter);
         if (refreshLayout != null) {
-            refreshLayout.A(loadMoreEnabled);
-            refreshLayout.f0(refreshEnabled);
-            refreshLayout.h0(this);
+            refreshLayout.setEnableRefresh(loadMoreEnabled);
+            refreshLayout.setEnableLoadMore(refreshEnabled);
+            refreshLayout.setOnRefreshListener(this);
 
-            refreshLayout.O(this);
+            refreshLayout.setOnLoadMoreListener(this);
         }
         if (emptyLayout != null) {
             emptyLayout.setEmptyClick(this);
@@ -118,12 +118,12 @@ public abstract class BaseMvpListBSDialogFragment<P extends ListContract.ListPre
      * Assumes presenter is set.
      */
     @Override
-    public void E(@NonNull j_2 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         presenter.hideLoading();
     }
 
     @Override
-    public void u(@NonNull j_2 refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         presenter.showLoading();
     }
 
@@ -163,7 +163,7 @@ public abstract class BaseMvpListBSDialogFragment<P extends ListContract.ListPre
         if (emptyLayout != null)
             emptyLayout.showError();
         if (adapter != null)
-            adapter.setEmptyState(true);
+            adapter.setEmptyEnabled(true);
     }
 
     @Override
@@ -172,13 +172,13 @@ public abstract class BaseMvpListBSDialogFragment<P extends ListContract.ListPre
             emptyLayout.showError();
         }
         if (adapter != null)
-            adapter.setEmptyState(true);
+            adapter.setEmptyEnabled(true);
     }
 
     @Override
     public void finishLoadMore() {
         if (refreshLayout != null) {
-            refreshLayout.g();
+            refreshLayout.finishLoadMore();
         }
     }
 
@@ -186,14 +186,14 @@ public abstract class BaseMvpListBSDialogFragment<P extends ListContract.ListPre
     public void enableLoadMore(boolean enable) {
         // Has an effect only while refreshEnabled is true.
         if (refreshLayout != null && refreshEnabled) {
-            refreshLayout.f0(enable);
+            refreshLayout.setEnableLoadMore(enable);
         }
     }
 
     @Override
     public void finishRefresh() {
         if (refreshLayout != null) {
-            refreshLayout.H();
+            refreshLayout.finishRefresh();
         }
     }
 
@@ -220,7 +220,7 @@ public abstract class BaseMvpListBSDialogFragment<P extends ListContract.ListPre
         }
     }
 
-    protected abstract BaseRecyclerAdapter<ItemData> createAdapter();
+    protected abstract BaseRecyclerAdapter<ItemData> getListAdapter();
 
     /**
      * Grid managers get a grid divider and others a linear one. With useDivider off, an empty

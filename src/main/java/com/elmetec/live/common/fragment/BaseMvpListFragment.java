@@ -15,8 +15,8 @@ import com.elmetec.live.common.R;
 import com.elmetec.live.common.adapter.BaseRecyclerAdapter;
 import com.elmetec.live.common.adapter.ListPageData;
 import com.elmetec.live.common.util.DimenUtils;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.j_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.xuexiang.xui.adapter.recyclerview.DividerItemDecoration;
 import com.xuexiang.xui.adapter.recyclerview.GridDividerItemDecoration;
 
@@ -30,8 +30,8 @@ import org.simple.eventbus.EventBus;
 public abstract class BaseMvpListFragment<P extends ListContract.ListPresenter<V, Info>,
         V extends ListContract.ListView<Info>, Info extends ListPageData,
         ItemData> extends BaseMvpFragment<P, V> implements ListContract.ListView<Info>,
-        com.scwang.smartrefresh.layout.d.d_2,
-        com.scwang.smartrefresh.layout.d.b, BaseRecyclerAdapter.OnItemClickListener<ItemData>,
+        com.scwang.smart.refresh.layout.listener.OnRefreshListener,
+        com.scwang.smart.refresh.layout.listener.OnLoadMoreListener, BaseRecyclerAdapter.OnItemClickListener<ItemData>,
         BaseRecyclerAdapter.OnItemLongClickListener<ItemData>, BaseRecyclerAdapter.OnItemChildClickListener<ItemData> {
     protected SmartRefreshLayout refreshLayout;
     protected RecyclerView recyclerView;
@@ -49,7 +49,7 @@ public abstract class BaseMvpListFragment<P extends ListContract.ListPresenter<V
     protected boolean autoLoad = true;
     protected String eventTag;
     protected int dividerColor = Color.parseColor("#ececec");
-    protected int dividerSize = DimenUtils.dp(1);
+    protected int dividerSize = DimenUtils.dp2px(1);
     protected int dividerOrientation = 1;
     protected boolean showDivider = true;
 
@@ -58,7 +58,7 @@ public abstract class BaseMvpListFragment<P extends ListContract.ListPresenter<V
      * screens are notified only when eventTag is set.
      */
     @Override
-    public void E(@NonNull j_2 refreshlayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshlayout) {
         ((ListContract.ListPresenter<V, Info>) presenter).hideLoading();
         // Notify other listeners that this list was refreshed
         if (!TextUtils.isEmpty(eventTag)) {
@@ -109,8 +109,8 @@ public abstract class BaseMvpListFragment<P extends ListContract.ListPresenter<V
         }
         recyclerView.setHasFixedSize(true);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
-        // createAdapter must not return null; the listener calls below dereference it.
-        adapter = createAdapter();
+        // getListAdapter must not return null; the listener calls below dereference it.
+        adapter = getListAdapter();
         adapter.setOnItemClickListener(this);
         adapter.setOnItemLongClickListener(this);
         adapter.setOnItemChildClickListener(this);
@@ -118,10 +118,10 @@ public abstract class BaseMvpListFragment<P extends ListContract.ListPresenter<V
         // Refresh and load-more flags are pushed once here. Changing them later has no effect
         // unless pushed again.
         if (refreshLayout != null) {
-            refreshLayout.A(refreshEnabled);
-            refreshLayout.f0(loadMoreEnabled);
-            refreshLayout.h0(this);
-            refreshLayout.O(this);
+            refreshLayout.setEnableRefresh(refreshEnabled);
+            refreshLayout.setEnableLoadMore(loadMoreEnabled);
+            refreshLayout.setOnRefreshListener(this);
+            refreshLayout.setOnLoadMoreListener(this);
         }
         if (emptyLayout != null) {
             emptyLayout.setEmptyClick(this);
@@ -145,7 +145,7 @@ public abstract class BaseMvpListFragment<P extends ListContract.ListPresenter<V
     @Override
     public void showEmpty() {
         if (adapter != null) {
-            adapter.setEmpty(true);
+            adapter.setEmptyEnabled(true);
         }
         if (emptyLayout != null) {
             emptyLayout.showError();
@@ -158,7 +158,7 @@ public abstract class BaseMvpListFragment<P extends ListContract.ListPresenter<V
             emptyLayout.showError();
         }
         if (adapter != null) {
-            adapter.setEmpty(true);
+            adapter.setEmptyEnabled(true);
         }
     }
 
@@ -168,7 +168,7 @@ public abstract class BaseMvpListFragment<P extends ListContract.ListPresenter<V
             // loadMoreEnabled is a master switch: when the fragment turned it off, the presenter
             // cannot turn load-more back on.
             if (loadMoreEnabled) {
-                refreshLayout.f0(enable);
+                refreshLayout.setEnableLoadMore(enable);
             }
         }
     }
@@ -203,7 +203,7 @@ public abstract class BaseMvpListFragment<P extends ListContract.ListPresenter<V
         return R.layout.layout_base_list;
     }
 
-    protected abstract BaseRecyclerAdapter<ItemData> createAdapter();
+    protected abstract BaseRecyclerAdapter<ItemData> getListAdapter();
 
     protected RecyclerView.LayoutManager createLayoutManager() {
         return new LinearLayoutManager(getContext());
@@ -227,14 +227,14 @@ public abstract class BaseMvpListFragment<P extends ListContract.ListPresenter<V
     @Override
     public void finishLoadMore() {
         if (refreshLayout != null) {
-            refreshLayout.g();
+            refreshLayout.finishLoadMore();
         }
     }
 
     @Override
     public void finishRefresh() {
         if (refreshLayout != null) {
-            refreshLayout.H();
+            refreshLayout.finishRefresh();
         }
     }
 
@@ -243,7 +243,7 @@ public abstract class BaseMvpListFragment<P extends ListContract.ListPresenter<V
      * and replaces the list.
      */
     @Override
-    public void u(@NonNull j_2 refreshlayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
         ((ListContract.ListPresenter<V, Info>) presenter).showLoading();
     }
 

@@ -3,7 +3,7 @@ package com.mellaro.merchant.android.account
 import android.content.Context
 import android.view.View
 import com.elmetec.live.common.util.PreferenceHelper
-import com.elmetec.live.common.util.gson.GsonIngoreBuilder
+import com.elmetec.live.common.util.gson.GsonHelper
 import com.lxj.xpopup.b.b_2
 import com.lxj.xpopup.d.d_2
 import com.lxj.xpopup.e.f_2
@@ -16,7 +16,7 @@ object OpenEmployeeContract {
      * Replaces the whole stored list for this key with its JSON form.
      */
     private fun saveAccounts(key: String, data: List<String>) {
-        PreferenceHelper.getInstance().putString(key, GsonIngoreBuilder.create().toJson(data))
+        PreferenceHelper.getInstance().putString(key, GsonHelper.getGson().toJson(data))
     }
 
     /**
@@ -50,7 +50,7 @@ object OpenEmployeeContract {
      */
     fun getAccounts(key: String): List<String> {
         return try {
-            val data: List<String> = GsonIngoreBuilder.create().fromJson(
+            val data: List<String> = GsonHelper.getGson().fromJson(
                 PreferenceHelper.getInstance().getString(key),
                 AccountListTypeToken().type
             )

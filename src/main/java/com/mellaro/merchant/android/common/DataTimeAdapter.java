@@ -17,12 +17,12 @@ public class DataTimeAdapter extends BaseSingleCheckAdapter<CheckableItem> {
 
     @Override
     @NonNull
-    public BaseViewHolder<CheckableItem> onCreateHolder(@NonNull View itemView, int viewType) {
+    public BaseViewHolder<CheckableItem> createViewHolder(@NonNull View itemView, int viewType) {
         return new DateViewHolder(itemView);
     }
 
     @Override
-    public int getItemLayoutId(int viewType) {
+    public int getLayoutId(int viewType) {
         return R.layout.item_data_time;
     }
 
@@ -34,7 +34,7 @@ public class DataTimeAdapter extends BaseSingleCheckAdapter<CheckableItem> {
         }
 
         @Override
-        public void bindItem(@NonNull CheckableItem data, int position) {
+        public void setData(@NonNull CheckableItem data, int position) {
             dateText.setText(data.getDesc());
             // The selected state follows the checked flag, so only the adapter's checked position
             // is highlighted.
@@ -45,7 +45,7 @@ public class DataTimeAdapter extends BaseSingleCheckAdapter<CheckableItem> {
          * Clicks are handled through the adapter's item listener, which DatePickerPop sets.
          */
         @Override
-        public void onItemClick(View view) {
+        public void initView(View view) {
 
         }
     }

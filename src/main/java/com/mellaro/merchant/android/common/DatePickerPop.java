@@ -107,7 +107,7 @@ public class DatePickerPop extends BasePopupWindow {
         adapter.setData(dates);
         // Today starts checked.
         adapter.setCheckedPosition(0);
-        adapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemChildClickListener<CheckableItem>() {
+        adapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener<CheckableItem>() {
             @Override
             public void onItemClick(CheckableItem data, View childView, int adapterPosition, int position) {
                 // Without a listener a click does nothing, and g() is never reached.

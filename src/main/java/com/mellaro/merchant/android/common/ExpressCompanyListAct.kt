@@ -28,7 +28,7 @@ class ExpressCompanyListAct : BaseActivity() {
         findViewById<RecyclerView>(R.id.recyclerView).setHasFixedSize(true)
         findViewById<RecyclerView>(R.id.recyclerView).adapter = adapter
         adapter.setOnItemClickListener(object :
-            BaseRecyclerAdapter.OnItemChildClickListener<ExpressCompany> {
+            BaseRecyclerAdapter.OnItemClickListener<ExpressCompany> {
             override fun onItemClick(item: ExpressCompany, v: View?, position: Int, type: Int) {
                 // The result reuses the intent that started this screen, so the caller's own
                 // extras come back with it.

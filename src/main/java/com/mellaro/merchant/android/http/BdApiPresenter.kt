@@ -2,7 +2,7 @@ package com.mellaro.merchant.android.http
 
 import com.google.gson.reflect.TypeToken
 import com.elmetec.live.common.BaseApplication
-import com.elmetec.live.common.fragment.BaseMvpContract
+import com.elmetec.live.common.fragment.FragmentContract
 import com.elmetec.live.common.http.HttpDataListener
 import com.elmetec.live.common.http.HttpResponse
 import com.elmetec.live.common.util.ApplicationMetaData
@@ -23,7 +23,7 @@ interface BdApiPresenter {
      * 根据url/图片base64 识别身份证
      */
     fun getIDCardInfo(
-        mView: BaseMvpContract.View? = null,
+        mView: FragmentContract.View2? = null,
         url: String? = null, image: String? = null, id_card_side: String = "front",
         success: ((BdIDCardData) -> Unit)? = null
     ) {
@@ -71,7 +71,7 @@ interface BdApiPresenter {
      * 根据url/图片base64 识别营业执照
      */
     fun getLicenceInfo(
-        mView: BaseMvpContract.View?,
+        mView: FragmentContract.View2?,
         url: String? = null, image: String? = null,
         success: ((BdLicenceData) -> Unit)? = null
     ) {
@@ -110,7 +110,7 @@ interface BdApiPresenter {
      * 根据url/图片base64 识别银行卡
      */
     fun getBankCardInfo(
-        mView: BaseMvpContract.View? = null,
+        mView: FragmentContract.View2? = null,
         url: String? = null, image: String? = null,
         success: ((BdBankCardData) -> Unit)? = null
     ) {
@@ -150,7 +150,7 @@ interface BdApiPresenter {
      * 获取Token
      */
     private fun getBdApiToken(
-        mView: BaseMvpContract.View? = null,
+        mView: FragmentContract.View2? = null,
         success: (String) -> Unit,
         fail: ((String, Int) -> Unit)? = null
     ) {

@@ -1,8 +1,8 @@
 package com.mellaro.merchant.android.model
 
-import com.elmetec.live.common.adapter.CheckableItem
+import com.elmetec.live.common.adapter.CheckableData
 
-class CheckableOption : CheckableItem {
+class CheckableOption : CheckableData {
     /**
      * Unset text reads as "商家自配", so neither getter returns null, including when the constructor
      * is given null.

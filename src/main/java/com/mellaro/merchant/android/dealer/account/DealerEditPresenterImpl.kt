@@ -54,6 +54,6 @@ class DealerEditPresenterImpl(loader: FragmentContract.Loader?) :
         }, builder)
     }
 
-    override fun start() {}
+    override fun resetVersionCheck() {}
 
 }

@@ -7,7 +7,6 @@ import android.widget.EditText
 import com.elmetec.live.common.activity.BaseMvpActivity
 import com.elmetec.live.common.util.KeyboardUtils
 import com.elmetec.live.common.widget.MaxLengthEditText
-import com.elmetec.live.common.widget.MaxLengthEditView
 import com.elmetec.live.common.widget.ninegird.NineGridView
 import com.mellaro.merchant.android.dealer.R
 import com.mellaro.merchant.android.http.HttpModel
@@ -46,7 +45,7 @@ class FeedbackAct : BaseMvpActivity<FeedbackContract.FeedbackPresenter, Feedback
                     return
                 }
                 // The !! throws if the layout has no maxLengthView.
-                val content = findViewById<MaxLengthEditView>(R.id.maxLengthView)!!.editContent
+                val content = findViewById<MaxLengthEditText>(R.id.maxLengthView)!!.editContent
                 if (TextUtils.isEmpty(content)) {
                     showErrorCode(R.string.retail_feedback_content_tip)
                     return

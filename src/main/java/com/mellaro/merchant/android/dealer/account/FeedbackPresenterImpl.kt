@@ -45,6 +45,6 @@ class FeedbackPresenterImpl(loader: FragmentContract.Loader?) :
         }, builder)
     }
 
-    override fun start() {}
+    override fun resetVersionCheck() {}
 
 }

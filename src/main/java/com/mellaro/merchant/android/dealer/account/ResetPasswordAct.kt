@@ -50,7 +50,7 @@ class ResetPasswordAct :
             val phone = findViewById<CleanableEditText>(R.id.etPhoneNum)?.text.toString()
             // Checks run in order: phone, code, password, length, confirm, match; the first
             // failure shows a message and stops.
-            if (!PhoneUtils.isMobileNumber(phone)) {
+            if (!PhoneUtils.isMobile(phone)) {
                 showNotice(getString(R.string.retail_login_mobile_error))
                 return@setOnClickListener
             }
@@ -85,7 +85,7 @@ class ResetPasswordAct :
         }
         findViewById<CountDownButton>(R.id.countBtn).setOnClickListener {
             val phone = findViewById<CleanableEditText>(R.id.etPhoneNum)?.text.toString()
-            if (!PhoneUtils.isMobileNumber(phone)) {
+            if (!PhoneUtils.isMobile(phone)) {
                 showNotice(getString(R.string.retail_login_mobile_error))
                 return@setOnClickListener
             }

@@ -32,7 +32,7 @@ class UserCenterFrag : BaseMvpFragment<AccountPresenter, AccountView>(), Account
     }
 
     override fun initPresenter() {
-        mPresenter = AccountPresenterImpl(HttpModel(context))
+        presenter = AccountPresenterImpl(HttpModel(context))
     }
 
     override fun initView(view: View) {
@@ -62,10 +62,10 @@ class UserCenterFrag : BaseMvpFragment<AccountPresenter, AccountView>(), Account
                     "title",
                     view.findViewById<SuperTextView>(R.id.tvCooperation).leftTextView.text.toString()
                 )
-            }.run { openActivityWithExtras(WebActivity::class.java, this) }
+            }.run { navigateToWithBundle(WebActivity::class.java, this) }
         }
         view.findViewById<SuperTextView>(R.id.stvAuth).setOnClickListener {
-            openActivity(ValidityPersonalAct::class.java)
+            navigateTo(ValidityPersonalAct::class.java)
         }
         view.findViewById<SuperTextView>(R.id.tvUserAgreement).setOnClickListener {
             Bundle().apply {
@@ -77,7 +77,7 @@ class UserCenterFrag : BaseMvpFragment<AccountPresenter, AccountView>(), Account
                     "title",
                     view.findViewById<SuperTextView>(R.id.tvUserAgreement).leftTextView.text.toString()
                 )
-            }.run { openActivityWithExtras(WebActivity::class.java, this) }
+            }.run { navigateToWithBundle(WebActivity::class.java, this) }
         }
         view.findViewById<SuperTextView>(R.id.tvSecretAgreement).setOnClickListener {
             Bundle().apply {
@@ -89,7 +89,7 @@ class UserCenterFrag : BaseMvpFragment<AccountPresenter, AccountView>(), Account
                     "title",
                     view.findViewById<SuperTextView>(R.id.tvSecretAgreement).leftTextView.text.toString()
                 )
-            }.run { openActivityWithExtras(WebActivity::class.java, this) }
+            }.run { navigateToWithBundle(WebActivity::class.java, this) }
         }
         // The uid is the current dealer id, so this tap needs personalInfo loaded. No title extra
         // is passed, unlike the agreement rows.
@@ -99,15 +99,15 @@ class UserCenterFrag : BaseMvpFragment<AccountPresenter, AccountView>(), Account
                     "url",
                     "https://yzf.qq.com/xv/web/static/chat/index.html?sign=YOUR_CHAT_SIGN&uid=${UserAccountMgr.get().personalInfo!!.dealerId}"
                 )
-            }.run { openActivityWithExtras(WebActivity::class.java, this) }
+            }.run { navigateToWithBundle(WebActivity::class.java, this) }
         }
         // This shows the installed version name on the update row.
         view.findViewById<SuperTextView>(R.id.tvUpdate)
-            .M0(DimenUtils.getVersionName(context))
+            .setRightString(DimenUtils.getVersionName(context))
         view.findViewById<SuperTextView>(R.id.tvUpdate)
             .setOnClickListener {
                 // The version check runs only when this row is tapped, not when the screen opens.
-                mPresenter?.requestVersion(
+                presenter?.requestVersion(
                     this,
                     true,
                     DealerServer().path("app/version").param("json", 1),
@@ -115,11 +115,11 @@ class UserCenterFrag : BaseMvpFragment<AccountPresenter, AccountView>(), Account
             }
 
         view.findViewById<SuperTextView>(R.id.tvPassword).setOnClickListener {
-            openActivity(ResetPasswordAct::class.java)
+            navigateTo(ResetPasswordAct::class.java)
         }
         // 个人信息编辑
         view.findViewById<ImageView>(R.id.ivEdit).setOnClickListener {
-            openActivity(EditInfoAct::class.java)
+            navigateTo(EditInfoAct::class.java)
         }
     }
 
@@ -128,9 +128,9 @@ class UserCenterFrag : BaseMvpFragment<AccountPresenter, AccountView>(), Account
         setAccountInfo()
         // The bank row's texts and click target depend on bindBankCard, so its click handler is
         // attached only after the dealer detail arrives.
-        mPresenter?.loadDealerDetail { info ->
+        presenter?.loadDealerDetail { info ->
             view?.findViewById<SuperTextView>(R.id.tvBindBank)?.o0(if (info.bindBankCard) "您已绑定银行卡" else "请您绑定银行卡")
-            view?.findViewById<SuperTextView>(R.id.tvBindBank)?.M0(if (info.bindBankCard) "已绑定" else "去绑定")
+            view?.findViewById<SuperTextView>(R.id.tvBindBank)?.setRightString(if (info.bindBankCard) "已绑定" else "去绑定")
             view?.findViewById<RelativeLayout>(R.id.tvBindBank)?.setOnClickListener {
                 // BankNavigator picks the next step from the loaded detail, so the row opens the
                 // page that matches the binding state.
@@ -159,6 +159,6 @@ class UserCenterFrag : BaseMvpFragment<AccountPresenter, AccountView>(), Account
 
     override fun initOptions() {
         super.initOptions()
-        loadComplete = true
+        loaded = true
     }
 }

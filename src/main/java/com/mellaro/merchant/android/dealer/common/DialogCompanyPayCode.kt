@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.widget.ImageView
 import androidx.fragment.app.FragmentActivity
-import com.elmetec.live.common.util.ImageUtils
+import com.elmetec.live.common.util.BitmapUtils
 import com.mellaro.merchant.android.dealer.R
 import com.lxj.xpopup.core.CenterPopupView
 import com.tbruyelle.rxpermissions2.RxPermissions
@@ -35,7 +35,7 @@ class DialogCompanyPayCode(context: Context) : CenterPopupView(context){
                         // nothing is saved and the dialog stays open.
                         if (it) {
                             // save the displayed pay code image
-                            ImageUtils.saveBitmap(ImageUtils.viewToBitmap(this@DialogCompanyPayCode.findViewById<ImageView>(R.id.ivCode)))
+                            BitmapUtils.saveBitmap(BitmapUtils.captureView(this@DialogCompanyPayCode.findViewById<ImageView>(R.id.ivCode)))
                             dismiss()
                         }
                     }

@@ -37,7 +37,7 @@ class OrderEarningFrag : BaseMvpFragment<OrderEarningsContract.OrderEarningsPres
 
         view.findViewById<XUILinearLayout>(R.id.layOrderEarningData).setOnClickListener {
             // EarningListAct gets "type" set to "order" to pick which list it shows.
-            startActivity(EarningListAct::class.java, Bundle().apply { putString("type", "order") })
+            navigateToWithBundle(EarningListAct::class.java, Bundle().apply { putString("type", "order") })
         }
 
     }

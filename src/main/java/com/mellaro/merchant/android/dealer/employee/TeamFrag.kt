@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.TextView
 
 import com.elmetec.live.common.fragment.BaseFragment
-import com.elmetec.live.common.utils.DimenUtils
+import com.elmetec.live.common.util.DimenUtils
 import com.mellaro.merchant.android.dealer.R
 import com.mellaro.merchant.android.dealer.employee.audit.EmployeeAuditTabAct
 import com.mellaro.merchant.android.dealer.employee.list.EmployeeListAct

@@ -67,7 +67,7 @@ class DealerMainActivity: BaseMvpActivity<AccountContract.AccountActions, Accoun
         // onReceiveChangeIndicator.
         viewPager.isUserInputEnabled = false
         viewPager.adapter = AdapterViewPager(this,
-            listOf<BaseMvpFragment>(HomeFrag(),
+            listOf<BaseMvpFragment<*, *>>(HomeFrag(),
                 SupplierMainFrag(),
                 SettleStaticManagerFragment(),
                 UserCenterFrag()

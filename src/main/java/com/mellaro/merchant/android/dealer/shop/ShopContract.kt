@@ -7,7 +7,7 @@ import com.mellaro.merchant.android.dealer.statistics.HomeDataSource
  * Groups the shop screen's view and presenter interfaces; it holds no state.
  */
 class ShopContract {
-    interface ShopView : FragmentContract.View
+    interface ShopView : FragmentContract.View2
 
     /**
      * The presenter doubles as a HomeDataSource, so the screen can request home data through it.

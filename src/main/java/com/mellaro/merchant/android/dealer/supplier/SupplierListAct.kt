@@ -40,7 +40,7 @@ class SupplierListAct : BaseMvpListActivity<SupplierListContract.SupplierListPre
         // Only ShopIndustry items trigger a reload; the industry filter is passed by name, leaving
         // other loadBy arguments at their defaults.
         findViewById<MaterialSpinner>(R.id.spType)
-            .z { _, _, _, item ->
+            .setOnItemSelectedListener { _, _, _, item ->
                 if (item is ShopIndustry) {
                     presenter.loadBy(industry = item.industryId)
                 }
@@ -52,7 +52,7 @@ class SupplierListAct : BaseMvpListActivity<SupplierListContract.SupplierListPre
                 // Leading entry that stands for all industries
                 data.listData?.add(0, ShopIndustry(null, "全部行业"))
                 // A null listData skips the insert above and is handed to the spinner as null.
-                findViewById<MaterialSpinner>(R.id.spType).x(data.listData)
+                findViewById<MaterialSpinner>(R.id.spType).setItems(data.listData)
             }
 
             override fun getClassType(): Type {

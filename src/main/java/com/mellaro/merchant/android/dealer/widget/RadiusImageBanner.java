@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 
 import com.mellaro.merchant.android.dealer.R;
-import com.xuexiang.xui.utils.d_2;
+import com.xuexiang.xui.utils.DensityUtils;
 import com.xuexiang.xui.widget.banner.widget.banner.base.BaseImageBanner;
 
 public class RadiusImageBanner extends BaseImageBanner<RadiusImageBanner> {
@@ -22,11 +22,11 @@ public class RadiusImageBanner extends BaseImageBanner<RadiusImageBanner> {
     }
 
     /**
-     * Each item is narrower than the base width by d_2.b(getContext(), 32.0F).
+     * Each item is narrower than the base width by DensityUtils.dp2px(getContext(), 32.0F).
      */
     @Override
     public int getItemWidth() {
-        return super.getItemWidth() - d_2.b(getContext(), 32.0F);
+        return super.getItemWidth() - DensityUtils.dp2px(getContext(), 32.0F);
     }
 
     @Override

@@ -34,7 +34,7 @@ class EmployeePasswordAct: BaseMvpActivity<PasswordResetContract.Presenter, Pass
         super.initData()
         // Pre-fills the phone field with the current account's number and focuses it for editing.
         findViewById<CleanableEditText>(R.id.etPhoneNum)?.setText(UserAccountMgr.get().personalInfo.phoneNumber)
-        KeyboardUtils.showSoftInput(findViewById<CleanableEditText>(R.id.etPhoneNum))
+        KeyboardUtils.showKeyboard(findViewById<CleanableEditText>(R.id.etPhoneNum))
     }
 
     override fun initView() {
@@ -48,7 +48,7 @@ class EmployeePasswordAct: BaseMvpActivity<PasswordResetContract.Presenter, Pass
             if (TextUtils.isEmpty(phone)) {
                 showNotice(getString(com.im.mellaro.R.string.retail_login_mobile_empty))
                 return@setOnClickListener
-            } else if (!PhoneUtils.isPhoneNumber(phone)) {
+            } else if (!PhoneUtils.isMobile(phone)) {
                 showNotice(getString(com.im.mellaro.R.string.retail_login_mobile_error))
                 return@setOnClickListener
             }

@@ -82,7 +82,7 @@ class EmployeeUserCenterFrag : BaseMvpFragment<LogoutContract.Presenter, LogoutC
         view.findViewById<ImageView>(R.id.ivEdit).setOnClickListener {
             openActivity(EmployeeEditInfoAct::class.java)
         }
-        requireView().findViewById<SuperTextView>(R.id.tvUpdate).M0(DimenUtils.getVersionName(context))
+        requireView().findViewById<SuperTextView>(R.id.tvUpdate).setRightString(DimenUtils.getVersionName(context))
         requireView().findViewById<SuperTextView>(R.id.tvUpdate).setOnClickListener {
             presenter?.apply {
                 // Sends a request to app/version with json=1 on every tap.

@@ -33,7 +33,7 @@ class EmployeeMainActivity : BaseMvpActivity<EmployeeMainContract.EmployeeMainPr
         super.initData()
         // Finishes the other activities so that back from this screen leaves the app instead of
         // returning to an earlier screen.
-        AppManager.getInstance().finishOtherActivities()
+        AppManager.getInstance().reset()
         // check for a newer app version
         presenter?.apply {
             val checkVersion = DealerServer().path("app/version").param("json", 1)
@@ -97,7 +97,7 @@ class EmployeeMainActivity : BaseMvpActivity<EmployeeMainContract.EmployeeMainPr
      */
     override fun onBackPressed() {
         if (doubleClick.isDoubleClick()) {
-            AppManager.getInstance().exitApp()
+            AppManager.getInstance().exitAll()
             finish()
         } else {
             showNotice(getString(R.string.retail_double_click_exit_tip))

@@ -22,7 +22,7 @@ import kotlinx.android.synthetic.main.activity_employee_shop_list.*
 class EmployeeShopListAct : BaseMvpListActivity<EmployeeShopPresenter, EmployeeShopView, PageResult<ShopItem>, ShopItem>(), EmployeeShopView {
 
     override fun initPresenter() {
-        mPresenter = EmployeeShopPresenterImpl(HttpModel(this))
+        presenter = EmployeeShopPresenterImpl(HttpModel(this))
     }
 
     override fun getLayoutId(): Int = R.layout.activity_employee_shop_list
@@ -40,11 +40,11 @@ class EmployeeShopListAct : BaseMvpListActivity<EmployeeShopPresenter, EmployeeS
         // search therefore also drops any chosen sort or industry.
         searchView.setSearchViewCall(object : SearchView.SearchViewCall {
             override fun onSearch(s: String?) {
-                mPresenter?.loadBy(searchValue = s)
+                presenter?.loadBy(searchValue = s)
             }
 
             override fun onClear(s: String?) {
-                mPresenter?.loadBy()
+                presenter?.loadBy()
             }
         })
 
@@ -52,9 +52,9 @@ class EmployeeShopListAct : BaseMvpListActivity<EmployeeShopPresenter, EmployeeS
         // search text or industry filter.
         tvExpirationDaySort.setOnCheckedChangeListener { _, b ->
             if (b) {
-                mPresenter.loadBy(orderByColumn = "expirationTime", sortOrder = "asc")
+                presenter.loadBy(orderByColumn = "expirationTime", sortOrder = "asc")
             } else {
-                mPresenter.loadBy(orderByColumn = "expirationTime", sortOrder = "desc")
+                presenter.loadBy(orderByColumn = "expirationTime", sortOrder = "desc")
             }
         }
 
@@ -62,7 +62,7 @@ class EmployeeShopListAct : BaseMvpListActivity<EmployeeShopPresenter, EmployeeS
         // meaning no industry filter.
         spType.setOnItemSelectedListener<Any> { _, _, _, item ->
             if (item is ShopIndustry) {
-                mPresenter.loadBy(industryId = item.industryId)
+                presenter.loadBy(industryId = item.industryId)
             }
         }
         ShopIndustryCache.loadIndustries(null, "employee", object : ShopIndustryListener {

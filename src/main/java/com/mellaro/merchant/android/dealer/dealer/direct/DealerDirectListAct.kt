@@ -58,8 +58,8 @@ class DealerDirectListAct : BaseMvpListActivity<DealerDirectContract.DealerDirec
             })
     }
 
-    override fun updateView(data: PageResult<DealerItem>, more: Boolean) {
-        super.updateView(data, more)
+    override fun showData(data: PageResult<DealerItem>, more: Boolean) {
+        super.showData(data, more)
         // Shows the server's total, not the number of rows loaded so far.
         findViewById<TextView>(R.id.tvDealerCount).text = "直推特约推荐官数量：${data.total}"
     }

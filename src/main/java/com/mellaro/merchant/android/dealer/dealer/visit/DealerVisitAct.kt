@@ -15,7 +15,7 @@ class DealerVisitAct :
     DealerVisitContracts.DealerVisitView {
 
     override fun initPresenter() {
-        mPresenter = DealerVisitListPresenter(HttpModel(this@DealerVisitAct))
+        presenter = DealerVisitListPresenter(HttpModel(this@DealerVisitAct))
     }
 
     override fun getListAdapter(): DealerVisitAdp {

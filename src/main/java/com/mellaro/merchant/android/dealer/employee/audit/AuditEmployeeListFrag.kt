@@ -69,7 +69,7 @@ class AuditEmployeeListFrag : BaseMvpListFragment<
     override fun initOptions() {
         super.initOptions()
         // Set after super.initOptions() so the base defaults cannot overwrite it.
-        useLoadMore = true
+        loadMoreEnabled = true
     }
 
     override fun onDestroyView() {

@@ -16,8 +16,8 @@ class EmployeeListAdp : BaseRecyclerAdapter<EmployeeItem>() {
         override fun initView(view: View) {
             // Both icons share the holder's click listener, so the handler has to tell them apart
             // by view id.
-            itemView.findViewById<ImageView>(R.id.ivEdit).setOnClickListener(onClickListener)
-            itemView.findViewById<ImageView>(R.id.ivOpen).setOnClickListener(onClickListener)
+            itemView.findViewById<ImageView>(R.id.ivEdit).setOnClickListener(clickListener)
+            itemView.findViewById<ImageView>(R.id.ivOpen).setOnClickListener(clickListener)
         }
 
         override fun setData(data: EmployeeItem, position: Int) {

@@ -17,7 +17,7 @@ import com.lxj.xpopup.interfaces.OnConfirmListener
 class OpenEmployeeAct : BaseMvpActivity<OpenEmployeeContract.EmployeeFinanceContract, OpenEmployeeContract.EmployeeFinanceView>(), OpenEmployeeContract.EmployeeFinanceView {
     override fun initData() {
         super.initData()
-        KeyboardUtils.showSoftInput(findViewById<CleanableEditText>(R.id.etPhoneNum))
+        KeyboardUtils.showKeyboard(findViewById<CleanableEditText>(R.id.etPhoneNum))
     }
 
     override fun initView() {
@@ -27,7 +27,7 @@ class OpenEmployeeAct : BaseMvpActivity<OpenEmployeeContract.EmployeeFinanceCont
                 // The phone is checked again on submit, because the field can still be edited
                 // after the code is requested.
                 val phone = findViewById<CleanableEditText>(R.id.etPhoneNum)?.text.toString()
-                if (!PhoneUtils.isPhoneNumber(phone)) {
+                if (!PhoneUtils.isMobile(phone)) {
                     showNotice(getString(R.string.retail_login_mobile_error))
                     return
                 }
@@ -43,7 +43,7 @@ class OpenEmployeeAct : BaseMvpActivity<OpenEmployeeContract.EmployeeFinanceCont
                 // The fields are checked in screen order and only the first problem is reported.
                 // An empty field shows its own hint as the notice.
                 val phone = findViewById<CleanableEditText>(R.id.etPhoneNum)?.text.toString()
-                if (!PhoneUtils.isPhoneNumber(phone)) {
+                if (!PhoneUtils.isMobile(phone)) {
                     showNotice(getString(R.string.retail_login_mobile_error))
                     return
                 }

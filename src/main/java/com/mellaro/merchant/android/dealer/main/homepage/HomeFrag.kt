@@ -30,7 +30,7 @@ class HomeFrag : BaseMvpFragment<HomePresenterApi, HomeView>(), HomeView {
     override fun getLayoutId(): Int = R.layout.fragment_home
 
     override fun initPresenter() {
-        mPresenter = HomePresenter(HttpModel(context))
+        presenter = HomePresenter(HttpModel(context))
     }
 
     override fun initView(view: View) {
@@ -51,7 +51,7 @@ class HomeFrag : BaseMvpFragment<HomePresenterApi, HomeView>(), HomeView {
             // The only navigation that passes extras. The "type" key and "shop" value are plain
             // strings, so they must stay in step with what EarningListAct reads.
             bundle.putString("type", "shop")
-            navigateTo(EarningListAct::class.java, bundle)
+            navigateToWithBundle(EarningListAct::class.java, bundle)
         }
 
         requireView().findViewById<TextView>(R.id.tvWriteShopAccount).setOnClickListener {
@@ -97,7 +97,7 @@ class HomeFrag : BaseMvpFragment<HomePresenterApi, HomeView>(), HomeView {
 
         // Every field guards against a null data and null nested statistics, showing "0" instead
         // of keeping an earlier value.
-        mPresenter?.loadShopHome { data ->
+        presenter?.loadShopHome { data ->
             requireView().findViewById<TextView>(R.id.tvRegisterEarnings).text =
                 data?.promotionEarningsStatistics?.registerEarnings ?: "0"
 

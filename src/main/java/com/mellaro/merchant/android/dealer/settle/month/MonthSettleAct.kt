@@ -34,7 +34,7 @@ class MonthSettleAct :
         presenter = MonthSettlePresenterImpl(HttpModel(this), year, month)
     }
 
-    override fun readIntentExtras(extras: Bundle?) {
+    override fun initBundle(extras: Bundle?) {
         super.readIntentExtras(extras)
         if (null != extras) {
             // Each value is replaced only when its key is present.
@@ -47,8 +47,8 @@ class MonthSettleAct :
         }
     }
 
-    override fun initViews() {
-        super.initViews()
+    override fun initView() {
+        super.initView()
         val tvText = "$year - $month"
         findViewById<TextView>(R.id.tvDateTime).text = tvText
 

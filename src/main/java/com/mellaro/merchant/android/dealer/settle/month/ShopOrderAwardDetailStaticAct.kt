@@ -23,8 +23,8 @@ class ShopOrderAwardDetailStaticAct: ShopOrderAwardDetailListAct() {
         // shows the 5th to the 10th.
         val calendar = Calendar.getInstance()
         calendar.add(Calendar.DAY_OF_MONTH, -5)
-        startDate = DateUtils.format(calendar.time)
-        endDate = DateUtils.format(Date())
+        startDate = DateUtils.formatDate(calendar.time)
+        endDate = DateUtils.formatDate(Date())
     }
 
     override fun initView() {
@@ -40,7 +40,7 @@ class ShopOrderAwardDetailStaticAct: ShopOrderAwardDetailListAct() {
                     2 ->
                         (presenter as ShopOrderAwardDetailListP).setStatus(false)
                 }
-                onLoadData()
+                hideLoading()
             }
         })
 
@@ -49,7 +49,7 @@ class ShopOrderAwardDetailStaticAct: ShopOrderAwardDetailListAct() {
                 DialogConfig()
                     .setCallback(object : DataCallback<CheckableItem> {
                         // The picker returns the start date in label and the end date in value.
-                        // Both go to the presenter before onLoadData, so the reload uses the new
+                        // Both go to the presenter before hideLoading, so the reload uses the new
                         // range.
                         override fun onConfirm(data: CheckableItem?) {
                             startDate = data!!.label
@@ -58,7 +58,7 @@ class ShopOrderAwardDetailStaticAct: ShopOrderAwardDetailListAct() {
                             (presenter as ShopOrderAwardDetailListP).setEndDate(endDate)
                             findViewById<TextView>(R.id.tvDateTime).text =
                                 "$startDate - $endDate"
-                            onLoadData()
+                            hideLoading()
                         }
                     })
             )
@@ -68,8 +68,8 @@ class ShopOrderAwardDetailStaticAct: ShopOrderAwardDetailListAct() {
         findViewById<TextView>(R.id.tvDateTime).text = "$startDate - $endDate"
     }
 
-    override fun onLoadData() {
-        super.onLoadData()
+    override fun hideLoading() {
+        super.hideLoading()
         // Totals and merchant header are refetched on every load, alongside the list reload.
         presenter?.fetchAward {
             findViewById<TextView>(R.id.tvOrderAwardIsEndFalse).text =

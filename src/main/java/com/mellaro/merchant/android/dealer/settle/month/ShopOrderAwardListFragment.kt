@@ -19,7 +19,7 @@ class ShopOrderAwardListFragment :
      * Year and month are pushed into the presenter before the base load runs, so the request built
      * for this load carries the current selection.
      */
-    override fun onLoadData() {
+    override fun hideLoading() {
         // Query with the year and month selected in the host activity
         if (activity is MonthSettleAct) {
             (presenter as ShopOrderAwardListPresenter).apply {
@@ -27,7 +27,7 @@ class ShopOrderAwardListFragment :
                 month = (activity as MonthSettleAct).getSelectedMonth()
             }
         }
-        super.onLoadData()
+        super.hideLoading()
     }
 
     override fun getListAdapter(): ShopOrderAwardListAdp {
@@ -47,13 +47,13 @@ class ShopOrderAwardListFragment :
             // them under these keys.
             additionalMessageBundle.putString("merchantId", data?.merchantId)
             additionalMessageBundle.putString("nickName", data?.merchant?.nickName)
-            openActivity(ShopOrderAwardDetailListAct::class.java, additionalMessageBundle)
+            navigateToWithBundle(ShopOrderAwardDetailListAct::class.java, additionalMessageBundle)
         }
     }
 
     override fun initOptions() {
         super.initOptions()
         // Turns on load-more so further pages of the award list are requested as the user scrolls.
-        enableLoadMore = true
+        loadMoreEnabled = true
     }
 }

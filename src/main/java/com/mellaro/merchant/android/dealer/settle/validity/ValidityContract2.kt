@@ -17,5 +17,5 @@ internal class ValidityContract2 {
         fun submit(subjectInfo: ValiditySubmitInfo, block: () -> kotlin.Unit)
     }
 
-    interface ValidityView : FragmentContract.View
+    interface ValidityView : FragmentContract.View2
 }

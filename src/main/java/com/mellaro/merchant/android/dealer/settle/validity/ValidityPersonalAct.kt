@@ -75,10 +75,10 @@ class ValidityPersonalAct : BaseMvpActivity<ValidityContract2.ValidityPresenter,
             }
         }
         // Date inputs: insert '-' separators while typing
-        EditTextFormatter.addSeparators(findViewById(R.id.etCardUnUsedDate), 11, '-', arrayOf(4, 7, 10).toIntArray())
+        EditTextFormatter.addSeparator(findViewById(R.id.etCardUnUsedDate), 11, '-', arrayOf(4, 7, 10).toIntArray())
         // Both date fields use the same separator positions, so the begin and end dates are
         // entered alike.
-        EditTextFormatter.addSeparators(findViewById(R.id.etCardUsedDate), 11, '-', arrayOf(4, 7, 10).toIntArray())
+        EditTextFormatter.addSeparator(findViewById(R.id.etCardUsedDate), 11, '-', arrayOf(4, 7, 10).toIntArray())
         findViewById<Button>(R.id.btnSubmit).setOnClickListener {
             // The URLs are set only after an upload succeeds, and the stored details loaded in
             // initData never fill them, so both photos must be picked again on this screen before

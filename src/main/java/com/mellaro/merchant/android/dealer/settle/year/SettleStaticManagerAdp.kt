@@ -27,7 +27,7 @@ class SettleStaticManagerAdp : BaseRecyclerAdapter<SettleData>() {
         override fun initView(view: View) {
             // Only tvMore gets the holder's shared click listener; other views in the row get no
             // click action here.
-            itemView.findViewById<TextView>(R.id.tvMore).setOnClickListener(onClickListener)
+            itemView.findViewById<TextView>(R.id.tvMore).setOnClickListener(clickListener)
         }
 
         override fun setData(data: SettleData, position: Int) {

@@ -50,12 +50,12 @@ class SettleStaticManagerFragment :
                                 it.toString()
                             // The fragment's year and the presenter's year must change together so
                             // the header and the list ask for the same year. The cast throws if
-                            // mPresenter is ever built as another type.
+                            // presenter is ever built as another type.
                             year = it
-                            (mPresenter as YearSettleP).year = it
+                            (presenter as YearSettleP).year = it
                             // Reloads both the yearly header and the month list for the newly
                             // picked year.
-                            onLoadData()
+                            hideLoading()
                         }
 
                     }
@@ -67,7 +67,7 @@ class SettleStaticManagerFragment :
                 })).show(childFragmentManager, "startTime")
             }
         }
-        rightText?.run {
+        toolbarRightText?.run {
             text = getString(R.string.act_year_settle_bind_card)
             visibility = View.VISIBLE
         }
@@ -80,7 +80,7 @@ class SettleStaticManagerFragment :
                 R.mipmap.ic_qa2,
                 0
             )
-            setPadding(DimenUtils.dp(16), 0, 0, 0)
+            setPadding(DimenUtils.dp2px(16), 0, 0, 0)
             // This value is in raw pixels, unlike the left padding, which is converted from dp.
             compoundDrawablePadding = 12
             setOnClickListener {
@@ -94,15 +94,15 @@ class SettleStaticManagerFragment :
     }
 
     override fun initPresenter() {
-        mPresenter = YearSettleP(HttpModel(context), year)
+        presenter = YearSettleP(HttpModel(context), year)
     }
 
     /**
      * The yearly summary request goes out first, then super loads the list. The header label reads
      * the year field, so a year of N shows as N followed by 年收益.
      */
-    override fun onLoadData() {
-        mPresenter?.loadSettleData(
+    override fun hideLoading() {
+        presenter?.loadSettleData(
             year = year
         ) { data ->
             requireView().findViewById<TextView>(R.id.label).text =
@@ -123,7 +123,7 @@ class SettleStaticManagerFragment :
             requireView().findViewById<TextView>(R.id.tvSupplierCount).text =
                 data.supplierCount.toString()//供应商新增数
         }
-        super.onLoadData()
+        super.hideLoading()
     }
 
     /**
@@ -132,9 +132,9 @@ class SettleStaticManagerFragment :
      */
     override fun initData() {
         super.initData()
-        mPresenter?.let { loader ->
+        presenter?.let { loader ->
             loader.loadAccountDetail { info ->
-                rightText?.setOnClickListener {
+                toolbarRightText?.setOnClickListener {
                     // Throws if the fragment is detached from its context when tapped.
                     BankNavigator.openNextStep(info, context!!)
                 }
@@ -174,6 +174,6 @@ class SettleStaticManagerFragment :
         showDivider = false
         // Loads as soon as the view is set up, rather than waiting for the fragment to become
         // visible.
-        lazyLoad = false
+        loadOnVisible = false
     }
 }

@@ -29,7 +29,7 @@ class ShopDirectListAct : BaseMvpListActivity<ShopDirectListPresenter,
     }
 
     override fun initPresenter() {
-        mPresenter = ShopDirectListPresenterImpl(HttpModel(this))
+        presenter = ShopDirectListPresenterImpl(HttpModel(this))
     }
 
     // Every loadBy call below names one filter and lets the rest default to null, so changing one
@@ -38,12 +38,12 @@ class ShopDirectListAct : BaseMvpListActivity<ShopDirectListPresenter,
         super.initView()
         searchView.setSearchViewCall(object : SearchView.SearchViewCall {
             override fun onSearch(text: String?) {
-                mPresenter?.loadBy(searchValue = text)
+                presenter?.loadBy(searchValue = text)
             }
 
             // Clearing the search drops every filter, not only the search text.
             override fun onClear(text: String?) {
-                mPresenter?.loadBy()
+                presenter?.loadBy()
             }
 
         })
@@ -52,10 +52,10 @@ class ShopDirectListAct : BaseMvpListActivity<ShopDirectListPresenter,
         spSortType.setOnItemSelectedListener(MaterialSpinner.OnItemSelectedListener<Any> { _, position, _, _ ->
             when (position) {
                 // Positions must follow the spinner's item order; position 0 sends no sort column.
-                0 -> mPresenter.loadBy(orderByColumn = null)
-                1 -> mPresenter.loadBy(orderByColumn = "serviceChargeRate")
-                2 -> mPresenter.loadBy(orderByColumn = "expirationTime")
-                3 -> mPresenter.loadBy(orderByColumn = "earnings")
+                0 -> presenter.loadBy(orderByColumn = null)
+                1 -> presenter.loadBy(orderByColumn = "serviceChargeRate")
+                2 -> presenter.loadBy(orderByColumn = "expirationTime")
+                3 -> presenter.loadBy(orderByColumn = "earnings")
             }
         })
 
@@ -63,9 +63,9 @@ class ShopDirectListAct : BaseMvpListActivity<ShopDirectListPresenter,
             when (position) {
                 // Position 0 sends no in-way filter; positions 1 and 2 must follow the spinner's
                 // item order.
-                0 -> mPresenter.loadBy(inWay = null)
-                1 -> mPresenter.loadBy(inWay = "open_account")
-                2 -> mPresenter.loadBy(inWay = "register")
+                0 -> presenter.loadBy(inWay = null)
+                1 -> presenter.loadBy(inWay = "open_account")
+                2 -> presenter.loadBy(inWay = "register")
             }
         })
 
@@ -74,7 +74,7 @@ class ShopDirectListAct : BaseMvpListActivity<ShopDirectListPresenter,
             if (item is ShopIndustry) {
                 // The leading catch-all entry has a null id, so picking it loads without an
                 // industry filter.
-                mPresenter.loadBy(industryId = item.industryId)
+                presenter.loadBy(industryId = item.industryId)
             }
         })
 

@@ -17,14 +17,14 @@ import com.xuexiang.xui.widget.spinner.materialspinner.MaterialSpinner
 class ShopIndirectListAct:BaseMvpListActivity<EmployeeFinanceContract, EmployeeFinanceView, PageResult<ShopItemIndirect>, ShopItemIndirect>(),EmployeeFinanceView{
     override fun initView() {
         super.initView()
-        findViewById<SearchView>(R.id.searchView).setSearchViewCall(object :SearchView.SearchCallback{
-            override fun onQueryTextSubmit(query: String?) {
+        findViewById<SearchView>(R.id.searchView).setSearchViewCall(object :SearchView.SearchViewCall{
+            override fun onSearch(query: String?) {
                 // loadBy sets every filter it is not given back to null, so submitting a query
                 // drops any sort or type chosen earlier.
                 presenter?.loadBy(searchValue = query)
             }
 
-            override fun onQueryTextChange(query: String?) {
+            override fun onTextChange(query: String?) {
                 // This call passes no arguments, so any edit to the text clears the search term
                 // and every spinner filter.
                 presenter?.loadBy()

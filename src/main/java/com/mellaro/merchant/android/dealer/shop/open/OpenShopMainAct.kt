@@ -44,7 +44,7 @@ class OpenShopMainAct : BaseMvpActivity<OpenShopMainContract.OpenShopMainPresent
         findViewById<SuperButton>(R.id.btnCallService).setOnClickListener {
             // The service number from resources gets the "tel:" URI scheme so the dialer can parse
             // it.
-            DimenUtils.dial(this, "tel:${getString(R.string.service_mobile)}")
+            DimenUtils.callPhone(this, "tel:${getString(R.string.service_mobile)}")
         }
         findViewById<SuperButton>(R.id.btnOpenShop).setOnClickListener {
             navigateTo(OpenShopAct::class.java)

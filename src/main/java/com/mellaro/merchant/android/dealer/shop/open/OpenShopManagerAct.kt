@@ -29,10 +29,10 @@ class OpenShopManagerAct : BaseTabPageMvpActivity<OpenShopMainContract.OpenShopM
     }
 
     /**
-     * Each fragment's position is its tab index, and getTitles labels tabs by the same index. Keep
+     * Each fragment's position is its tab index, and createTitles labels tabs by the same index. Keep
      * both lists the same length and order.
      */
-    override fun getFragments(): List<Fragment> {
+    override fun createFragments(): List<Fragment> {
         return listOf(
             OpenShopListFrag(),
             AuditShopListFrag(),
@@ -43,7 +43,7 @@ class OpenShopManagerAct : BaseTabPageMvpActivity<OpenShopMainContract.OpenShopM
         return R.layout.activity_open_shop_manager_tab
     }
 
-    override fun getTitles(): Array<CharSequence> {
+    override fun createTitles(): Array<CharSequence> {
         return arrayOf(
             "已开通",
             "待审核",

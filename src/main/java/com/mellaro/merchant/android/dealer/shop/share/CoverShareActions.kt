@@ -17,7 +17,7 @@ import com.elmetec.live.common.fragment.FragmentContract
 import com.elmetec.live.common.http.HttpDataListener
 import com.elmetec.live.common.http.HttpResponse
 import com.elmetec.live.common.util.BitmapUtils
-import com.elmetec.live.common.util.DeviceUtil
+import com.elmetec.live.common.util.ApplicationMetaData
 import com.elmetec.live.common.util.ToastUtils
 import com.elmetec.live.framework.net.core.type.HttpMethod
 import com.elmetec.live.framework.net.request.RequestBuilder
@@ -33,7 +33,6 @@ import com.mellaro.merchant.android.http.HttpModel
 import com.mellaro.merchant.android.http.SupplierJwtServer
 import com.mellaro.merchant.android.model.PageResult
 import com.mellaro.merchant.android.model.ShareConfig
-import com.mellaro.merchant.android.utils.ImageUtils
 import com.mellaro.umeng.ShareHelper
 import com.tbruyelle.rxpermissions2.RxPermissions
 import com.umeng.socialize.UMShareListener
@@ -179,7 +178,7 @@ interface CoverShareActions {
             if (granted) {
                 val headImgUrl =
                     UserAccountMgr.get().getPersonalInfo().headImgUrl
-                ImageUtils.loadBitmap(headImgUrl, activity,
+                BitmapUtils.loadBitmap(headImgUrl, activity,
                     object : BaseDataSubscriber<CloseableReference<CloseableImage>>() {
                         // Posted to the UI thread so the toast still shows when this callback runs
                         // on a background thread.
@@ -229,7 +228,7 @@ interface CoverShareActions {
             .build(
                 DealerServer(
                     HttpMethod.GET,
-                    DeviceUtil.getMateData(
+                    ApplicationMetaData.getMetaData(
                         BaseApplication._context,
                         "dealer_host"
                     ).replace("7101", "1254") + "xssh/"

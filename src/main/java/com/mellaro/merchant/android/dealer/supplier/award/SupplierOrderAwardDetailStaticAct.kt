@@ -34,7 +34,7 @@ class SupplierOrderAwardDetailStaticAct : SupplierOrderAwardDetailListAct() {
                 1 -> (presenter as SupplierOrderAwardDetailListP).setIsEnd(true)
                 2 -> (presenter as SupplierOrderAwardDetailListP).setIsEnd(false)
             }
-            onLoadData()
+            hideLoading()
         })
         tvDateTime.text = "$startDate - $endDate"
         tvDateTime.setOnClickListener {
@@ -48,7 +48,7 @@ class SupplierOrderAwardDetailStaticAct : SupplierOrderAwardDetailListAct() {
                         (presenter as SupplierOrderAwardDetailListP).setStartDate(startDate)
                         (presenter as SupplierOrderAwardDetailListP).setEndDate(endDate)
                         tvDateTime.text = "$startDate - $endDate"
-                        onLoadData()
+                        hideLoading()
                     }
                 })
             ).show(
@@ -59,8 +59,8 @@ class SupplierOrderAwardDetailStaticAct : SupplierOrderAwardDetailListAct() {
     }
 
     @SuppressLint("SetTextI18n")
-    override fun onLoadData() {
-        super.onLoadData()
+    override fun hideLoading() {
+        super.hideLoading()
         presenter?.setOnAwardSelected {
             tvOrderAwardIsEndFalse.text = "${it.orderAwardIsEndFalse}"
             tvOrderAwardIsEndTrue.text = "${it.orderAwardIsEndTrue}"

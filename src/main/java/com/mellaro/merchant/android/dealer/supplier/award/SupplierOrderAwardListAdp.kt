@@ -26,7 +26,7 @@ class SupplierOrderAwardListAdp : BaseRecyclerAdapter<SupplierOrderAward>() {
         override fun initView(view: View) {
             // tvDetail is the only child given the holder's listener, so it is the only id the
             // hosting screens receive in onItemChildClick.
-            itemView.findViewById<TextView>(R.id.tvDetail).setOnClickListener(onClickListener)
+            itemView.findViewById<TextView>(R.id.tvDetail).setOnClickListener(clickListener)
         }
 
         @SuppressLint("SetTextI18n")

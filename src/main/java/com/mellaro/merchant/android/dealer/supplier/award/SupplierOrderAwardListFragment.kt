@@ -15,10 +15,10 @@ class SupplierOrderAwardListFragment : BaseMvpListFragment<AwardContract.AwardPr
     }
 
     /**
-     * The year and month are pushed into the presenter before super.onLoadData() so the request
+     * The year and month are pushed into the presenter before super.hideLoading() so the request
      * uses them. Outside MonthSettleAct the presenter keeps whatever period it already holds.
      */
-    override fun onLoadData() {
+    override fun hideLoading() {
         // Query with the period selected in the hosting settlement screen
         if (activity is MonthSettleAct) {
             // The cast relies on initPresenter always assigning a SupplierOrderAwardListP.
@@ -26,7 +26,7 @@ class SupplierOrderAwardListFragment : BaseMvpListFragment<AwardContract.AwardPr
             m.setYear((activity as MonthSettleAct).year)
             m.setMonth((activity as MonthSettleAct).month)
         }
-        super.onLoadData()
+        super.hideLoading()
     }
 
     override fun getListAdapter(): SupplierOrderAwardListAdp {
@@ -54,6 +54,5 @@ class SupplierOrderAwardListFragment : BaseMvpListFragment<AwardContract.AwardPr
     override fun initOptions() {
         super.initOptions()
         showDivider = true
-        decorationEnabled = true
     }
 }

@@ -21,8 +21,8 @@ class AuditSettingAct : BaseMvpListActivity<ConfigContract.ConfigPresenterApi, C
         return R.layout.activity_audit_setting
     }
 
-    override fun initViews() {
-        super.initViews()
+    override fun initView() {
+        super.initView()
         // Hiding the list with INVISIBLE keeps its layout space, so the screen does not jump when
         // toggled.
         stvConfig.i1 { _, isChecked ->
@@ -34,10 +34,10 @@ class AuditSettingAct : BaseMvpListActivity<ConfigContract.ConfigPresenterApi, C
     }
 
     override fun initPresenter() {
-        mPresenter = ConfigPresenter(HttpModel(this))
+        presenter = ConfigPresenter(HttpModel(this))
     }
 
-    override fun createAdapter(): AuditSettingAdp {
+    override fun getListAdapter(): AuditSettingAdp {
         return AuditSettingAdp()
     }
 
@@ -50,14 +50,14 @@ class AuditSettingAct : BaseMvpListActivity<ConfigContract.ConfigPresenterApi, C
 
         // Loaded after the list data, so the rows exist to be matched against confMap keys by
         // dictValue.
-        mPresenter?.loadConfig {
+        presenter?.loadConfig {
             configDetail = it
 
             stvConfig.j1(it.enable)
             val confMap = it.confMap
 
             if (it.enable && confMap != null) {
-                adapter?.dataList?.forEach { condition ->
+                adapter?.data?.forEach { condition ->
                     if (confMap.containsKey(condition.dictValue)) {
                         condition.dictValueNum = confMap[condition.dictValue] ?: 0
                         condition.isSelect = true
@@ -74,7 +74,7 @@ class AuditSettingAct : BaseMvpListActivity<ConfigContract.ConfigPresenterApi, C
             if (configDetail.enable) {
                 // A fresh map on each save drops conditions that were deselected since loading.
                 configDetail.confMap = mutableMapOf()
-                adapter.dataList?.forEachIndexed { index, condition ->
+                adapter.data?.forEachIndexed { index, condition ->
                     if (condition.isSelect) {
                         // Each selected row's amount is read back from its on-screen item view
                         val text = recyclerView?.getChildAt(index) as ViewGroup
@@ -94,9 +94,9 @@ class AuditSettingAct : BaseMvpListActivity<ConfigContract.ConfigPresenterApi, C
 
             // Quotes are stripped from the JSON, e.g. key A with amount 3 gives {"A":3}, stored as
             // {A:3}.
-            configDetail.conf = GsonHelper.gson().toJson(configDetail.confMap).replace("\"", "")
+            configDetail.conf = GsonHelper.getGson().toJson(configDetail.confMap).replace("\"", "")
             // The screen closes only from the success callback.
-            mPresenter?.saveConfig(configDetail) {
+            presenter?.saveConfig(configDetail) {
                 showNotice("保存配置成功")
                 finish()
             }

@@ -9,8 +9,8 @@ import com.elmetec.live.common.activity.BaseTabPageActivity
 import com.mellaro.merchant.android.dealer.R
 
 class RecommenderAuditTabAct : BaseTabPageActivity() {
-    override fun getFragments(): List<Fragment> {
-        // Page order must match getTitles(); the first page passes no "status" argument and relies
+    override fun createFragments(): List<Fragment> {
+        // Page order must match createTitles(); the first page passes no "status" argument and relies
         // on the fragment's default.
         return listOf(
             RecommenderAuditListFrag(),
@@ -27,7 +27,7 @@ class RecommenderAuditTabAct : BaseTabPageActivity() {
         )
     }
 
-    override fun getTitles(): Array<CharSequence> {
+    override fun createTitles(): Array<CharSequence> {
         return arrayOf("待审核", "已通过", "已拒绝")
     }
 

@@ -35,13 +35,13 @@ class EmployeeHomeFrag : BaseMvpFragment<EmployeeHomeContract.EmployeeHomePresen
             // All three widgets attach to the same contentContainer, in this order: data, then
             // tool, then notice.
             employeeHomeWidgetData = EmployeeHomeWidgetData(this)
-            employeeHomeWidgetData.attachTo(requireView().findViewById(R.id.contentContainer))
+            employeeHomeWidgetData.inflate(requireView().findViewById(R.id.contentContainer))
 
             employeeHomeWidgetTool = EmployeeHomeWidgetTool(this)
-            employeeHomeWidgetTool.attachTo(requireView().findViewById(R.id.contentContainer))
+            employeeHomeWidgetTool.inflate(requireView().findViewById(R.id.contentContainer))
 
             employeeHomeWidgetNotice = EmployeeHomeWidgetNotice(this)
-            employeeHomeWidgetNotice.attachTo(requireView().findViewById(R.id.contentContainer))
+            employeeHomeWidgetNotice.inflate(requireView().findViewById(R.id.contentContainer))
         }
     }
 

@@ -20,7 +20,7 @@ class HomeEarningsWidget(val context: Context) : BaseWidget() {
 
     private lateinit var rootView: View
 
-    override fun attachTo(parent: ViewGroup) {
+    override fun inflate(parent: ViewGroup) {
         // Because no parent is given, the attach flag has no effect and the layout's root params
         // are dropped, so addView supplies them.
         rootView = LayoutInflater.from(parent.context)
@@ -30,7 +30,7 @@ class HomeEarningsWidget(val context: Context) : BaseWidget() {
                 LinearLayout.LayoutParams.MATCH_PARENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT
             ).apply {
-                topMargin = DimenUtils.dpToPx(10)
+                topMargin = DimenUtils.dp2px(10)
             }
         )
 
@@ -41,7 +41,7 @@ class HomeEarningsWidget(val context: Context) : BaseWidget() {
     }
 
     /**
-     * Call only after attachTo; before that, rootView is uninitialized and access throws.
+     * Call only after inflate; before that, rootView is uninitialized and access throws.
      */
     fun bindData(data: EmployeeFinanceData) {
         val tvEarnings: TextView = rootView.findViewById(R.id.tvEarnings)

@@ -22,28 +22,28 @@ class HomeRankWidget(val context: Context, val type: Int = 0) : BaseWidget() {
 
     private lateinit var rootView: View
 
-    override fun attachTo(parent: ViewGroup) {
+    override fun inflate(parent: ViewGroup) {
         rootView = LayoutInflater.from(parent.context)
             .inflate(R.layout.layout_home_widget_employee_notice, null, true)
         parent.addView(
             rootView, LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT,
-                DimenUtils.dpToPx(250)
+                DimenUtils.dp2px(250)
             ).apply {
-                topMargin = DimenUtils.dpToPx(10)
-                bottomMargin = if (type == 0) 0 else DimenUtils.dpToPx(10)
+                topMargin = DimenUtils.dp2px(10)
+                bottomMargin = if (type == 0) 0 else DimenUtils.dp2px(10)
             }
         )
 
         // The adapter is installed only if the layout has this view; setRankList casts it and
-        // needs attachTo to have run first.
+        // needs inflate to have run first.
         val recyclerView: RecyclerView? = rootView.findViewById(R.id.recyclerView)
         if (recyclerView != null) {
             recyclerView.layoutManager = LinearLayoutManager(recyclerView.context)
             recyclerView.addItemDecoration(
                 ColorDecoration(
                     R.color._f3f3f3,
-                    DimenUtils.dpToPxFloat(0.6f)
+                    DimenUtils.floatDp2px(0.6f)
                 )
             )
             val adapter = RandAdapter()
@@ -66,7 +66,7 @@ class HomeRankWidget(val context: Context, val type: Int = 0) : BaseWidget() {
             layoutManager = LinearLayoutManager(this@HomeRankWidget.context)
             (adapter as RandAdapter).setData(list)
         }
-        // An empty list shows the error state with the text set in attachTo; any items hide it.
+        // An empty list shows the error state with the text set in inflate; any items hide it.
         if (list.isEmpty()) {
             rootView.findViewById<EmptyLayout>(R.id.empty).showError()
         } else {

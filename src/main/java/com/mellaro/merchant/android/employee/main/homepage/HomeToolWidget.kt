@@ -22,7 +22,7 @@ import org.simple.eventbus.EventBus
 class HomeToolWidget(val context: Context) : BaseWidget() {
     private lateinit var rootView: View
 
-    override fun attachTo(parent: ViewGroup) {
+    override fun inflate(parent: ViewGroup) {
         // With no parent given, the layout's root params are dropped, so params are passed to
         // addView.
         rootView = LayoutInflater.from(parent.context)
@@ -32,7 +32,7 @@ class HomeToolWidget(val context: Context) : BaseWidget() {
                 LinearLayout.LayoutParams.MATCH_PARENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT
             ).apply {
-                topMargin = DimenUtils.dpToPx(10)
+                topMargin = DimenUtils.dp2px(10)
             }
         )
 
@@ -59,8 +59,8 @@ class HomeToolWidget(val context: Context) : BaseWidget() {
      * Runs base detach first, then drops any EventBus subscription so the bus no longer references
      * this widget.
      */
-    override fun onDetach() {
-        super.onDetach()
+    override fun onDestroy() {
+        super.onDestroy()
         EventBus.getDefault().unregister(this)
     }
 }

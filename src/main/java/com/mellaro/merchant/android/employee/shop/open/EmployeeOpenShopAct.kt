@@ -24,7 +24,7 @@ class EmployeeOpenShopAct :
   }
 
   override fun initPresenter() {
-    mPresenter = MerchantApplyPresenter(HttpModel(this))
+    presenter = MerchantApplyPresenter(HttpModel(this))
   }
 
   override fun initView() {
@@ -59,7 +59,7 @@ class EmployeeOpenShopAct :
           override fun onConfirm() {
             // The presenter receives the callback, and invoking it opens a second dialog. The
             // screen closes only when that dialog is confirmed.
-            mPresenter?.submitApply(phone, name) {
+            presenter?.submitApply(phone, name) {
               XPopup.Builder(this@EmployeeOpenShopAct).asConfirm(
                 getString(com.im.mellaro.R.string.tip),
                 "已提交申请，请联系特约推荐官审核",

@@ -25,7 +25,7 @@ class EmployeeOpenShopListFrag
   override fun initPresenter() {
     // status is copied into the presenter once, so later changes to this field do not affect
     // requests.
-    mPresenter = EmployeeOpenShopListPresenter(HttpModel(context), status)
+    presenter = EmployeeOpenShopListPresenter(HttpModel(context), status)
   }
 
   override fun initOptions() {

@@ -24,11 +24,11 @@ class AuditSupplierListAdp : BaseRecyclerAdapter<SupplierOpenAudit>() {
     class Holder(itemView: View) : BaseViewHolder<SupplierOpenAudit>(itemView) {
 
         override fun initView(view: View) {
-            // Both buttons share one onClickListener, so the click handler has to tell them apart
+            // Both buttons share one clickListener, so the click handler has to tell them apart
             // by view id. They are bound once here, not in setData, so rebinding a row does not
             // add listeners again.
-            itemView.findViewById<TextView>(R.id.tvPass).setOnClickListener(onClickListener)
-            itemView.findViewById<TextView>(R.id.tvReject).setOnClickListener(onClickListener)
+            itemView.findViewById<TextView>(R.id.tvPass).setOnClickListener(clickListener)
+            itemView.findViewById<TextView>(R.id.tvReject).setOnClickListener(clickListener)
         }
 
         override fun setData(data: SupplierOpenAudit, position: Int) {

@@ -11,5 +11,5 @@ class BindSupplierPresenter2(loader: FragmentContract.Loader?) :
     /**
      * Nothing is loaded on start; the work comes from the contract and SmsSender.
      */
-    override fun start() {}
+    override fun resetVersionCheck() {}
 }

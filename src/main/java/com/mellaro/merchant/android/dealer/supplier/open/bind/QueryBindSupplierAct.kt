@@ -20,7 +20,7 @@ class QueryBindSupplierAct :
     override fun initData() {
         super.initData()
         // The phone field gets focus with the keyboard up, so typing can start at once.
-        KeyboardUtils.showSoftInput(findViewById(R.id.etPhoneNum))
+        KeyboardUtils.showKeyboard(findViewById(R.id.etPhoneNum))
     }
 
     override fun initView() {

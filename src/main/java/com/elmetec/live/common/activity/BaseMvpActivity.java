@@ -1,0 +1,82 @@
+package com.elmetec.live.common.activity;
+
+import android.app.Dialog;
+import android.os.Bundle;
+
+import androidx.annotation.Nullable;
+
+import com.elmetec.live.common.R;
+import com.elmetec.live.common.fragment.FragmentContract;
+import com.elmetec.live.common.util.LoadingDialogUtils;
+
+/**
+ * A BaseActivity with a presenter: initPresenter() runs before the layout is built and the presenter
+ * is attached at once. hideLoading() asks the presenter to load: after onCreate, or on every
+ * onResume with loadOnResume. The loading dialog follows View2 as BaseMvpDialogFragment does it:
+ * showToast/showMessage/hideProgress/hideKeyboard show it, showProgress dismisses it.
+ */
+public abstract class BaseMvpActivity<P extends FragmentContract.Presenter<V>, V extends FragmentContract.View2> extends BaseActivity implements FragmentContract.View2 {
+    public P presenter;
+    protected boolean loadOnResume = false;
+    protected Dialog loadingDialog;
+
+    protected abstract void initPresenter();
+
+    @Override
+    @SuppressWarnings("unchecked")
+    protected void setupContentView() {
+        initPresenter();
+        if (presenter != null) presenter.attachView((V) this, this);
+        super.setupContentView();
+    }
+
+    @Override
+    protected void onPostCreate(@Nullable Bundle savedInstanceState) {
+        super.onPostCreate(savedInstanceState);
+        if (!loadOnResume) hideLoading();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (loadOnResume) hideLoading();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (loadingDialog != null) loadingDialog.dismiss();
+        if (presenter != null) presenter.detachView();
+    }
+
+    @Override
+    public void showToast(String message) {
+        if (loadingDialog == null) loadingDialog = LoadingDialogUtils.createLoadingDialog(this, message);
+        loadingDialog.show();
+    }
+
+    @Override
+    public void showMessage(String message) {
+        showToast(message);
+    }
+
+    @Override
+    public void showProgress() {
+        if (loadingDialog != null) loadingDialog.dismiss();
+    }
+
+    @Override
+    public void hideProgress() {
+        showToast(getString(R.string.loading));
+    }
+
+    @Override
+    public void hideKeyboard() {
+        showToast(getString(R.string.loading));
+    }
+
+    @Override
+    public void hideLoading() {
+        if (presenter != null) presenter.hideLoading();
+    }
+}

@@ -1,0 +1,7 @@
+package com.elmetec.live.common.adapter;
+
+public interface CheckableData {
+    boolean isChecked();
+
+    void setCheck(boolean check);
+}

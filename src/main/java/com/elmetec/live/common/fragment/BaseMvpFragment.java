@@ -1,0 +1,91 @@
+package com.elmetec.live.common.fragment;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.elmetec.live.common.R;
+import com.elmetec.live.common.util.LoadingDialogUtils;
+
+/**
+ * A BaseFragment with a presenter, made by initPresenter() and attached before initView. The
+ * presenter loads through hideLoading(): when the view is made (loadOnViewCreated), on every
+ * onResume (loadOnResume), or on the first onResume only (loadOnVisible, for pages shown later).
+ * The loading dialog follows View2 as BaseMvpDialogFragment does it.
+ */
+public abstract class BaseMvpFragment<P extends FragmentContract.Presenter<V>, V extends FragmentContract.View2> extends BaseFragment implements FragmentContract.View2 {
+    public P presenter;
+    protected boolean loadOnViewCreated = true;
+    protected boolean loadOnResume = false;
+    protected boolean loadOnVisible = false;
+    protected boolean loaded = false;
+    protected Dialog loadingDialog;
+
+    protected abstract void initPresenter();
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        initPresenter();
+        if (presenter != null) presenter.attachView((V) this, getContext());
+        super.onViewCreated(view, savedInstanceState);
+        if (loadOnViewCreated && !loadOnResume && !loadOnVisible) load();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (loadOnResume || (loadOnVisible && !loaded)) load();
+    }
+
+    private void load() {
+        loaded = true;
+        hideLoading();
+    }
+
+    protected void resetState() {
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        resetState();
+        if (loadingDialog != null) loadingDialog.dismiss();
+        loadingDialog = null;
+        if (presenter != null) presenter.detachView();
+    }
+
+    @Override
+    public void showToast(String message) {
+        if (loadingDialog == null) loadingDialog = LoadingDialogUtils.createLoadingDialog(requireContext(), message);
+        loadingDialog.show();
+    }
+
+    @Override
+    public void showMessage(String message) {
+        showToast(message);
+    }
+
+    @Override
+    public void showProgress() {
+        if (loadingDialog != null) loadingDialog.dismiss();
+    }
+
+    @Override
+    public void hideProgress() {
+        showToast(getString(R.string.loading));
+    }
+
+    @Override
+    public void hideKeyboard() {
+        showToast(getString(R.string.loading));
+    }
+
+    @Override
+    public void hideLoading() {
+        if (presenter != null) presenter.hideLoading();
+    }
+}
