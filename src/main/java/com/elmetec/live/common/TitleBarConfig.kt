@@ -1,12 +1,12 @@
 package com.elmetec.live.common
 
 /**
- * Title bar look shared by every BaseActivity; set once at start-up.
+ * The app-wide title bar style that screens read when they build their toolbar.
  */
 object TitleBarConfig {
-    var useToolBar: Boolean = true
-    var toolBarBackgroundColor: Int = 0
-    var toolBarTitleColor: Int = 0
-    var backIcon: Int = 0
-    var toolBarTextColor: Int = 0
+    var useToolBar = true
+    var toolBarBackgroundColor = 0
+    var toolBarTitleColor = 0
+    var backIcon = 0
+    var toolBarTextColor = 0
 }

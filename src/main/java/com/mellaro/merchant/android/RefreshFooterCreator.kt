@@ -1,9 +1,9 @@
 package com.mellaro.merchant.android
 
 import android.content.Context
-import com.scwang.smart.refresh.layout.listener.DefaultRefreshFooterCreator
-import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.footer.ClassicsFooter
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.DefaultRefreshFooterCreator
 
 /**
  * Installed as SmartRefreshLayout's default footer creator. Each call returns a new

@@ -1,9 +1,9 @@
 package com.mellaro.merchant.android
 
 import android.content.Context
-import com.scwang.smart.refresh.layout.listener.DefaultRefreshHeaderCreator
-import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.header.ClassicsHeader
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.DefaultRefreshHeaderCreator
 
 /**
  * Installed as SmartRefreshLayout's default header creator. Each call returns a new
