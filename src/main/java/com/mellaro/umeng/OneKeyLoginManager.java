@@ -9,11 +9,11 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.elmetec.live.common.util.ApplicationMetaData;
+import com.elmetec.live.common.util.ConfigUtil;
 import com.elmetec.live.framework.network.http.method.HttpMethod;
 import com.elmetec.live.framework.network.request.RequestBuilder;
 import com.elmetec.live.framework.network.request.RequestBuilderFactory;
-import com.mellaro.merchant.android.dealer.AppConfig;
+import com.elmetec.live.framework.util.config.AppConfig;
 import com.elmetec.live.framework.util.log.Logger;
 import com.mellaro.umeng.model.PhoneNumberResult;
 import com.mellaro.umeng.model.VerifyTokenResponse;
@@ -157,8 +157,8 @@ public class OneKeyLoginManager {
         } else {
             new ShopOrderAwardListPresenter(verifyHelper).apply(activity);
         }
-        verifyHelper.setLoggerEnable(AppConfig.debug);   //是否打开日志
-        verifyHelper.setAuthSDKInfo(ApplicationMetaData.getMetaData(activity, "um_verify_secret")); //设置认证SDK密钥
+        verifyHelper.setLoggerEnable(AppConfig.isDebug());   //是否打开日志
+        verifyHelper.setAuthSDKInfo(ConfigUtil.getString(activity, "um_verify_secret")); //设置认证SDK密钥
         verifyHelper.setUIClickListener(clickListener);
     }
 

@@ -7,7 +7,7 @@ import com.elmetec.live.common.fragment.FragmentContract
 import com.elmetec.live.common.http.HttpDataListener
 import com.elmetec.live.common.http.HttpResponse
 import com.elmetec.live.common.util.PreferenceHelper
-import com.elmetec.live.common.util.gson.GsonHelper
+import com.elmetec.live.common.util.Json.GsonHolder
 import com.elmetec.live.framework.network.request.RequestBuilderFactory
 import com.mellaro.merchant.android.account.AccountManager
 import com.mellaro.merchant.android.dealer.bean.ShopIndustry
@@ -84,7 +84,7 @@ object RetailTagCache {
         json: String
     ) {
         // A cache hit only calls onLoadDataSuccess and never touches the view.
-        listener?.onLoadDataSuccess(GsonHelper.getGson().fromJson(json, object : TypeToken<PageResult<ShopIndustry>>() {}.type))
+        listener?.onLoadDataSuccess(GsonHolder.gson().fromJson(json, object : TypeToken<PageResult<ShopIndustry>>() {}.type))
     }
 
     /**
@@ -125,7 +125,7 @@ object RetailTagCache {
             // The data and time are stored before the listener runs, so the listener already sees
             // the fresh cache.
             PreferenceHelper.getInstance()
-                .putString(buildCacheKey(type), GsonHelper.getGson().toJson(pageObj))
+                .putString(buildCacheKey(type), GsonHolder.gson().toJson(pageObj))
             PreferenceHelper.getInstance()
                 .putLong(cacheTimeKey, System.currentTimeMillis())
             listener?.onLoadDataSuccess(pageObj)

@@ -7,7 +7,7 @@ import com.elmetec.live.common.fragment.FragmentContract
 import com.elmetec.live.common.http.HttpDataListener
 import com.elmetec.live.common.http.HttpResponse
 import com.elmetec.live.common.util.PreferenceHelper
-import com.elmetec.live.common.util.gson.GsonHelper
+import com.elmetec.live.common.utils.json.GsonHelper
 import com.elmetec.live.framework.network.request.RequestBuilderFactory
 import com.mellaro.merchant.android.account.UserAccountMgr
 import com.mellaro.merchant.android.dealer.bean.ShopIndustry

@@ -5,7 +5,7 @@ import com.elmetec.live.common.fragment.BasePresenter
 import com.elmetec.live.common.fragment.FragmentContract
 import com.elmetec.live.common.http.HttpDataListener
 import com.elmetec.live.common.http.HttpResponse
-import com.elmetec.live.common.util.gson.GsonHelper
+import com.elmetec.live.common.json.util.JsonUtil
 import com.elmetec.live.framework.net.base.constant.HttpMethod
 import com.elmetec.live.framework.net.request.RequestBuilder
 import com.elmetec.live.framework.net.request.RequestBuilderFactory
@@ -29,7 +29,7 @@ class BankPresenterImpl(model: FragmentContract.Loader) :
         // separate fields.
         val builder =
             RequestBuilderFactory.create(context).build(
-                DealerServer().param("json", GsonHelper.getGson().toJson(bankAccount))
+                DealerServer().param("json", JsonUtil.getGson().toJson(bankAccount))
                     .path("bank/account/save"),
                 HttpMethod.POST, RequestBuilder.BodyType.JSON
             )

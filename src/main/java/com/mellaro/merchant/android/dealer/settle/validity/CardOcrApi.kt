@@ -5,7 +5,7 @@ import com.elmetec.live.common.BaseApplication
 import com.elmetec.live.common.fragment.FragmentContract
 import com.elmetec.live.common.http.HttpDataListener
 import com.elmetec.live.common.http.HttpResponse
-import com.elmetec.live.common.util.ApplicationMetaData
+import com.elmetec.live.common.util.AppConfigUtil
 import com.elmetec.live.common.util.PreferenceHelper
 import com.elmetec.live.framework.net.request.RequestBuilderFactory
 import com.mellaro.merchant.android.dealer.bean.BdBankCardData
@@ -175,8 +175,8 @@ interface CardOcrApi {
         // config.
         val server = BdApiServer().path("oauth/2.0/token")
             .param("grant_type", "client_credentials")
-            .param("client_id", ApplicationMetaData.getMetaData(BaseApplication.appContext, "bd_ocr_api_key"))
-            .param("client_secret", ApplicationMetaData.getMetaData(BaseApplication.appContext, "bd_ocr_api_secret"))
+            .param("client_id", AppConfigUtil.getValue(BaseApplication.appContext, "bd_ocr_api_key"))
+            .param("client_secret", AppConfigUtil.getValue(BaseApplication.appContext, "bd_ocr_api_secret"))
         val build = RequestBuilderFactory.from(BaseApplication.appContext).build(server)
         getHttpModel().toLoadData(
             object : HttpDataListener<BdTokenData>() {

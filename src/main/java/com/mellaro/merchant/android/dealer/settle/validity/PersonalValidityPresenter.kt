@@ -3,7 +3,7 @@ package com.mellaro.merchant.android.dealer.settle.validity
 import com.elmetec.live.common.fragment.BasePresenter
 import com.elmetec.live.common.fragment.FragmentContract
 import com.elmetec.live.common.http.HttpDataListener
-import com.elmetec.live.common.util.gson.GsonHelper
+import com.elmetec.live.common.util.json.GsonUtil
 import com.elmetec.live.framework.network.core.method.HttpMethod
 import com.elmetec.live.framework.network.request.RequestBuilder
 import com.elmetec.live.framework.network.request.RequestBuilderFactory
@@ -59,7 +59,7 @@ internal class PersonalValidityPresenter(
         view?.hideProgress()
         val requestBuilder = RequestBuilderFactory.with(context)
             .create(
-                DealerServer().param("json", GsonHelper.getGson().toJson(subjectInfo))
+                DealerServer().param("json", GsonUtil.getGson().toJson(subjectInfo))
                     .path("subject/submitPersonalInfo"),
                 HttpMethod.POST,
                 RequestBuilder.BodyType.JSON

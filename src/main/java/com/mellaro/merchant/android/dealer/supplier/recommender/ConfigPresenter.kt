@@ -5,7 +5,7 @@ import com.elmetec.live.common.fragment.BaseListPresenter
 import com.elmetec.live.common.fragment.FragmentContract
 import com.elmetec.live.common.http.HttpDataListener
 import com.elmetec.live.common.http.HttpResponse
-import com.elmetec.live.common.util.gson.GsonHelper
+import com.elmetec.live.common.util.GsonUtil
 import com.elmetec.live.framework.network.base.http.HttpMethod
 import com.elmetec.live.framework.network.request.RequestBuilder
 import com.elmetec.live.framework.network.request.RequestBuilderFactory
@@ -66,7 +66,7 @@ class ConfigPresenter(model: FragmentContract.Loader) : BaseListPresenter<Config
         config.type="user_apply_auto_audit"
         // The whole Config goes as one JSON string under the "json" parameter.
         val param =
-            RequestBuilderFactory.getInstance(context).build(SupplierJwtServer().path("dealer/conf/add").param("json",GsonHelper.getGson().toJson(config)), HttpMethod.POST, RequestBuilder.BodyType.JSON)
+            RequestBuilderFactory.getInstance(context).build(SupplierJwtServer().path("dealer/conf/add").param("json",GsonUtil.gson.toJson(config)), HttpMethod.POST, RequestBuilder.BodyType.JSON)
 
         // The response body is typed as a nullable String and never read. Success alone triggers
         // the callback.
