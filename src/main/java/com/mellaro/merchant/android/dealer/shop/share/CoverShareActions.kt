@@ -19,7 +19,7 @@ import com.elmetec.live.common.http.HttpResponse
 import com.elmetec.live.common.util.BitmapUtils
 import com.elmetec.live.common.util.ApplicationMetaData
 import com.elmetec.live.common.util.ToastUtils
-import com.elmetec.live.framework.net.core.type.HttpMethod
+import com.elmetec.live.framework.net.base.method.HttpMethod
 import com.elmetec.live.framework.net.request.RequestBuilder
 import com.elmetec.live.framework.net.request.RequestBuilderFactory
 import com.mellaro.merchant.android.account.UserAccountMgr
@@ -55,7 +55,7 @@ interface CoverShareActions {
     ) {
         view?.hideKeyboard()
 
-        val builder = RequestBuilderFactory.create(BaseApplication._context)
+        val builder = RequestBuilderFactory.getInstance(BaseApplication._context)
             .build(
                 DealerServer()
                     .path("poster/warehouse/list")
@@ -224,7 +224,7 @@ interface CoverShareActions {
         // The host comes from the "dealer_host" manifest metadata instead of the default dealer
         // server. The Authorization header is removed for this call, and scene is URL-encoded
         // before it becomes a query parameter.
-        val builder = RequestBuilderFactory.create(BaseApplication._context)
+        val builder = RequestBuilderFactory.getInstance(BaseApplication._context)
             .build(
                 DealerServer(
                     HttpMethod.GET,
@@ -273,7 +273,7 @@ interface CoverShareActions {
     ) {
         view?.hideProgress()
 
-        val builder = RequestBuilderFactory.create(BaseApplication._context)
+        val builder = RequestBuilderFactory.getInstance(BaseApplication._context)
             .build(
                 SupplierJwtServer()
                     .path("supplier/createAppletCode")
