@@ -96,9 +96,9 @@ public abstract class BaseMvpListActivity<P extends ListContract.ListPresenter<V
 
     @Override
     public void enableLoadMore(boolean enableLoadMore) {
-        // The flag is passed on only while refreshEnabled is true. Otherwise the call does
+        // The flag is passed on only while loadMoreEnabled is true. Otherwise the call does
         // nothing.
-        if (refreshLayout != null && this.refreshEnabled) refreshLayout.setEnableLoadMore(enableLoadMore);
+        if (refreshLayout != null && this.loadMoreEnabled) refreshLayout.setEnableLoadMore(enableLoadMore);
     }
 
     @Override
@@ -160,7 +160,7 @@ public abstract class BaseMvpListActivity<P extends ListContract.ListPresenter<V
         recyclerView.setAdapter(adapter);
 
         if (refreshLayout != null) {
-            refreshLayout.setEnableRefresh(loadMoreEnabled);
+            refreshLayout.setEnableRefresh(refreshEnabled);
             refreshLayout.setEnableLoadMore(false);
             refreshLayout.setOnRefreshListener(this);
             refreshLayout.setOnLoadMoreListener(this);

@@ -33,7 +33,7 @@ public abstract class BaseListPresenter<V extends ListContract.ListView<Info>, I
                 view.showEmpty();
                 return;
             }
-            view.showData(data, false);
+            view.showData(data, true);
             updatePaging(data);
         }
 
@@ -60,7 +60,7 @@ public abstract class BaseListPresenter<V extends ListContract.ListView<Info>, I
         }
     };
     /**
-     * Replaces the list with the result. A failure only ends the load-more indicator and leaves
+     * Appends the next page to the list. A failure only ends the load-more indicator and leaves
      * the items shown.
      */
     private HttpDataListener<Info> refreshListener = new HttpDataListener<Info>() {
@@ -70,7 +70,7 @@ public abstract class BaseListPresenter<V extends ListContract.ListView<Info>, I
                 return;
             }
             view.finishLoadMore();
-            view.showData(data, true);
+            view.showData(data, false);
             updatePaging(data);
         }
 
