@@ -61,8 +61,8 @@ class EmployeeHomeFrag : BaseMvpFragment<EmployeeHomeContract.EmployeeHomePresen
      */
     override fun onDestroy() {
         super.onDestroy()
-        employeeHomeWidgetTool.destroy()
-        employeeHomeWidgetData.destroy()
-        employeeHomeWidgetNotice.destroy()
+        employeeHomeWidgetTool.onDestroy()
+        employeeHomeWidgetData.onDestroy()
+        employeeHomeWidgetNotice.onDestroy()
     }
 }
