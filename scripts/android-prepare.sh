@@ -9,7 +9,8 @@ cd "$(dirname "$0")/.."
 
 # 1. AARs: classes (and libs/*.jar) into one class folder, res/ kept per library
 stamp=$gen/aars.stamp
-if [ "$(ls "$gen/aars")" != "$(cat "$stamp" 2>/dev/null)" ]; then
+aar_list="$(ls "$gen/aars"; cat scripts/android-prepare.sh scripts/RelocateJar.java | md5sum)"
+if [ "$aar_list" != "$(cat "$stamp" 2>/dev/null)" ]; then
   rm -rf "$gen/aar" "$gen/libclasses"; mkdir -p "$gen/aar" "$gen/libclasses"
   for aar in "$gen"/aars/*.aar; do
     name=$(basename "$aar" .aar); dir=$gen/aar/$name
@@ -37,7 +38,7 @@ if [ "$(ls "$gen/aars")" != "$(cat "$stamp" 2>/dev/null)" ]; then
       find "$dir/res" -path '*/layout*' -name '*.xml' -exec sed -i -E 's#"@id/#"@+id/#g' {} +
     fi
   done
-  ls "$gen/aars" > "$stamp"
+  echo "$aar_list" > "$stamp"
 fi
 
 # 2. Library stand-ins (stubs/<library>/, in the library's own packages) are compiled with the app;

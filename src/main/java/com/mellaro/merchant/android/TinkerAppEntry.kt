@@ -10,6 +10,5 @@ class TinkerAppEntry : TinkerApplication(
         15,
         "com.mellaro.merchant.android.AppLifecycleLike",
         "com.tencent.tinker.loader.TinkerLoader",
-        false,
         false
 )
