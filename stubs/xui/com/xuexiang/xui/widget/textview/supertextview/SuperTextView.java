@@ -3,32 +3,40 @@ package com.xuexiang.xui.widget.textview.supertextview;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.Gravity;
-import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-public class SuperTextView extends LinearLayout {
+public class SuperTextView extends RelativeLayout {
     private final TextView leftTextView;
     private final TextView rightTextView;
 
     public SuperTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setGravity(Gravity.CENTER_VERTICAL);
         leftTextView = new TextView(context);
         rightTextView = new TextView(context);
-        rightTextView.setGravity(Gravity.END);
         String text = attrs == null ? null : attrs.getAttributeValue("http://schemas.android.com/apk/res-auto", "sLeftTextString");
         if (text == null && attrs != null) {
             int res = attrs.getAttributeResourceValue("http://schemas.android.com/apk/res/android", "text", 0);
             text = res != 0 ? context.getString(res) : attrs.getAttributeValue("http://schemas.android.com/apk/res/android", "text");
         }
         leftTextView.setText(text);
-        addView(leftTextView, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
-        addView(rightTextView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
+        LayoutParams left = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+        left.addRule(CENTER_VERTICAL);
+        left.addRule(ALIGN_PARENT_START);
+        addView(leftTextView, left);
+        LayoutParams right = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+        right.addRule(CENTER_VERTICAL);
+        right.addRule(ALIGN_PARENT_END);
+        addView(rightTextView, right);
     }
 
     public TextView getLeftTextView() {
         return leftTextView;
+    }
+
+    public SuperTextView setLeftString(CharSequence text) {
+        leftTextView.setText(text);
+        return this;
     }
 
     public SuperTextView setRightString(CharSequence text) {

@@ -47,7 +47,7 @@ interface AccountDetailLoader {
     /**
      * Same flow as loadAccountDetail against "detail", parsed as UserInfo.
      */
-    fun loadDealerDetail(callback: (UserInfo?) -> Unit) {
+    fun loadDealerDetail(callback: (UserInfo) -> Unit) {
         val builder = RequestBuilderFactory
             .getInstance(BaseApplication.appContext)
             .build(

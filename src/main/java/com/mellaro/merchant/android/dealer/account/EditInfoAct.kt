@@ -6,7 +6,7 @@ import android.widget.EditText
 import android.widget.TextView
 import com.facebook.drawee.view.SimpleDraweeView
 import com.elmetec.live.common.activity.BaseMvpActivity
-import com.mellaro.merchant.android.account.UserAccountMgr
+import com.mellaro.merchant.android.account.AccountManager
 import com.mellaro.merchant.android.dealer.R
 import com.mellaro.merchant.android.http.HttpModel
 import com.rain.photopicker.bean.MediaData
@@ -27,7 +27,7 @@ class EditInfoAct : BaseMvpActivity<DealerEditContract.DealerEditPresenter, Deal
 
     override fun initData() {
         super.initData()
-        val bean = UserAccountMgr.get().getPersonalInfo()
+        val bean = AccountManager.getInstance().getPersonalInfo()
         if (bean != null) {
             findViewById<TextView>(R.id.tvName)?.text = bean.nickName
             findViewById<EditText>(R.id.etName).setText(bean.nickName)
@@ -62,7 +62,7 @@ class EditInfoAct : BaseMvpActivity<DealerEditContract.DealerEditPresenter, Deal
             }
             // The cached personal info is rewritten only after the server accepts the edit.
             presenter?.editDealerInfo(null, headUrl) { _, _ ->
-                UserAccountMgr.get().setPersonalInfo(UserAccountMgr.get().getPersonalInfo().apply {
+                AccountManager.getInstance().setPersonalInfo(AccountManager.getInstance().getPersonalInfo().apply {
                     // 昵称保持不变
                     this.nickName = this.nickName
                     if (!headUrl.isNullOrEmpty()) this.headImgUrl = headUrl })

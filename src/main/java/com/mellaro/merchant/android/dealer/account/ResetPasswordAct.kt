@@ -10,7 +10,7 @@ import com.elmetec.live.common.util.PhoneUtils
 import com.elmetec.live.common.widget.CleanableEditText
 import com.elmetec.live.common.widget.CountDownButton
 import com.elmetec.live.common.widget.PasswordEditText
-import com.mellaro.merchant.android.account.UserAccountMgr
+import com.mellaro.merchant.android.account.AccountManager
 import com.mellaro.merchant.android.dealer.R
 import com.mellaro.merchant.android.http.HttpModel
 
@@ -31,14 +31,14 @@ class ResetPasswordAct :
             flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
         }
         // Logout runs before the login screen is started.
-        UserAccountMgr.get().logout()
+        AccountManager.getInstance().logout()
         startActivity(intent)
         finish()
     }
 
     override fun initData() {
         super.initData()
-        findViewById<EditText>(R.id.etPhoneNum)?.setText(UserAccountMgr.get().getPersonalInfo().phoneNumber)
+        findViewById<EditText>(R.id.etPhoneNum)?.setText(AccountManager.getInstance().getPersonalInfo().phoneNumber)
         KeyboardUtils.showKeyboard(findViewById<CleanableEditText>(R.id.etPhoneNum))
     }
 

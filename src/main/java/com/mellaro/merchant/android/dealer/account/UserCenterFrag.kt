@@ -10,7 +10,7 @@ import com.facebook.drawee.view.SimpleDraweeView
 import com.elmetec.live.common.fragment.BaseMvpFragment
 import com.elmetec.live.common.util.DimenUtils
 import com.mellaro.merchant.android.LoginSwitchActivity
-import com.mellaro.merchant.android.account.UserAccountMgr
+import com.mellaro.merchant.android.account.AccountManager
 import com.mellaro.merchant.android.common.WebActivity
 import com.mellaro.merchant.android.dealer.R
 import com.mellaro.merchant.android.dealer.settle.bank.BankNavigator
@@ -45,7 +45,7 @@ class UserCenterFrag : BaseMvpFragment<AccountPresenter, AccountView>(), Account
                 getString(R.string.retail_logout_tip),
                 object : OnConfirmListener {
                     override fun onConfirm() {
-                        UserAccountMgr.get()
+                        AccountManager.getInstance()
                             .logoutToActivity(context, LoginSwitchActivity::class.java)
                     }
                 }).show()
@@ -97,7 +97,7 @@ class UserCenterFrag : BaseMvpFragment<AccountPresenter, AccountView>(), Account
             Bundle().apply {
                 putString(
                     "url",
-                    "https://yzf.qq.com/xv/web/static/chat/index.html?sign=YOUR_CHAT_SIGN&uid=${UserAccountMgr.get().personalInfo!!.dealerId}"
+                    "https://yzf.qq.com/xv/web/static/chat/index.html?sign=YOUR_CHAT_SIGN&uid=${AccountManager.getInstance().personalInfo!!.dealerId}"
                 )
             }.run { navigateToWithBundle(WebActivity::class.java, this) }
         }
@@ -129,7 +129,7 @@ class UserCenterFrag : BaseMvpFragment<AccountPresenter, AccountView>(), Account
         // The bank row's texts and click target depend on bindBankCard, so its click handler is
         // attached only after the dealer detail arrives.
         presenter?.loadDealerDetail { info ->
-            view?.findViewById<SuperTextView>(R.id.tvBindBank)?.o0(if (info.bindBankCard) "您已绑定银行卡" else "请您绑定银行卡")
+            view?.findViewById<SuperTextView>(R.id.tvBindBank)?.setLeftString(if (info.bindBankCard) "您已绑定银行卡" else "请您绑定银行卡")
             view?.findViewById<SuperTextView>(R.id.tvBindBank)?.setRightString(if (info.bindBankCard) "已绑定" else "去绑定")
             view?.findViewById<RelativeLayout>(R.id.tvBindBank)?.setOnClickListener {
                 // BankNavigator picks the next step from the loaded detail, so the row opens the
@@ -140,7 +140,7 @@ class UserCenterFrag : BaseMvpFragment<AccountPresenter, AccountView>(), Account
     }
 
     private fun setAccountInfo() {
-        UserAccountMgr.get().let {
+        AccountManager.getInstance().let {
             // The header is filled only when personalInfo is present. Otherwise the views keep
             // whatever the layout gives them.
             if (null != it.personalInfo) {

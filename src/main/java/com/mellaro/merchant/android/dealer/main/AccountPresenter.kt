@@ -8,9 +8,9 @@ import com.elmetec.live.common.http.HttpResponse
 import com.elmetec.live.framework.net.base.method.HttpMethod
 import com.elmetec.live.framework.net.request.RequestBuilder
 import com.elmetec.live.framework.net.request.RequestBuilderFactory
-import com.mellaro.merchant.android.account.UserAccountMgr
+import com.mellaro.merchant.android.account.AccountManager
 import com.mellaro.merchant.android.http.DealerServer
-import com.mellaro.merchant.android.model.DealerAccount
+import com.mellaro.merchant.android.model.UserInfo
 import java.lang.reflect.Type
 
 class AccountPresenter(
@@ -18,15 +18,15 @@ class AccountPresenter(
 ) : BasePresenter<AccountContract.AccountView>(loader), AccountContract.AccountActions {
 
     /**
-     * Writes each successfully loaded DealerAccount into UserAccountMgr.
+     * Writes each successfully loaded UserInfo into AccountManager.getInstance().
      */
-    class AccountLoadListener : HttpDataListener<DealerAccount>() {
+    class AccountLoadListener : HttpDataListener<UserInfo>() {
         override fun getClassType(): Type {
-            return object : TypeToken<HttpResponse<DealerAccount>>() {}.type
+            return object : TypeToken<HttpResponse<UserInfo>>() {}.type
         }
 
-        override fun onLoadDataSuccess(account: DealerAccount) {
-            with(UserAccountMgr.get()) {
+        override fun onLoadDataSuccess(account: UserInfo) {
+            with(AccountManager.getInstance()) {
                 // Carries the current session token onto the fetched account before it replaces
                 // the stored personal info.
                 account.token = this.personalInfo.token
@@ -41,7 +41,7 @@ class AccountPresenter(
         }
     }
 
-    override fun loadDealerDetail(callback: (DealerAccount) -> Unit) {
+    override fun loadDealerDetail(callback: (UserInfo) -> Unit) {
         super.loadDealerDetail(callback)
     }
 
