@@ -12,6 +12,8 @@ import com.elmetec.live.common.util.DimenUtils
 import com.mellaro.merchant.android.LoginSwitchActivity
 import com.mellaro.merchant.android.account.AccountManager
 import com.mellaro.merchant.android.common.WebActivity
+import com.mellaro.merchant.android.dealer.account.AccountContract.AccountPresenter
+import com.mellaro.merchant.android.dealer.account.AccountContract.AccountView
 import com.mellaro.merchant.android.dealer.R
 import com.mellaro.merchant.android.dealer.settle.bank.BankNavigator
 import com.mellaro.merchant.android.dealer.settle.validity.ValidityPersonalAct
