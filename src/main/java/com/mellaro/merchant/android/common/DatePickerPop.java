@@ -41,33 +41,29 @@ public class DatePickerPop extends BasePopupWindow {
 
     public DatePickerPop(Context context) {
         super(context);
+        setContentView(R.layout.pop_data_time);
     }
 
     @Override
-    public View a() {
-        return e(R.layout.pop_data_time);
-    }
-
-    @Override
-    public void t1(View v) {
-        K0(animateFromBottom);
-        // Exactly one of d1 and c1 gets true, depending on alignToAnchor.
+    public void showPopupWindow(View v) {
+        setOverlayStatusbar(animateFromBottom);
+        // Exactly one of setAlignBackground and setClipChildren gets true, depending on alignToAnchor.
         if (alignToAnchor) {
-            d1(true);
-            c1(false);
+            setAlignBackground(true);
+            setClipChildren(false);
         } else {
-            c1(true);
-            d1(false);
+            setClipChildren(true);
+            setAlignBackground(false);
         }
-        // R receives the clicked view only when anchorToView is set, and null otherwise.
-        R(anchorToView ? v : null);
-        super.t1(v);
+        // linkTo receives the clicked view only when anchorToView is set, and null otherwise.
+        linkTo(anchorToView ? v : null);
+        super.showPopupWindow(v);
     }
 
     @Override
-    public void r0(View contentView) {
+    public void onViewCreated(View contentView) {
         recyclerView = contentView.findViewById(R.id.recyclerView);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(m());
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         recyclerView.setLayoutManager(layoutManager);
         adapter = new DataTimeAdapter();
         recyclerView.setAdapter(adapter);
@@ -110,17 +106,17 @@ public class DatePickerPop extends BasePopupWindow {
         adapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener<CheckableItem>() {
             @Override
             public void onItemClick(CheckableItem data, View childView, int adapterPosition, int position) {
-                // Without a listener a click does nothing, and g() is never reached.
+                // Without a listener a click does nothing, and dismiss() is never reached.
                 if (listener != null) {
                     listener.onDateSelected(childView, data, adapterPosition);
-                    g();
+                    dismiss();
                 }
             }
         });
     }
 
     @Override
-    protected Animation a0() {
+    protected Animation onCreateDismissAnimation() {
         // Slides from its place up by one full parent height (0 to −1) over 350 ms.
         TranslateAnimation shutAnim = new TranslateAnimation(
                 Animation.RELATIVE_TO_PARENT, 0.0f,
@@ -133,7 +129,7 @@ public class DatePickerPop extends BasePopupWindow {
     }
 
     @Override
-    protected Animation e0() {
+    protected Animation onCreateShowAnimation() {
         // Mirror of the exit: moves from −1 parent height down to its place over 350 ms.
         TranslateAnimation showAnim = new TranslateAnimation(
                 Animation.RELATIVE_TO_PARENT, 0.0f,

@@ -6,14 +6,14 @@ import android.view.View
 import android.widget.EditText
 import com.elmetec.live.common.R
 
-class DialogInput(builder: DialogBuilder<String>?) : DialogCom<String>(builder) {
+class DialogInput(builder: DialogConfig<String>?) : DialogCom<String>(builder) {
 
-    public override fun getContentViewId(): Int {
+    public override fun getContentLayoutId(): Int {
         return R.layout.dialog_input
     }
 
-    override fun initView(dialogView: View?) {
-        super.initView(dialogView)
+    override fun initViews(dialogView: View) {
+        super.initViews(dialogView)
         val etInput: EditText = requireView().findViewById(R.id.etInput)
         // Caps input at 30 characters, including pasted text. Assigning the array replaces any
         // filters set earlier, such as a maxLength from the layout.
@@ -24,7 +24,7 @@ class DialogInput(builder: DialogBuilder<String>?) : DialogCom<String>(builder) 
      * Empty text keeps the dialog open with a notice. Otherwise the entered text becomes data
      * before the superclass check runs.
      */
-    override fun checkPositive(): Boolean {
+    override fun canClickPositive(): Boolean {
         val etInput: EditText = requireView().findViewById(R.id.etInput)
         val msg = etInput.text.toString()
         if (TextUtils.isEmpty(msg)) {
@@ -32,7 +32,7 @@ class DialogInput(builder: DialogBuilder<String>?) : DialogCom<String>(builder) 
             return false
         }
         data = msg
-        return super.checkPositive()
+        return super.canClickPositive()
     }
 
     override fun onDestroyView() {

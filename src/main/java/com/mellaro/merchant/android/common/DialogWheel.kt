@@ -10,24 +10,24 @@ import com.weigan.loopview.LoopView
  * positiveCallback.
  */
 class DialogWheel<T : WheelItem>(
-    builder: DialogBuilder<ArrayList<T>>,
+    builder: DialogConfig<ArrayList<T>>,
     var positiveCallback: (selected: T) -> Unit
 ) : DialogComBottom<ArrayList<T>>(builder) {
 
-    override fun getContentViewId(): Int {
+    override fun getContentLayoutId(): Int {
         return R.layout.dialog_wheel
     }
 
-    override fun initView(view: View?) {
-        super.initView(view)
+    override fun initViews(view: View) {
+        super.initViews(view)
         requireView().findViewById<LoopView>(R.id.loopView).setNotLoop()
         // Tracks the scrolled index so the wheel can start from it when the view is built again.
         requireView().findViewById<LoopView>(R.id.loopView).setListener { index ->
             currentIndex = index
         }
-        if (this.data != null) {
+        if (this.value != null) {
             val items = ArrayList<String>()
-            data!!.forEach { item ->
+            value!!.forEach { item ->
                 items.add(item.name)
             }
             requireView().findViewById<LoopView>(R.id.loopView).setItems(items)
@@ -37,9 +37,9 @@ class DialogWheel<T : WheelItem>(
         // the list, so an empty list reports nothing.
         positiveView.setOnClickListener {
             dismiss()
-            if (this.data!!.size > requireView().findViewById<LoopView>(R.id.loopView).selectedItem) {
+            if (this.value!!.size > requireView().findViewById<LoopView>(R.id.loopView).selectedItem) {
                 this.positiveCallback.invoke(
-                    this.data!![requireView().findViewById<LoopView>(R.id.loopView).selectedItem]
+                    this.value!![requireView().findViewById<LoopView>(R.id.loopView).selectedItem]
                 )
             }
 

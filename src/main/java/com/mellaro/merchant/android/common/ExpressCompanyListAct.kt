@@ -8,7 +8,7 @@ import com.elmetec.live.common.R
 import com.elmetec.live.common.activity.BaseActivity
 import com.elmetec.live.common.adapter.BaseRecyclerAdapter
 import com.elmetec.live.common.util.JsonLoader
-import com.mellaro.merchant.android.bean.ExpressCompany
+import com.mellaro.merchant.android.model.CheckableOption as ExpressCompany
 
 /**
  * Lists express companies. Tapping one returns its primaryText as the "logiName" extra with

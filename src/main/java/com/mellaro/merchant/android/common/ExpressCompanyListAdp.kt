@@ -6,7 +6,7 @@ import android.widget.TextView
 import com.elmetec.live.common.R
 import com.elmetec.live.common.adapter.BaseRecyclerAdapter
 import com.elmetec.live.common.adapter.BaseViewHolder
-import com.mellaro.merchant.android.bean.ExpressCompany
+import com.mellaro.merchant.android.model.CheckableOption as ExpressCompany
 
 /**
  * Every view type uses one row layout with a radio button and the company name.

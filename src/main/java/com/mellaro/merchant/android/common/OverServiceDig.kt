@@ -6,19 +6,19 @@ import com.elmetec.live.common.util.DimenUtils
 /**
  * Des：账号提醒弹窗
  */
-class OverServiceDig constructor(builder: DialogBuilder<String>) : TipDialog<String>(builder) {
+class OverServiceDig constructor(builder: DialogConfig<String>) : TipDialog<String>(builder) {
 
     /**
      * Neither back nor a touch outside closes this dialog, so the user has to pick one of the two
      * buttons.
      */
-    override fun initOptions() {
-        super.initOptions()
+    override fun initFields() {
+        super.initFields()
         cancelable = false
         canceledOnTouchOutside = false
     }
 
-    override fun checkPositive(): Boolean {
+    override fun canClickPositive(): Boolean {
         try {
             DimenUtils.callPhone(context, getString(R.string.service_mobile))
         } catch (e: Exception) {
@@ -28,15 +28,15 @@ class OverServiceDig constructor(builder: DialogBuilder<String>) : TipDialog<Str
         return false
     }
 
-    override fun initData() {
-        super.initData()
+    override fun loadData() {
+        super.loadData()
         // The message is shown first, with the service number on the next line.
         tvTip.text = """
             ${data.toString()}
             ${getString(R.string.service_mobile)}
             """.trimIndent()
-        tvTitle.text = "账号提醒"
-        btnNegative.text = "退出账号"
-        btnPositive.text = "联系客服"
+        titleView.text = "账号提醒"
+        negativeButton.text = "退出账号"
+        positiveButton.text = "联系客服"
     }
 }

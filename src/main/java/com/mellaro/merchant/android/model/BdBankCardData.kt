@@ -5,6 +5,6 @@ package com.mellaro.merchant.android.model
  */
 data class BdBankCardData(
     var log_id: Long?,
-    var result: BankCardResult?,
+    var result: Result?,
 ){
 }

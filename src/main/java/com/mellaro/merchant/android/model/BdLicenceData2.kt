@@ -2,7 +2,7 @@ package com.mellaro.merchant.android.model
 
 data class BdLicenceData2(
     var logId: Long?,
-    var wordsResult: LicenceWordsResult2?,
+    var wordsResult: LicenceWordsResult?,
     var wordsResultNum: Int?
 ) {
     /**

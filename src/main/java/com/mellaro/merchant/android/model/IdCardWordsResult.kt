@@ -14,22 +14,22 @@ package com.mellaro.merchant.android.model
  * @property ethnicity     民族
  */
 data class IdCardWordsResult(
-    var address: Words2?,
-    var idNumber: Words2?,
+    var address: Words?,
+    var idNumber: Words?,
     /** 证件失效日期 */
-    var expiryDate: Words2?,
+    var expiryDate: Words?,
     /** 证件签发日期 */
-    var issueDate: Words2?,
+    var issueDate: Words?,
     /** 签发机关 */
-    var issuingAuthority: Words2?,
+    var issuingAuthority: Words?,
     /** 出生日期 */
-    var birthDate: Words2?,
-    var name: Words2?,
-    var gender: Words2?,
-    var ethnicity: Words2?
+    var birthDate: Words?,
+    var name: Words?,
+    var gender: Words?,
+    var ethnicity: Words?
 ) {
     /**
-     * Labels each field in Chinese for logging. Each Words2 value is printed through its own
+     * Labels each field in Chinese for logging. Each Words value is printed through its own
      * toString, and null fields print as "null".
      */
     override fun toString(): String {

@@ -1,17 +1,17 @@
 package com.mellaro.merchant.android.model
 
 data class LicenceWordsResult(
-    var creditCode: Words2?,
-    var organizationForm: Words2?,
-    var businessScope: Words2?,
-    var foundingDate: Words2?,
-    var legalPerson: Words2?,
-    var certificateNumber: Words2?,
-    var address: Words2?,
-    var unitName: Words2?,
-    var validity: Words2?,
-    var type: Words2?,
-    var registeredCapital: Words2?
+    var creditCode: Words?,
+    var organizationForm: Words?,
+    var businessScope: Words?,
+    var foundingDate: Words?,
+    var legalPerson: Words?,
+    var certificateNumber: Words?,
+    var address: Words?,
+    var unitName: Words?,
+    var validity: Words?,
+    var type: Words?,
+    var registeredCapital: Words?
 ) {
     /**
      * Replaces the generated toString so each field prints under a Chinese caption; a null field

@@ -3,16 +3,16 @@ package com.mellaro.merchant.android.dealer.account
 import android.view.View
 import android.widget.RadioButton
 import android.widget.RadioGroup
-import com.mellaro.merchant.android.common.DialogBuilder
+import com.mellaro.merchant.android.common.DialogConfig
 import com.mellaro.merchant.android.common.DialogComBottom
 import com.mellaro.merchant.android.dealer.R
 
-class UserSexDig(builder: DialogBuilder<Int>?) : DialogComBottom<Int>(builder) {
+class UserSexDig(builder: DialogConfig<Int>?) : DialogComBottom<Int>(builder) {
 
-    override fun getContentViewId(): Int = R.layout.dialog_account_sex
+    override fun getContentLayoutId(): Int = R.layout.dialog_account_sex
 
-    override fun initView(view: View) {
-        super.initView(view)
+    override fun initViews(view: View) {
+        super.initViews(view)
         // The listener is attached before the preselection below, so that preselection also writes
         // value.
         view.findViewById<RadioGroup>(R.id.rgSex).setOnCheckedChangeListener { _, checkedId ->

@@ -1,0 +1,3 @@
+package com.mellaro.merchant.android.permissiondialog
+
+class PermissionWrapper(val permission: String, val askText: String, val deniedText: String)
