@@ -87,14 +87,14 @@ interface VersionChecker {
         val minVer = version.minVersion
         // newVersion must not be null here, or this throws. minVersion is only read when an update
         // is offered.
-        if (apkVersion.compareTo(severVer!!) < 0) {
+        if (compareVersion(apkVersion, severVer!!) < 0) {
             val newFragment = UpdateDialog()
             val data = Bundle()
             data.putString("url", version.apkUrl)
             data.putString("version", version.newVersion)
             // A forced update happens when the installed version is below minVersion or the server
             // sets forceUpdate.
-            data.putBoolean("isForce",apkVersion.compareTo(minVer!!) < 0 || version.forceUpdate)
+            data.putBoolean("isForce",compareVersion(apkVersion, minVer!!) < 0 || version.forceUpdate)
             data.putString("content", version.updateDescription)
             newFragment.arguments = data
             // The dialog appears only when the view is an activity or a fragment. Otherwise
@@ -116,4 +116,18 @@ interface VersionChecker {
 
     val httpModel: HttpModel
         get() = HttpModel(BaseApplication.appContext)
+
+    companion object {
+        /** Compares version names part by part as numbers: 1.0.9 < 1.0.10. */
+        @JvmStatic
+        fun compareVersion(a: String, b: String): Int {
+            val x = a.split(".")
+            val y = b.split(".")
+            for (i in 0 until maxOf(x.size, y.size)) {
+                val d = (x.getOrNull(i)?.toIntOrNull() ?: 0) - (y.getOrNull(i)?.toIntOrNull() ?: 0)
+                if (d != 0) return d
+            }
+            return 0
+        }
+    }
 }

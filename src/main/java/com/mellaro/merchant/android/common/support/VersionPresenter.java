@@ -90,16 +90,14 @@ public class VersionPresenter extends BasePresenter<FragmentContract.View2> impl
                 String newVersion = versionData.getNewVersion();
                 String miniVersion = versionData.getMinVersion();
 
-                // Uses String.compareTo, so the dialog appears only when the installed name sorts
-                // before newVersion.
-                if (versionName.compareTo(newVersion) < 0) {
+                if (VersionChecker.compareVersion(versionName, newVersion) < 0) {
                     UpdateDialog ud = new UpdateDialog();
                     Bundle bundle = new Bundle();
                     bundle.putString("url", versionData.getApkUrl());
                     bundle.putString("version", versionData.getNewVersion());
-                    // Forced when the installed name sorts before minVersion, or when the server
+                    // Forced when the installed version is below minVersion, or when the server
                     // sets forceUpdate.
-                    boolean isForce = versionName.compareTo(miniVersion) < 0 || versionData
+                    boolean isForce = VersionChecker.compareVersion(versionName, miniVersion) < 0 || versionData
                             .getForceUpdate();
                     bundle.putBoolean("isForce", isForce);
                     bundle.putString("content", versionData.getUpdateDescription());
