@@ -84,7 +84,7 @@ public class CaptureActivity extends BaseActivity implements OnCaptureCallback {
      */
     private void handleScanResult(String result) {
         if (scanType == SCAN_TYPE_ONE) {
-            int business = AccountManager.getInstance().getUserInfo().getBusiness();
+            int business = AccountManager.getInstance().getPersonalInfo().getBusiness();
             if (business == 2) {
                 if (!TextUtils.isEmpty(result)) {
                     Bundle bundle = new Bundle();

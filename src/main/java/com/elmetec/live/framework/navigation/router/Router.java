@@ -67,7 +67,11 @@ public class Router {
             Map<String, Class<? extends IRouteGroup>> groups = new HashMap<>();
             try {
                 for (String root : ROOTS) {
-                    ((IRouteRoot) Class.forName(root).getDeclaredConstructor().newInstance()).loadInto(groups);
+                    try {
+                        ((IRouteRoot) Class.forName(root).getDeclaredConstructor().newInstance()).loadInto(groups);
+                    } catch (ClassNotFoundException e) {
+                        // a route group whose screens are not in the build yet
+                    }
                 }
                 for (Class<? extends IRouteGroup> group : groups.values()) {
                     group.getDeclaredConstructor().newInstance().loadInto(routes);
