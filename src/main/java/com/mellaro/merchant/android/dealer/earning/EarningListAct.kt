@@ -24,7 +24,7 @@ class EarningListAct : BaseMvpListActivity<EarningListContract.EarningListPresen
 
     // The label follows the same type values as the title and adapter, and an unknown or missing
     // type gets the order label.
-    override fun onLoadEarningCountSuc(data: String) {
+    override fun showEarnings(data: String) {
         val text: String = when (type) {
             "order" -> {
                 "订单收益：$data"
@@ -99,11 +99,11 @@ class EarningListAct : BaseMvpListActivity<EarningListContract.EarningListPresen
         presenter.loadBy(promotionType = promotionType, startDate = startDate, endDate = endDate)
     }
 
-    var pathEarningList = "promotion/earnings/merchant/list"
-    var pathEarningCount = "promotion/earnings/merchant/statistics"
+    var pathEarningList = "order/earnings/list"
+    var pathEarningCount = "order/earnings/sumMoney"
 
     // Reads type, so it gives the intended endpoints only after initBundle has set it. A null or
-    // other value keeps the merchant promotion paths declared above.
+    // other value keeps the order paths declared above, as the title, label and adapter do.
     override fun initPresenter() {
         when (type) {
             "order" -> {

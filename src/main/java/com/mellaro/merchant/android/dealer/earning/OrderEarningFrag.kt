@@ -27,7 +27,7 @@ class OrderEarningFrag : BaseMvpFragment<OrderEarningsContract.OrderEarningsPres
         endDate = view.findViewById<CustomDayLayout>(R.id.customDayLayout).getEndDate()
 
         // Reload the earnings whenever the selected date range changes
-        view.findViewById<CustomDayLayout>(R.id.customDayLayout).bindDatePicker(childFragmentManager) { startDate, endDate ->
+        view.findViewById<CustomDayLayout>(R.id.customDayLayout).initDatePicker(childFragmentManager) { startDate, endDate ->
             this.startDate = startDate
             this.endDate = endDate
             // Both fields are set before reloading because initData reads the fields, not the
@@ -53,7 +53,7 @@ class OrderEarningFrag : BaseMvpFragment<OrderEarningsContract.OrderEarningsPres
             tvDirectOrderEarning.text = it.directOrderEarnings.value
             tvOrderEarningPresent.text = it.orderEarningsRatio.value
             tvIndirectOrderEarning.text = it.indirectOrderEarnings.value
-            tvDistriOrderEarning.text = it.directOrderEarnings.value
+            tvDistriOrderEarning.text = it.distributionOrderEarnings.value
         }
     }
 

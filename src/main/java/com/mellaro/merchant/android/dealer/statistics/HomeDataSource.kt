@@ -58,7 +58,7 @@ interface HomeDataSource {
         year: Int,
         month: Int? = null,
         day: Int? = null,
-        callback: (SettleData?) -> Unit
+        callback: (SettleData) -> Unit
     ) {
         // Month and day are optional and passed as given, so a query can cover a year, a month or
         // a single day.

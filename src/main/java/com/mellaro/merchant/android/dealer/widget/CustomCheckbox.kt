@@ -60,14 +60,14 @@ class CustomCheckbox @JvmOverloads constructor(context: Context?, attrs: Attribu
     }
 
     /**
-     * icoWidth and icoHeight are in dp and converted to px for the bounds.
+     * icoWidth and icoHeight are in dp and stored as px, as init stores them.
      */
     fun setParams(icoWidth: Int?, icoHeight: Int?, radioRes: Int?) {
-        icon_width = icoWidth ?: icon_width
-        icon_height = icoHeight ?: icon_height
+        icon_width = icoWidth?.let { DimenUtils.dp2px(it) } ?: icon_width
+        icon_height = icoHeight?.let { DimenUtils.dp2px(it) } ?: icon_height
         radio_res = radioRes ?: radio_res
         val drawable = AppCompatResources.getDrawable(context, radio_res)
-        drawable?.setBounds(0, 0, DimenUtils.dp2px(icon_width), DimenUtils.dp2px(icon_height))
+        drawable?.setBounds(0, 0, icon_width, icon_height)
         setCompoundDrawables(if (drawableLocation == 0) drawable else null,
                 if (drawableLocation == 1) drawable else null,
                 if (drawableLocation == 2) drawable else null,

@@ -1,0 +1,6 @@
+package com.mellaro.merchant.android.dealer.bean
+
+data class SettleEarningsData(
+        val merchantEarnings: EarningsValue,
+        val dealerEarnings: EarningsValue,
+)
