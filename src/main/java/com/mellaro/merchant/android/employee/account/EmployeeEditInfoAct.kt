@@ -6,7 +6,7 @@ import android.widget.EditText
 import android.widget.TextView
 import com.facebook.drawee.view.SimpleDraweeView
 import com.elmetec.live.common.activity.BaseMvpActivity
-import com.mellaro.merchant.android.account.UserAccountMgr
+import com.mellaro.merchant.android.account.AccountManager
 import com.mellaro.merchant.android.dealer.R
 import com.mellaro.merchant.android.dealer.common.PicUploader
 import com.mellaro.merchant.android.http.HttpModel
@@ -20,7 +20,7 @@ class EmployeeEditInfoAct : BaseMvpActivity<EditInfoContract.Presenter, EditInfo
     EditInfoContract.View2 {
     override fun initData() {
         super.initData()
-        val manager = UserAccountMgr.get()
+        val manager = AccountManager.getInstance()
         manager.personalInfo?.let {
             findViewById<TextView>(R.id.tvName)?.run {
                 text = it.nickName
@@ -69,7 +69,7 @@ class EmployeeEditInfoAct : BaseMvpActivity<EditInfoContract.Presenter, EditInfo
                     // Name is sent as null because its field is hidden; only the head url may
                     // change.
                     editDealerInfo(null, headUrl) { v, t ->
-                        UserAccountMgr.get().run {
+                        AccountManager.getInstance().run {
                             val model = personalInfo
                             model.nickName = null
                             // A null or empty headUrl leaves the cached head image as it was.

@@ -10,7 +10,7 @@ import com.elmetec.live.common.util.PhoneUtils
 import com.elmetec.live.common.widget.CleanableEditText
 import com.elmetec.live.common.widget.CountDownButton
 import com.elmetec.live.common.widget.PasswordEditText
-import com.mellaro.merchant.android.account.UserAccountMgr
+import com.mellaro.merchant.android.account.AccountManager
 import com.mellaro.merchant.android.dealer.R
 import com.mellaro.merchant.android.http.HttpModel
 
@@ -20,12 +20,12 @@ class EmployeePasswordAct: BaseMvpActivity<PasswordResetContract.Presenter, Pass
      * Logs the user out and sends them to the employee login screen. The logout happens before the
      * login screen is started.
      */
-    override fun onPwdSaveSuccess(msg: String?) {
+    override fun onPasswordReset(msg: String?) {
         val intent = Intent(this, EmployeeLoginAct::class.java)
         // CLEAR_TASK together with NEW_TASK empties the back stack, so Back cannot return to
         // screens from the old session.
         intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK
-        UserAccountMgr.get().logout()
+        AccountManager.getInstance().logout()
         startActivity(intent)
         finish()
     }
@@ -33,7 +33,7 @@ class EmployeePasswordAct: BaseMvpActivity<PasswordResetContract.Presenter, Pass
     override fun initData() {
         super.initData()
         // Pre-fills the phone field with the current account's number and focuses it for editing.
-        findViewById<CleanableEditText>(R.id.etPhoneNum)?.setText(UserAccountMgr.get().personalInfo.phoneNumber)
+        findViewById<CleanableEditText>(R.id.etPhoneNum)?.setText(AccountManager.getInstance().personalInfo.phoneNumber)
         KeyboardUtils.showKeyboard(findViewById<CleanableEditText>(R.id.etPhoneNum))
     }
 
@@ -94,7 +94,7 @@ class EmployeePasswordAct: BaseMvpActivity<PasswordResetContract.Presenter, Pass
             presenter?.apply {
                 // The "reset_password" tag is sent with the phone number in the verification-code
                 // request.
-                sendVerifyCode(phone, "reset_password")
+                sendSms(phone, "reset_password")
             }
         }
     }

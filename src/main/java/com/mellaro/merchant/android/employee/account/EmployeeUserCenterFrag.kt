@@ -9,7 +9,7 @@ import com.facebook.drawee.view.SimpleDraweeView
 import com.elmetec.live.common.fragment.BaseMvpFragment
 import com.elmetec.live.common.util.DimenUtils
 import com.mellaro.merchant.android.LoginSwitchActivity
-import com.mellaro.merchant.android.account.UserAccountMgr
+import com.mellaro.merchant.android.account.AccountManager
 import com.mellaro.merchant.android.common.WebActivity
 import com.mellaro.merchant.android.dealer.R
 import com.mellaro.merchant.android.dealer.account.ResetPasswordAct
@@ -26,7 +26,7 @@ class EmployeeUserCenterFrag : BaseMvpFragment<LogoutContract.Presenter, LogoutC
      * Does nothing when there is no personal info, so the views keep their layout defaults.
      */
     private fun setAccountInfo() {
-        val accountInfo: UserInfo? = UserAccountMgr.get().getPersonalInfo()
+        val accountInfo: UserInfo? = AccountManager.getInstance().getPersonalInfo()
         if (accountInfo != null) {
             requireView().findViewById<TextView>(R.id.tvName)?.text = accountInfo.nickName
             requireView().findViewById<TextView>(R.id.tvStartTime)?.text = "入驻日期：${accountInfo.createTime}"
@@ -44,7 +44,7 @@ class EmployeeUserCenterFrag : BaseMvpFragment<LogoutContract.Presenter, LogoutC
                 override fun onConfirm() {
                     // Logout and the jump to LoginSwitchActivity happen only after the dialog is
                     // confirmed. Cancelling leaves the session untouched.
-                    UserAccountMgr.get().logoutToActivity(context, LoginSwitchActivity::class.java)
+                    AccountManager.getInstance().logoutToActivity(context, LoginSwitchActivity::class.java)
                 }
             }).show()
         }
@@ -72,7 +72,7 @@ class EmployeeUserCenterFrag : BaseMvpFragment<LogoutContract.Presenter, LogoutC
             val bundle = Bundle()
             // The chat page receives the account's dealerId as uid. No title is passed, unlike the
             // agreement rows.
-            bundle.putString("url", "https://yzf.qq.com/xv/web/static/chat/index.html?sign=YOUR_YZF_SIGN&uid=${UserAccountMgr.get().personalInfo.dealerId}")
+            bundle.putString("url", "https://yzf.qq.com/xv/web/static/chat/index.html?sign=YOUR_YZF_SIGN&uid=${AccountManager.getInstance().personalInfo.dealerId}")
             openActivityWithExtras(WebActivity::class.java, bundle)
         }
         view.findViewById<SuperTextView>(R.id.tvPassword).setOnClickListener {

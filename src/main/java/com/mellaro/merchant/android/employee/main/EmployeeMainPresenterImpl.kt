@@ -6,8 +6,5 @@ import com.elmetec.live.common.fragment.FragmentContract
 class EmployeeMainPresenterImpl(loader: FragmentContract.Loader?) :
     BasePresenter<EmployeeMainContract.EmployeeMainView>(loader),
     EmployeeMainContract.EmployeeMainPresenter {
-    /**
-     * This screen takes no action when a download completes.
-     */
-    override fun onReceiveDownloadComplete() {}
+    override fun resetVersionCheck() {}
 }

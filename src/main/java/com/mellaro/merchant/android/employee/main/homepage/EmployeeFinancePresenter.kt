@@ -51,7 +51,7 @@ class EmployeeFinancePresenter(loader: FragmentContract.Loader?) :
         )
         loader.toLoadData(object : HttpDataListener<EmployeeFinanceData>() {
             override fun onLoadDataSuccess(data: EmployeeFinanceData) {
-                view?.showFinanceData(data)
+                view?.onLoadDataSuc(data)
             }
 
             override fun getClassType(): Type {

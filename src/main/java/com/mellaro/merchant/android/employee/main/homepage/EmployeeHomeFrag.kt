@@ -25,22 +25,22 @@ class EmployeeHomeFrag : BaseMvpFragment<EmployeeHomeContract.EmployeeHomePresen
      * These are assigned in initView only when the context is non-null. onLoadDataSuc and
      * onDestroy use them unchecked, so initView must have run first.
      */
-    private lateinit var employeeHomeWidgetTool: EmployeeHomeWidgetTool
-    private lateinit var employeeHomeWidgetData: EmployeeHomeWidgetData
-    private lateinit var employeeHomeWidgetNotice: EmployeeHomeWidgetNotice
+    private lateinit var employeeHomeWidgetTool: HomeToolWidget
+    private lateinit var employeeHomeWidgetData: HomeEarningsWidget
+    private lateinit var employeeHomeWidgetNotice: HomeRankWidget
 
     override fun initView(view: View) {
         super.initView(view)
         context?.apply {
             // All three widgets attach to the same contentContainer, in this order: data, then
             // tool, then notice.
-            employeeHomeWidgetData = EmployeeHomeWidgetData(this)
+            employeeHomeWidgetData = HomeEarningsWidget(this)
             employeeHomeWidgetData.inflate(requireView().findViewById(R.id.contentContainer))
 
-            employeeHomeWidgetTool = EmployeeHomeWidgetTool(this)
+            employeeHomeWidgetTool = HomeToolWidget(this)
             employeeHomeWidgetTool.inflate(requireView().findViewById(R.id.contentContainer))
 
-            employeeHomeWidgetNotice = EmployeeHomeWidgetNotice(this)
+            employeeHomeWidgetNotice = HomeRankWidget(this)
             employeeHomeWidgetNotice.inflate(requireView().findViewById(R.id.contentContainer))
         }
     }

@@ -2,6 +2,7 @@ package com.mellaro.merchant.android.employee.main.homepage
 
 import android.content.Context
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -55,7 +56,7 @@ class HomeRankWidget(val context: Context, val type: Int = 0) : BaseWidget() {
 
         rootView.findViewById<EmptyLayout>(R.id.empty).setErrorText("暂无排名数据")
         // Runs after the list, title and empty view are set up.
-        afterAttach()
+        loadData()
     }
 
     /**

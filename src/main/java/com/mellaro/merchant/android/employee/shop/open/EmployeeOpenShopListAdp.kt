@@ -26,7 +26,7 @@ class EmployeeOpenShopListAdp : BaseRecyclerAdapter<EmployeeOpenShopItem>() {
     override fun setData(data: EmployeeOpenShopItem, position: Int) {
       itemView.findViewById<TextView>(com.mellaro.merchant.android.dealer.R.id.tvPhoneNum).text = data.phoneNumber
       itemView.findViewById<TextView>(com.mellaro.merchant.android.dealer.R.id.tvName).text = data.nickName
-      itemView.findViewById<TextView>(com.mellaro.merchant.android.dealer.R.id.tvTime).text = if (data.createTime.contains(" "))
+      itemView.findViewById<TextView>(com.mellaro.merchant.android.dealer.R.id.tvTime).text = if (!data.createTime.contains(" "))
         data.createTime
       else
         "${data.createTime.substring(0, data.createTime.indexOf(" "))}\n"

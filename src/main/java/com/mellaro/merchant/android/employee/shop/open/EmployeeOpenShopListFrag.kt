@@ -30,8 +30,8 @@ class EmployeeOpenShopListFrag
 
   override fun initOptions() {
     super.initOptions()
-    __needReload = true
-    __showDivider = true
+    loadOnResume = true
+    showDivider = true
   }
 
   override fun getListAdapter(): EmployeeOpenShopListAdp {

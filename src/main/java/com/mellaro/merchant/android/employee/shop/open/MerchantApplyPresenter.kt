@@ -10,8 +10,8 @@ import com.mellaro.merchant.android.dealer.common.SmsSender
 import com.mellaro.merchant.android.http.DealerServer
 import java.lang.reflect.Type
 
-class MerchantApplyPresenter(loader: FragmentContract.Loader?) : BasePresenter<ShopOpenContract.ShopOpenView>(loader),
-    ShopOpenContract.ShopOpenPresenter, SmsSender {
+class MerchantApplyPresenter(loader: FragmentContract.Loader?) : BasePresenter<EmployeeOpenShopContract.ShopOpenView>(loader),
+    EmployeeOpenShopContract.ShopOpenPresenter, SmsSender {
 
     /**
      * Posts phone number and nickname as a JSON body; the callback runs only after a successful
