@@ -27,6 +27,8 @@ public abstract class BaseFragment extends Fragment implements EmptyLayout.OnEmp
     protected boolean titleEnabled = true;
     protected boolean backEnabled = true;
     protected boolean emptyEnabled = false;
+    protected boolean toolbarOverlay = false;
+    protected boolean isTransparentNavBar = true;
     protected View rootView;
     protected TextView titleView;
     protected TextView toolbarRightText;

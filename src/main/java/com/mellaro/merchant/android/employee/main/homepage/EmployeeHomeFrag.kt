@@ -16,7 +16,7 @@ class EmployeeHomeFrag : BaseMvpFragment<EmployeeHomeContract.EmployeeHomePresen
 
     override fun initOptions() {
         super.initOptions()
-        useToolbar = true
+        toolbarEnabled = true
         toolbarOverlay = true
         isTransparentNavBar = false
     }
