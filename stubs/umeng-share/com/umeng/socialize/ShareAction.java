@@ -1,4 +1,4 @@
-// Stand-in for Umeng share's ShareAction: no share SDK here, so sharing reports start and result through the listener
+// Stand-in for Umeng share's ShareAction: no share SDK here, so sharing keeps what was shared (last) and reports start and result through the listener
 package com.umeng.socialize;
 
 import android.app.Activity;
@@ -6,8 +6,11 @@ import android.app.Activity;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
 public class ShareAction {
+    public static ShareAction last;
     private SHARE_MEDIA platform = SHARE_MEDIA.WEIXIN;
     private UMShareListener listener;
+    private String text;
+    private Object media;
 
     public ShareAction(Activity activity) {
     }
@@ -17,7 +20,13 @@ public class ShareAction {
         return this;
     }
 
+    public ShareAction withText(String text) {
+        this.text = text;
+        return this;
+    }
+
     public ShareAction withMedia(Object media) {
+        this.media = media;
         return this;
     }
 
@@ -26,7 +35,20 @@ public class ShareAction {
         return this;
     }
 
+    public SHARE_MEDIA getPlatform() {
+        return platform;
+    }
+
+    public String getText() {
+        return text;
+    }
+
+    public Object getMedia() {
+        return media;
+    }
+
     public void share() {
+        last = this;
         if (listener != null) {
             listener.onStart(platform);
             listener.onResult(platform);

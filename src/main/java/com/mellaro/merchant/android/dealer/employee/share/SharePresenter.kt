@@ -31,17 +31,17 @@ class SharePresenter(
         super.saveCoverImage(coverView, activity)
     }
 
-    override fun shareCoverPageRequest(
+    override fun createDeWxProgramCode(
         view: FragmentContract.View2?,
         page: String,
         scene: String,
         onFinish: (() -> Unit)?,
         onResult: ((String) -> Unit)?
     ) {
-        super.shareCoverPageRequest(view, page, scene, onFinish, onResult)
+        super.createDeWxProgramCode(view, page, scene, onFinish, onResult)
     }
 
-    override fun shareTextPageRequest(
+    override fun createWxProgramCode(
         view: FragmentContract.View2?,
         page: String,
         scene: String,
@@ -49,15 +49,15 @@ class SharePresenter(
         onFinish: (() -> Unit)?,
         onResult: ((String) -> Unit)?
     ) {
-        super.shareTextPageRequest(view, page, scene, text, onFinish, onResult)
+        super.createWxProgramCode(view, page, scene, text, onFinish, onResult)
     }
 
-    override fun requestCoverData(
+    override fun loadCoverBackground(
         view: FragmentContract.View2?,
         posterType: String,
         callback: (PageResult<CoverData>) -> Unit
     ) {
-        super.requestCoverData(view, posterType, callback)
+        super.loadCoverBackground(view, posterType, callback)
     }
 
     override fun shareLink(

@@ -22,7 +22,7 @@ import com.elmetec.live.common.util.ToastUtils
 import com.elmetec.live.framework.net.base.method.HttpMethod
 import com.elmetec.live.framework.net.request.RequestBuilder
 import com.elmetec.live.framework.net.request.RequestBuilderFactory
-import com.mellaro.merchant.android.account.UserAccountMgr
+import com.mellaro.merchant.android.account.AccountManager
 import com.mellaro.merchant.android.common.DataCallback
 import com.mellaro.merchant.android.common.DialogConfig
 import com.mellaro.merchant.android.common.DialogSharePanel
@@ -55,7 +55,7 @@ interface CoverShareActions {
     ) {
         view?.hideKeyboard()
 
-        val builder = RequestBuilderFactory.getInstance(BaseApplication._context)
+        val builder = RequestBuilderFactory.getInstance(BaseApplication.appContext)
             .build(
                 DealerServer()
                     .path("poster/warehouse/list")
@@ -63,7 +63,7 @@ interface CoverShareActions {
                 HttpMethod.POST,
                 RequestBuilder.BodyType.JSON
             )
-        val model = HttpModel(BaseApplication._context)
+        val model = HttpModel(BaseApplication.appContext)
         model.toLoadData(object : HttpDataListener<PageResult<CoverData>>() {
             override fun onLoadDataSuccess(data: PageResult<CoverData>) {
                 view?.showProgress()
@@ -177,7 +177,7 @@ interface CoverShareActions {
         ).subscribe { granted ->
             if (granted) {
                 val headImgUrl =
-                    UserAccountMgr.get().getPersonalInfo().headImgUrl
+                    AccountManager.getInstance().getPersonalInfo().headImgUrl
                 BitmapUtils.loadBitmap(headImgUrl, activity,
                     object : BaseDataSubscriber<CloseableReference<CloseableImage>>() {
                         // Posted to the UI thread so the toast still shows when this callback runs
@@ -224,12 +224,12 @@ interface CoverShareActions {
         // The host comes from the "dealer_host" manifest metadata instead of the default dealer
         // server. The Authorization header is removed for this call, and scene is URL-encoded
         // before it becomes a query parameter.
-        val builder = RequestBuilderFactory.getInstance(BaseApplication._context)
+        val builder = RequestBuilderFactory.getInstance(BaseApplication.appContext)
             .build(
                 DealerServer(
                     HttpMethod.GET,
                     ApplicationMetaData.getMetaData(
-                        BaseApplication._context,
+                        BaseApplication.appContext,
                         "dealer_host"
                     ).replace("7101", "1254") + "xssh/"
                 )
@@ -240,7 +240,7 @@ interface CoverShareActions {
                     .param("scene", URLEncoder.encode(scene)),
                 HttpMethod.GET
             )
-        val model = HttpModel(BaseApplication._context)
+        val model = HttpModel(BaseApplication.appContext)
         model.toLoadData(object : HttpDataListener<String>() {
             override fun onLoadDataSuccess(data: String) {
                 view?.showProgress()
@@ -273,7 +273,7 @@ interface CoverShareActions {
     ) {
         view?.hideProgress()
 
-        val builder = RequestBuilderFactory.getInstance(BaseApplication._context)
+        val builder = RequestBuilderFactory.getInstance(BaseApplication.appContext)
             .build(
                 SupplierJwtServer()
                     .path("supplier/createAppletCode")
@@ -282,7 +282,7 @@ interface CoverShareActions {
                 HttpMethod.POST,
                 RequestBuilder.BodyType.JSON
             )
-        val model = HttpModel(BaseApplication._context)
+        val model = HttpModel(BaseApplication.appContext)
         model.toLoadData(object : HttpDataListener<String>() {
             override fun onLoadDataSuccess(data: String) {
                 view?.showProgress()

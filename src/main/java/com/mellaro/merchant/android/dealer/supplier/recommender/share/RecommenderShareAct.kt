@@ -19,8 +19,8 @@ import com.umeng.socialize.media.UMImage
  * Invite screen for brand recommenders. It loads a mini program code, lets the user share or save
  * a cover that holds it, and shares a mini program link.
  */
-class RecommenderShareAct : BaseMvpActivity<RecommenderShareContract.ShareRecommender, RecommenderShareContract.ShareTarget>(),
-    RecommenderShareContract.ShareTarget {
+class RecommenderShareAct : BaseMvpActivity<RecommenderShare.ShareRecommender, RecommenderShare.ShareTarget>(),
+    RecommenderShare.ShareTarget {
     /**
      * Stays null until createMiniProgramCode calls back. Both cover buttons refuse to act while it
      * is null or empty.
@@ -38,7 +38,7 @@ class RecommenderShareAct : BaseMvpActivity<RecommenderShareContract.ShareRecomm
                 "headImgUrl" to AccountManager.getInstance().personalInfo.headImgUrl
             )
             val str = GsonHelper.getGson().toJson(map)
-            it.createMiniProgramCode(
+            it.createDeWxProgramCode(
                 this@RecommenderShareAct,
                 "pages/home_page/app_enter/app_dealer_enter",
                 str
@@ -61,7 +61,7 @@ class RecommenderShareAct : BaseMvpActivity<RecommenderShareContract.ShareRecomm
                     return
                 }
                 presenter?.let{
-                    it.showCoverSharePanel(
+                    it.shareCover(
                         findViewById<ConstraintLayout>(R.id.layShareCover),
                         "${AccountManager.getInstance().personalInfo.nickName}邀请你开启小程序店铺",
                         this@RecommenderShareAct
@@ -79,7 +79,7 @@ class RecommenderShareAct : BaseMvpActivity<RecommenderShareContract.ShareRecomm
                     return
                 }
                 presenter?.let{
-                    it.saveCover(findViewById<ConstraintLayout>(R.id.layShareCover),
+                    it.saveCoverImage(findViewById<ConstraintLayout>(R.id.layShareCover),
                         this@RecommenderShareAct)
                 }
             }
