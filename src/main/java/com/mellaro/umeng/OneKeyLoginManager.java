@@ -9,11 +9,12 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import com.elmetec.live.common.R;
 import com.elmetec.live.common.util.ApplicationMetaData;
 import com.elmetec.live.framework.net.base.method.HttpMethod;
 import com.elmetec.live.framework.net.request.RequestBuilder;
 import com.elmetec.live.framework.net.request.RequestBuilderFactory;
-import com.elmetec.live.framework.util.config.AppConfig;
+import com.mellaro.merchant.android.dealer.AppConfig;
 import com.elmetec.live.framework.util.log.Logger;
 import com.mellaro.umeng.model.PhoneNumberResult;
 import com.mellaro.umeng.model.VerifyTokenResponse;
@@ -157,7 +158,7 @@ public class OneKeyLoginManager {
         } else {
             new ShopOrderAwardListPresenter(verifyHelper).apply(activity);
         }
-        verifyHelper.setLoggerEnable(AppConfig.isDebug());   //是否打开日志
+        verifyHelper.setLoggerEnable(AppConfig.debug);   //是否打开日志
         verifyHelper.setAuthSDKInfo(ApplicationMetaData.getMetaData(activity, "um_verify_secret")); //设置认证SDK密钥
         verifyHelper.setUIClickListener(clickListener);
     }

@@ -1,0 +1,6 @@
+package com.mellaro.merchant.android.model
+
+/**
+ * Row of the template list.
+ */
+open class BaseBean
