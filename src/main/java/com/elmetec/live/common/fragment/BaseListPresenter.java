@@ -21,6 +21,8 @@ public abstract class BaseListPresenter<V extends ListContract.ListView<Info>, I
             if (!isViewAttached()) {
                 return;
             }
+            // Always a first-page answer: a second reload sent before the first answered must not page on twice.
+            pageIndex = firstPage;
             if (pageIndex == 1) {
                 view.finishRefresh();
                 view.showContent();
