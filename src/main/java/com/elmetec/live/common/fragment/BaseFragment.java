@@ -29,6 +29,7 @@ public abstract class BaseFragment extends Fragment implements EmptyLayout.OnEmp
     protected boolean emptyEnabled = false;
     protected boolean toolbarOverlay = false;
     protected boolean isTransparentNavBar = true;
+    protected boolean optionsMenuEnabled = false;
     protected View rootView;
     protected TextView titleView;
     protected TextView toolbarRightText;
@@ -41,6 +42,7 @@ public abstract class BaseFragment extends Fragment implements EmptyLayout.OnEmp
         super.onCreate(savedInstanceState);
         initBundle(getArguments());
         initOptions();
+        setHasOptionsMenu(optionsMenuEnabled);
     }
 
     @Nullable

@@ -12,7 +12,6 @@ import com.mellaro.merchant.android.LoginSwitchActivity
 import com.mellaro.merchant.android.account.AccountManager
 import com.mellaro.merchant.android.common.WebActivity
 import com.mellaro.merchant.android.dealer.R
-import com.mellaro.merchant.android.dealer.account.ResetPasswordAct
 import com.mellaro.merchant.android.http.DealerServer
 import com.mellaro.merchant.android.http.HttpModel
 import com.mellaro.merchant.android.model.UserInfo
@@ -54,33 +53,32 @@ class EmployeeUserCenterFrag : BaseMvpFragment<LogoutContract.Presenter, LogoutC
             // The page title is taken from the row's own label, so the header always matches what
             // was tapped.
             bundle.putString("title", view.findViewById<SuperTextView>(R.id.tvCooperation).leftTextView.text.toString())
-            openActivityWithExtras(WebActivity::class.java, bundle)
+            navigateToWithBundle(WebActivity::class.java, bundle)
         }
         view.findViewById<SuperTextView>(R.id.tvUserAgreement).setOnClickListener {
             val bundle = Bundle()
             bundle.putString("url", "https://cdn.dealer.example/static/protocol/dealer/user_registration.html")
             bundle.putString("title", view.findViewById<SuperTextView>(R.id.tvUserAgreement).leftTextView.text.toString())
-            openActivityWithExtras(WebActivity::class.java, bundle)
+            navigateToWithBundle(WebActivity::class.java, bundle)
         }
         view.findViewById<SuperTextView>(R.id.tvSecretAgreement).setOnClickListener {
             val bundle = Bundle()
             bundle.putString("url", "https://cdn.dealer.example/static/protocol/dealer/personal_privacy.html")
             bundle.putString("title", view.findViewById<SuperTextView>(R.id.tvSecretAgreement).leftTextView.text.toString())
-            openActivityWithExtras(WebActivity::class.java, bundle)
+            navigateToWithBundle(WebActivity::class.java, bundle)
         }
         view.findViewById<SuperTextView>(R.id.tvContactPlatform).setOnClickListener {
             val bundle = Bundle()
             // The chat page receives the account's dealerId as uid. No title is passed, unlike the
             // agreement rows.
             bundle.putString("url", "https://yzf.qq.com/xv/web/static/chat/index.html?sign=YOUR_YZF_SIGN&uid=${AccountManager.getInstance().personalInfo.dealerId}")
-            openActivityWithExtras(WebActivity::class.java, bundle)
+            navigateToWithBundle(WebActivity::class.java, bundle)
         }
         view.findViewById<SuperTextView>(R.id.tvPassword).setOnClickListener {
-            // Opens ResetPasswordAct, not EmployeePasswordAct.
-            openActivity(ResetPasswordAct::class.java)
+            navigateTo(EmployeePasswordAct::class.java)
         }
         view.findViewById<ImageView>(R.id.ivEdit).setOnClickListener {
-            openActivity(EmployeeEditInfoAct::class.java)
+            navigateTo(EmployeeEditInfoAct::class.java)
         }
         requireView().findViewById<SuperTextView>(R.id.tvUpdate).setRightString(DimenUtils.getVersionName(context))
         requireView().findViewById<SuperTextView>(R.id.tvUpdate).setOnClickListener {

@@ -60,7 +60,7 @@ class EmployeeShopListAct : BaseMvpListActivity<EmployeeShopPresenter, EmployeeS
 
         // Only ShopIndustry items trigger a reload. The leading entry passes a null industryId,
         // meaning no industry filter.
-        spType.setOnItemSelectedListener<Any> { _, _, _, item ->
+        spType.setOnItemSelectedListener { _, _, _, item ->
             if (item is ShopIndustry) {
                 presenter.loadBy(industryId = item.industryId)
             }

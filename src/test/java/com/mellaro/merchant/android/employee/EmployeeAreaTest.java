@@ -1,0 +1,110 @@
+package com.mellaro.merchant.android.employee;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.AlertDialog;
+import android.app.Application;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.elmetec.live.common.BaseApplication;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.mellaro.merchant.android.account.AccountManager;
+import com.mellaro.merchant.android.dealer.R;
+import com.mellaro.merchant.android.employee.shop.open.EmployeeOpenShopAct;
+import com.mellaro.merchant.android.employee.shop.open.EmployeeOpenShopTabAct;
+import com.mellaro.merchant.android.http.MainLooperWait;
+import com.mellaro.merchant.android.model.UserInfo;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import backend.Backend;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class EmployeeAreaTest {
+
+    @Before
+    public void setUp() throws Exception {
+        Backend.start();
+        BaseApplication.appContext = ApplicationProvider.getApplicationContext();
+        JsonObject stored = Backend.store.getAsJsonArray("employees").get(0).getAsJsonObject();
+        stored.addProperty("token", "employee-token");
+        UserInfo info = new UserInfo();
+        info.setToken("employee-token");
+        info.setNickName("小王");
+        info.setPhoneNumber("13900000011");
+        AccountManager.getInstance().setPersonalInfo(info);
+    }
+
+    private static RecyclerView laidOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 1600);
+        return list;
+    }
+
+    private static AlertDialog confirm() {
+        ShadowLooper.idleMainLooper();
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        return dialog;
+    }
+
+    @Test
+    public void openShopApplicationIsStoredAsPending() throws Exception {
+        EmployeeOpenShopAct act = Robolectric.buildActivity(EmployeeOpenShopAct.class).setup().get();
+        ((EditText) act.findViewById(R.id.etName)).setText("新开张餐馆");
+        ((EditText) act.findViewById(R.id.etPhoneNum)).setText("13600000009");
+        act.findViewById(R.id.btnSubmit).performClick();
+        AlertDialog first = confirm();
+        JsonArray applies = Backend.store.getAsJsonArray("employeeApplies");
+        MainLooperWait.until(() -> ShadowAlertDialog.getLatestAlertDialog() != first);
+        JsonObject apply = applies.get(4).getAsJsonObject();
+        assertEquals("新开张餐馆", apply.get("nickName").getAsString());
+        assertEquals("13600000009", apply.get("phoneNumber").getAsString());
+        assertEquals(1, apply.get("status").getAsInt());
+        confirm();
+        assertTrue(act.isFinishing());
+    }
+
+    @Test
+    public void openShopChecksNameAndPhoneAndShowsRefusals() throws Exception {
+        EmployeeOpenShopAct act = Robolectric.buildActivity(EmployeeOpenShopAct.class).setup().get();
+        act.findViewById(R.id.btnSubmit).performClick();
+        assertEquals("请输入商户名称", ShadowToast.getTextOfLatestToast());
+        ((EditText) act.findViewById(R.id.etName)).setText("春风花店");
+        ((EditText) act.findViewById(R.id.etPhoneNum)).setText("1360000");
+        act.findViewById(R.id.btnSubmit).performClick();
+        assertEquals(act.getString(com.im.mellaro.R.string.retail_login_mobile_error), ShadowToast.getTextOfLatestToast());
+        ((EditText) act.findViewById(R.id.etPhoneNum)).setText("13600000001");
+        act.findViewById(R.id.btnSubmit).performClick();
+        confirm();
+        MainLooperWait.until(() -> "该手机号已有待审核的申请".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(4, Backend.store.getAsJsonArray("employeeApplies").size());
+    }
+
+    @Test
+    public void applicationTabsListEachStatus() throws Exception {
+        EmployeeOpenShopTabAct act = Robolectric.buildActivity(EmployeeOpenShopTabAct.class).setup().get();
+        MainLooperWait.until(() -> act.findViewById(R.id.recyclerView) != null
+                && ((RecyclerView) act.findViewById(R.id.recyclerView)).getAdapter().getItemCount() == 2);
+        RecyclerView pending = laidOut(act.findViewById(R.id.recyclerView));
+        assertEquals("春风花店", ((TextView) pending.getChildAt(0).findViewById(R.id.tvName)).getText().toString());
+        assertEquals("2024-05-02\n", ((TextView) pending.getChildAt(0).findViewById(R.id.tvTime)).getText().toString());
+    }
+}
