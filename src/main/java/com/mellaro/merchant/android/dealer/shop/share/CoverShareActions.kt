@@ -95,7 +95,7 @@ interface CoverShareActions {
         listener: UMShareListener? = null
     ) {
         val dialog = DialogSharePanel(
-            DialogConfig()
+            DialogConfig<ShareConfig>()
                 .setTitle(activity.getString(R.string.retail_share_title))
                 .setData(ShareConfig(ShareConfig.TYPE_FIRST))
                 .setCallback(object : DataCallback<ShareConfig> {
