@@ -1,5 +1,7 @@
 package com.mellaro.merchant.android.dealer.bean
 
+import com.mellaro.merchant.android.model.Words
+
 /**
  * @Description: 身份证识别返回的bean
  */

@@ -9,7 +9,7 @@ import com.elmetec.live.common.http.HttpResponse
 import com.elmetec.live.common.util.PreferenceHelper
 import com.elmetec.live.common.util.gson.GsonHelper
 import com.elmetec.live.framework.net.request.RequestBuilderFactory
-import com.mellaro.merchant.android.account.UserAccountMgr
+import com.mellaro.merchant.android.account.AccountManager
 import com.mellaro.merchant.android.dealer.bean.ShopIndustry
 import com.mellaro.merchant.android.http.DealerServer
 import com.mellaro.merchant.android.http.HttpModel
@@ -68,7 +68,7 @@ object ShopIndustryCache {
             "supplier" -> "supplier"
             else -> "shop"
         }
-        return "${CACHE_KEY}_${UserAccountMgr.get().personalInfo.dealerId}_$suffix"
+        return "${CACHE_KEY}_${AccountManager.getInstance().personalInfo.dealerId}_$suffix"
     }
 
     private fun loadFromCache(

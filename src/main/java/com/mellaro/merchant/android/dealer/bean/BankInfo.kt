@@ -1,0 +1,3 @@
+package com.mellaro.merchant.android.dealer.bean
+
+class BankInfo

@@ -1,0 +1,6 @@
+package com.mellaro.merchant.android.dealer.bean
+
+data class DealerCountInfo(
+    val getDealerCount: Int,
+    val toDealerCount: Int
+)
