@@ -1,3 +1,5 @@
 package com.mellaro.merchant.android.dealer.bean
 
-class EmployeeDetail
+data class EmployeeDetail(
+    val employeeEarnings: String?
+)

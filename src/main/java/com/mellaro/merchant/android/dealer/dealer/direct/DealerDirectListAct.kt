@@ -16,7 +16,7 @@ class DealerDirectListAct : BaseMvpListActivity<DealerDirectContract.DealerDirec
     override fun getLayoutId(): Int = R.layout.activity_dealer_direct_list
 
     override fun initPresenter() {
-        presenter = DealerDirectPresenterImpl(HttpModel(this))
+        presenter = DealerDirectPresenter(HttpModel(this))
     }
 
     override fun initView() {

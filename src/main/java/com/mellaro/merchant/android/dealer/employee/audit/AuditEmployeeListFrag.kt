@@ -13,10 +13,10 @@ import com.lxj.xpopup.XPopup
 
 class AuditEmployeeListFrag : BaseMvpListFragment<
         EmployeeAuditContract.Presenter,
-        EmployeeAuditContract.View,
+        EmployeeAuditContract.View2,
         PageResult<EmployeeAudit>,
         EmployeeAudit
-        >(), EmployeeAuditContract.View {
+        >(), EmployeeAuditContract.View2 {
 
     override fun getListAdapter() = AuditEmployeeListAdp()
 

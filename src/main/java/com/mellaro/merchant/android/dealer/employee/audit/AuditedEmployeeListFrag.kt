@@ -1,0 +1,16 @@
+package com.mellaro.merchant.android.dealer.employee.audit
+
+import com.elmetec.live.common.fragment.BaseMvpListFragment
+import com.mellaro.merchant.android.dealer.bean.EmployeeAudit
+import com.mellaro.merchant.android.http.HttpModel
+import com.mellaro.merchant.android.model.PageResult
+
+class AuditedEmployeeListFrag : BaseMvpListFragment<EmployeeApplyContract.Presenter, EmployeeApplyContract.View2,
+        PageResult<EmployeeAudit>, EmployeeAudit>(), EmployeeApplyContract.View2 {
+
+    override fun getListAdapter() = AuditedEmployeeListAdp()
+
+    override fun initPresenter() {
+        presenter = EmployeeAuditListPresenter(HttpModel(context), arguments?.getInt("status") ?: 2)
+    }
+}
