@@ -4,5 +4,5 @@ data class EmployeeFinanceItem(
     val nickName: String?,
     val createTime: String,
     val inWay: String?,
-    val employeeEarnings: String?
+    val employeeEarnings: Float
 )

@@ -1,19 +1,19 @@
 package com.mellaro.merchant.android.dealer.bean
 
 data class HomeData(
-    val promotionEarningsStatistics: PromotionEarnings?,
-    val merchantOrderStatistics: MerchantOrders?
+        val promotionEarningsStatistics: PromotionEarningsStatistics?,
+        val merchantOrderStatistics: MerchantOrderStatistics?,
 ) {
-    data class PromotionEarnings(
-        val registerEarnings: String?,
-        val openAccountEarnings: String?,
-        val merchantCount: String?
+    data class PromotionEarningsStatistics(
+            val registerEarnings: String?,
+            val openAccountEarnings: String?,
+            val merchantCount: String?,
     )
 
-    data class MerchantOrders(
-        val totalOrderAward: String?,
-        val refundOrderAward: String?,
-        val orderAwardIsEndTrue: String?,
-        val orderAwardIsEndFalse: String?
+    data class MerchantOrderStatistics(
+            val totalOrderAward: String?,
+            val refundOrderAward: String?,
+            val orderAwardIsEndTrue: String?,
+            val orderAwardIsEndFalse: String?,
     )
 }

@@ -1,3 +1,6 @@
 package com.mellaro.merchant.android.dealer.bean
 
-class SettleEarningsData
+data class SettleEarningsData(
+        val merchantEarnings: EarningsValue,
+        val dealerEarnings: EarningsValue,
+)
