@@ -22,6 +22,7 @@ public abstract class BaseMvpFragment<P extends FragmentContract.Presenter<V>, V
     protected boolean loadOnResume = false;
     protected boolean loadOnVisible = false;
     protected boolean loaded = false;
+    protected boolean showOrderButton, showAiView, enableExtraOption, needReset;
     protected Dialog loadingDialog;
 
     protected abstract void initPresenter();

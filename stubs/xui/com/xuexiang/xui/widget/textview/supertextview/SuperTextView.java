@@ -3,12 +3,15 @@ package com.xuexiang.xui.widget.textview.supertextview;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.widget.CompoundButton;
 import android.widget.RelativeLayout;
+import android.widget.Switch;
 import android.widget.TextView;
 
 public class SuperTextView extends RelativeLayout {
     private final TextView leftTextView;
     private final TextView rightTextView;
+    private Switch switchView;
 
     public SuperTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -42,5 +45,30 @@ public class SuperTextView extends RelativeLayout {
     public SuperTextView setRightString(CharSequence text) {
         rightTextView.setText(text);
         return this;
+    }
+
+    private Switch getSwitch() {
+        if (switchView == null) {
+            switchView = new Switch(getContext());
+            LayoutParams params = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+            params.addRule(CENTER_VERTICAL);
+            params.addRule(ALIGN_PARENT_END);
+            addView(switchView, params);
+        }
+        return switchView;
+    }
+
+    public SuperTextView setSwitchCheckedChangeListener(OnSwitchCheckedChangeListener listener) {
+        getSwitch().setOnCheckedChangeListener(listener::onCheckedChanged);
+        return this;
+    }
+
+    public SuperTextView setSwitchIsChecked(boolean checked) {
+        getSwitch().setChecked(checked);
+        return this;
+    }
+
+    public interface OnSwitchCheckedChangeListener {
+        void onCheckedChanged(CompoundButton buttonView, boolean isChecked);
     }
 }

@@ -14,7 +14,7 @@ import com.xuexiang.xui.widget.spinner.materialspinner.MaterialSpinner
 import java.lang.reflect.Type
 
 class SupplierListAct : BaseMvpListActivity<SupplierListContract.SupplierListPresenter, SupplierListContract.SupplierListView,
-        PageResult<SupplierItem>, SupplierItem>(), SupplierContract.SupplierView {
+        PageResult<SupplierItem>, SupplierItem>(), SupplierListContract.SupplierListView {
 
     override fun getLayoutId(): Int = R.layout.activity_supplier_list
 
@@ -42,7 +42,7 @@ class SupplierListAct : BaseMvpListActivity<SupplierListContract.SupplierListPre
         findViewById<MaterialSpinner>(R.id.spType)
             .setOnItemSelectedListener { _, _, _, item ->
                 if (item is ShopIndustry) {
-                    presenter.loadBy(industry = item.industryId)
+                    presenter.loadBy(industryId = item.industryId)
                 }
             }
         // Industry options load through RetailTagCache under the "supplier" key and fill the type

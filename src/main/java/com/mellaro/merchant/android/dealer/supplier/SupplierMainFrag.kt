@@ -19,25 +19,25 @@ class SupplierMainFrag : BaseMvpFragment<SupplierMainContract.SupplierMainPresen
     override fun initView(view: View?) {
         super.initView(view)
         tvRecommenderList.setOnClickListener {//推荐列表
-            launchActivity(RecommenderListAct::class.java)
+            navigateTo(RecommenderListAct::class.java)
         }
         tvRecommenderAudit.setOnClickListener {//审核管理
-            launchActivity(RecommenderAuditTabAct::class.java)
+            navigateTo(RecommenderAuditTabAct::class.java)
         }
         tvRecommenderCover.setOnClickListener {//推广物料
-            launchActivity(RecommenderShareAct::class.java)
+            navigateTo(RecommenderShareAct::class.java)
         }
 
         tvSupplierList.setOnClickListener {//推广商家列表
-            launchActivity(SupplierListAct::class.java)
+            navigateTo(SupplierListAct::class.java)
         }
 
         tvSupplierBind.setOnClickListener {//绑定商家
-            launchActivity(BindSupplierMainAct::class.java)
+            navigateTo(BindSupplierMainAct::class.java)
         }
 
         tvCommissionAward.setOnClickListener {//佣金激励
-            launchActivity(SupplierOrderAwardListAct::class.java)
+            navigateTo(SupplierOrderAwardListAct::class.java)
         }
 
         // The four study entries share one handler and show the same open-feature notice without

@@ -17,7 +17,7 @@ import java.lang.reflect.Type
  * so callers can change them before the next request.
  */
 class AwardDetailListModel(model: FragmentContract.Loader, private val supplierId: String?, var isEnd: Boolean? = null, var startDate: String? = null, var endDate: String? = null) :
-    BaseListPresenter<AwardDetailListContract.AwardDetailView, PageResult<OrderAwardDetail>>(model), AwardDetailListContract.AwardDetailPresenter {
+    BaseListPresenter<OrderAwardContract.OrderAwardView, PageResult<OrderAwardDetail>>(model), OrderAwardContract.OrderAwardPresenter {
 
     private var searchValue: String? = null
     private var orderByColumn: String? = null

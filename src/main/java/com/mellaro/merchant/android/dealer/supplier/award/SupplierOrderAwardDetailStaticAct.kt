@@ -30,9 +30,9 @@ class SupplierOrderAwardDetailStaticAct : SupplierOrderAwardDetailListAct() {
         // must match. Any other position keeps the current filter but still reloads.
         spState.setOnItemSelectedListener(MaterialSpinner.OnItemSelectedListener<Any> { spinner: MaterialSpinner, position: Int, id: Long, item: Any? ->
             when (position) {
-                0 -> (presenter as SupplierOrderAwardDetailListP).setIsEnd(null)
-                1 -> (presenter as SupplierOrderAwardDetailListP).setIsEnd(true)
-                2 -> (presenter as SupplierOrderAwardDetailListP).setIsEnd(false)
+                0 -> (presenter as AwardDetailListModel).isEnd = null
+                1 -> (presenter as AwardDetailListModel).isEnd = true
+                2 -> (presenter as AwardDetailListModel).isEnd = false
             }
             hideLoading()
         })
@@ -45,8 +45,8 @@ class SupplierOrderAwardDetailStaticAct : SupplierOrderAwardDetailListAct() {
                         // throws here.
                         startDate = m!!.label
                         endDate = m.value
-                        (presenter as SupplierOrderAwardDetailListP).setStartDate(startDate)
-                        (presenter as SupplierOrderAwardDetailListP).setEndDate(endDate)
+                        (presenter as AwardDetailListModel).startDate = startDate
+                        (presenter as AwardDetailListModel).endDate = endDate
                         tvDateTime.text = "$startDate - $endDate"
                         hideLoading()
                     }

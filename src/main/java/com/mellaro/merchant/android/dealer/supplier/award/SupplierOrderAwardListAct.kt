@@ -23,7 +23,7 @@ class SupplierOrderAwardListAct : BaseMvpListActivity<AwardContract.AwardPresent
     }
 
     override fun initPresenter() {
-        presenter = SupplierOrderAwardListP(HttpModel(this))
+        presenter = SupplierAwardListModel(HttpModel(this))
     }
 
     override fun getListAdapter(): SupplierOrderAwardListAdp {

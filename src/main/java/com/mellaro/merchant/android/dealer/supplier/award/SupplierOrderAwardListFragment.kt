@@ -11,7 +11,7 @@ import com.mellaro.merchant.android.model.PageResult
 
 class SupplierOrderAwardListFragment : BaseMvpListFragment<AwardContract.AwardPresenter, AwardContract.AwardView, PageResult<SupplierOrderAward>, SupplierOrderAward>() {
     override fun initPresenter() {
-        presenter = SupplierOrderAwardListP(HttpModel(context))
+        presenter = SupplierAwardListModel(HttpModel(context))
     }
 
     /**
@@ -21,10 +21,10 @@ class SupplierOrderAwardListFragment : BaseMvpListFragment<AwardContract.AwardPr
     override fun hideLoading() {
         // Query with the period selected in the hosting settlement screen
         if (activity is MonthSettleAct) {
-            // The cast relies on initPresenter always assigning a SupplierOrderAwardListP.
-            val m = presenter as SupplierOrderAwardListP
-            m.setYear((activity as MonthSettleAct).year)
-            m.setMonth((activity as MonthSettleAct).month)
+            // The cast relies on initPresenter always assigning a SupplierAwardListModel.
+            val m = presenter as SupplierAwardListModel
+            m.year = (activity as MonthSettleAct).year
+            m.month = (activity as MonthSettleAct).month
         }
         super.hideLoading()
     }

@@ -24,12 +24,12 @@ class BindSupplierMainAct :
 		// in the label check below.
 		presenter?.loadAccountDetail {
 			findViewById<TextView>(R.id.tvAccountNum)
-				.text = (it.quotaList?.find {
+				.text = (it?.quotaList?.find {
 				it.productId == 2
 			}?.quota?:0).toString()
 			// A quota above 0 picks the remaining-count label. Zero or less picks the no-account
 			// tip.
-			if ((it.quotaList?.find {
+			if ((it?.quotaList?.find {
 					it.productId == 2
 				}?.quota?:0) > 0){
 				findViewById<TextView>(R.id.tvAccountNumLabel)

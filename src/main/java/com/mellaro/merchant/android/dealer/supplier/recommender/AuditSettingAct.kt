@@ -25,7 +25,7 @@ class AuditSettingAct : BaseMvpListActivity<ConfigContract.ConfigPresenterApi, C
         super.initView()
         // Hiding the list with INVISIBLE keeps its layout space, so the screen does not jump when
         // toggled.
-        stvConfig.i1 { _, isChecked ->
+        stvConfig.setSwitchCheckedChangeListener { _, isChecked ->
             configDetail.enable = isChecked
             recyclerView?.visibility = if (isChecked) View.VISIBLE else View.INVISIBLE
         }
@@ -53,7 +53,7 @@ class AuditSettingAct : BaseMvpListActivity<ConfigContract.ConfigPresenterApi, C
         presenter?.loadConfig {
             configDetail = it
 
-            stvConfig.j1(it.enable)
+            stvConfig.setSwitchIsChecked(it.enable)
             val confMap = it.confMap
 
             if (it.enable && confMap != null) {

@@ -66,7 +66,7 @@ class ConfigPresenter(model: FragmentContract.Loader) : BaseListPresenter<Config
         config.type="user_apply_auto_audit"
         // The whole Config goes as one JSON string under the "json" parameter.
         val param =
-            RequestBuilderFactory.getInstance(context).build(SupplierJwtServer().path("dealer/conf/add").param("json",GsonHelper.gson.toJson(config)), HttpMethod.POST, RequestBuilder.BodyType.JSON)
+            RequestBuilderFactory.getInstance(context).build(SupplierJwtServer().path("dealer/conf/add").param("json",GsonHelper.getGson().toJson(config)), HttpMethod.POST, RequestBuilder.BodyType.JSON)
 
         // The response body is typed as a nullable String and never read. Success alone triggers
         // the callback.

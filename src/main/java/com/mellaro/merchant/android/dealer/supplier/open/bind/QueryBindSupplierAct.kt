@@ -15,8 +15,8 @@ import com.lxj.xpopup.XPopup
  * first when no supplier is bound.
  */
 class QueryBindSupplierAct :
-    BaseMvpActivity<QueryBindSupplierContract.BindPresenter, QueryBindSupplierContract.BindView>(),
-    QueryBindSupplierContract.BindView {
+    BaseMvpActivity<BindSupplierContract.BindPresenter, BindSupplierContract.BindView>(),
+    BindSupplierContract.BindView {
     override fun initData() {
         super.initData()
         // The phone field gets focus with the keyboard up, so typing can start at once.
@@ -38,24 +38,24 @@ class QueryBindSupplierAct :
                 showNotice(getString(R.string.retail_login_mobile_error))
                 return@setOnClickListener
             }
-            presenter?.queryBindInfoByPhone(this, phone) {
+            presenter?.querySupplier(this, phone) {
                 // No supplier bound to this number yet: offer to open one
                 if (it == null || it.supplierId.isNullOrEmpty()) {
                     // Name starts empty. The user may edit the number in the dialog, and
-                    // submitBind gets that edited value, not the queried one.
+                    // openSupplier gets that edited value, not the queried one.
                     XPopup.Builder(this).asCustom(DialogOpenSupplier(this, "", phone) { name, phone, vcode ->
-                        presenter?.submitBind(this, phone, name, vcode) {
+                        presenter?.openSupplier(this, phone, name, vcode) {
                             navigateToWithBundle(
                                 BindSupplierAct::class.java,
                                 Bundle().apply {
-                                    // Here it is the submitBind result, not the query result.
+                                    // Here it is the openSupplier result, not the query result.
                                     putSerializable("supplierBindInfo", it)
                                 })
                             finish()
                         }
                     }).show()
                     // Stops an unbound result from reaching BindSupplierAct.
-                    return@queryBindInfoByPhone
+                    return@querySupplier
                 }
                 navigateToWithBundle(BindSupplierAct::class.java,
                     Bundle().apply {
@@ -67,7 +67,7 @@ class QueryBindSupplierAct :
     }
 
     override fun initPresenter() {
-        presenter = QueryBindSupplierPresenter(HttpModel(this))
+        presenter = BindSupplierPresenter2(HttpModel(this))
     }
 
     override fun getLayoutId(): Int {

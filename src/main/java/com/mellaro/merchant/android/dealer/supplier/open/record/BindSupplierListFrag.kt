@@ -10,8 +10,8 @@ import com.mellaro.merchant.android.model.PageResult
  * Lists supplier bind records in pages.
  */
 class BindSupplierListFrag :
-    BaseMvpListFragment<SupplierBindPresenterContract, SupplierBindListView, PageResult<SupplierBindItem>, SupplierBindItem>(),
-    SupplierBindListView {
+    BaseMvpListFragment<SupplierBindContract.SupplierBindPresenterContract, SupplierBindContract.SupplierBindListView, PageResult<SupplierBindItem>, SupplierBindItem>(),
+    SupplierBindContract.SupplierBindListView {
 
 
     override fun getLayoutId(): Int {

@@ -8,7 +8,7 @@ import com.mellaro.merchant.android.model.PageResult
 /**
  * Lists operate records in pages using BuyBindCountListAdp.
  */
-class BuyBindCountListAct : BaseMvpListActivity<OperateRecordPresenterContract, OperateRecordListView, PageResult<OperateRecord>, OperateRecord>(), OperateRecordListView {
+class BuyBindCountListAct : BaseMvpListActivity<OperateRecordContract.OperateRecordPresenterContract, OperateRecordContract.OperateRecordListView, PageResult<OperateRecord>, OperateRecord>(), OperateRecordContract.OperateRecordListView {
     override fun initPresenter() {
         presenter = OperateRecordPresenter(HttpModel(this))
     }

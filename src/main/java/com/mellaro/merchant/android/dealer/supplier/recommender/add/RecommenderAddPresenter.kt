@@ -21,8 +21,8 @@ class RecommenderAddPresenter(model: FragmentContract.Loader) : BaseListPresente
      * Requests only applications with status 1, one page at a time. pageIndex and pageSize come
      * from the base list presenter, so this getter keeps no paging state of its own.
      */
-    override val requestParam: RequestBuilder
-        get() = RequestBuilderFactory.getInstance(context)
+    override fun getRequestParam(): RequestBuilder =
+        RequestBuilderFactory.getInstance(context)
             .build(
                 SupplierJwtServer().path("recommender/apply/list")
                     .param("pageNum", pageIndex)
