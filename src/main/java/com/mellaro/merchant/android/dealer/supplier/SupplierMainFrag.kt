@@ -57,7 +57,7 @@ class SupplierMainFrag : BaseMvpFragment<SupplierMainContract.SupplierMainPresen
         // The content string goes through setPhone and the title through setTitle; "introduce"
         // tags the dialog in the child fragment manager.
         ivQa.setOnClickListener {
-            IntroduceDig(DialogConfig().setTitle(getString(R.string.supplier_static_introduce_title))
+            IntroduceDig(DialogConfig<String>().setTitle(getString(R.string.supplier_static_introduce_title))
                 .setPhone(getString(R.string.supplier_static_introduce_content))).show(childFragmentManager, "introduce")
         }
     }

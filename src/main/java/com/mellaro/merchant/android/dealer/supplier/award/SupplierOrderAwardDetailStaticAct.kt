@@ -39,7 +39,7 @@ class SupplierOrderAwardDetailStaticAct : SupplierOrderAwardDetailListAct() {
         tvDateTime.text = "$startDate - $endDate"
         tvDateTime.setOnClickListener {
             DialogYmdStartEndPicker(
-                DialogConfig().setCallback(object : DataCallback<CheckableItem?> {
+                DialogConfig<CheckableItem?>().setCallback(object : DataCallback<CheckableItem?> {
                     override fun onConfirm(m: CheckableItem?) {
                         // The picker returns the start in label and the end in value; a null item
                         // throws here.

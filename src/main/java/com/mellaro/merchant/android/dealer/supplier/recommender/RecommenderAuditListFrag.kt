@@ -34,6 +34,8 @@ class RecommenderAuditListFrag : BaseMvpListFragment<ApplyContract.ApplyPresente
                 override fun onConfirm(reason: String?) {
                     presenter?.rejectApply(id, reason.toString()) { presenter?.hideLoading() }
                 }
+
+                override fun onCancel(reason: String?) {}
             })).show(childFragmentManager, "reject")
         }
     }
