@@ -1,15 +1,21 @@
 package com.mellaro.merchant.android.dealer.bean
 
-class Config {
-    var enable: Boolean = false
-    var confMap: MutableMap<String, Int>? = null
-    var conf: String? = null
-    var type: String? = null
+import com.elmetec.live.common.adapter.CheckableData
 
-    data class ConfigCondition(
-        val dictValue: String,
-        val dictLabel: String,
-        var dictValueNum: Int = 0,
+class Config {
+    var type: String? = null
+    var enable: Boolean = false
+    var conf: String? = null
+    var confMap: MutableMap<String, Int>? = null
+
+    class ConfigCondition(val dictValue: String = "", val dictLabel: String = "") : CheckableData {
+        var dictValueNum: Int = 0
         var isSelect: Boolean = false
-    )
+
+        override fun isChecked() = isSelect
+
+        override fun setCheck(check: Boolean) {
+            isSelect = check
+        }
+    }
 }

@@ -1,20 +1,14 @@
 package com.mellaro.merchant.android.dealer.bean
 
 data class RecommenderItem(
-    val userInfo: User?,
-    val userStatistics: Statistics?
+    val userInfo: RecommenderApply.UserInfo? = null,
+    val userStatistics: UserStatistics? = null
 ) {
-    data class User(
-        val nickName: String?,
-        val phone: String?,
-        val headImgUrl: String?
-    )
-
-    data class Statistics(
-        val totalUserCount: String?,
-        val btcount: String?,
-        val totalOrderCount: String?,
-        val totalOrderMoney: String?,
-        val totalCommission: String?
+    data class UserStatistics(
+        val totalUserCount: Int = 0,
+        val btcount: Int = 0,
+        val totalOrderCount: Int = 0,
+        val totalOrderMoney: String? = null,
+        val totalCommission: String? = null
     )
 }
