@@ -11,5 +11,6 @@ public interface DataCallback<Data> {
     void onConfirm(@Nullable Data data);
 
     @SuppressLint("NewApi")
-    void onCancel(@Nullable Data data);
+    default void onCancel(@Nullable Data data) {
+    }
 }

@@ -1,5 +1,7 @@
 package com.mellaro.merchant.android.model
 
+import com.google.gson.annotations.SerializedName
+
 data class BdIdCardData(
     /**
      * 	检测图像的朝向：
@@ -28,7 +30,7 @@ data class BdIdCardData(
 
     /** 	身份证照片，图片base64值 */
     var photo: String?,
-    var wordsResult: IdCardWordsResult?,
+    @SerializedName("words_result") var wordsResult: IdCardWordsResult?,
 
     /** 识别结果数，表示words_result的键值对个数 */
     var wordsResultNum: Int?

@@ -1,8 +1,10 @@
 package com.mellaro.merchant.android.model
 
+import com.google.gson.annotations.SerializedName
+
 data class BdLicenceData2(
     var logId: Long?,
-    var wordsResult: LicenceWordsResult?,
+    @SerializedName("words_result") var wordsResult: LicenceWordsResult?,
     var wordsResultNum: Int?
 ) {
     /**

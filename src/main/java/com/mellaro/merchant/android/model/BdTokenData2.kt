@@ -1,10 +1,12 @@
 package com.mellaro.merchant.android.model
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * 百度token信息
  */
 data class BdTokenData2(
-    var accessToken: String?,
+    @SerializedName("access_token") var accessToken: String?,
     var expiresIn: Int?,
     var refreshToken: String?,
     var scope: String?,

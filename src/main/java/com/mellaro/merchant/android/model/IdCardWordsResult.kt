@@ -1,5 +1,7 @@
 package com.mellaro.merchant.android.model
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * 身份证OCR解析结果
  *
@@ -15,16 +17,16 @@ package com.mellaro.merchant.android.model
  */
 data class IdCardWordsResult(
     var address: Words?,
-    var idNumber: Words?,
+    @SerializedName("公民身份号码") var idNumber: Words?,
     /** 证件失效日期 */
-    var expiryDate: Words?,
+    @SerializedName("失效日期") var expiryDate: Words?,
     /** 证件签发日期 */
-    var issueDate: Words?,
+    @SerializedName("签发日期") var issueDate: Words?,
     /** 签发机关 */
     var issuingAuthority: Words?,
     /** 出生日期 */
     var birthDate: Words?,
-    var name: Words?,
+    @SerializedName("姓名") var name: Words?,
     var gender: Words?,
     var ethnicity: Words?
 ) {

@@ -1,11 +1,13 @@
 package com.mellaro.merchant.android.model
 
+import com.google.gson.annotations.SerializedName
+
 data class LicenceWordsResult(
-    var creditCode: Words?,
+    @SerializedName("社会信用代码") var creditCode: Words?,
     var organizationForm: Words?,
     var businessScope: Words?,
     var foundingDate: Words?,
-    var legalPerson: Words?,
+    @SerializedName("法人") var legalPerson: Words?,
     var certificateNumber: Words?,
     var address: Words?,
     var unitName: Words?,

@@ -11,9 +11,9 @@ object BankNavigator {
         // authenticated users reach bank submission.
         if(!info.authentication) {
             //进行实名认证
-            startActivity(context, ValidityPersonalAct::class.java)
+            context.startActivity(ValidityPersonalAct::class.java)
         } else {
-            startActivity(context, BankSubmitAct::class.java)
+            context.startActivity(BankSubmitAct::class.java)
         }
     }
 }

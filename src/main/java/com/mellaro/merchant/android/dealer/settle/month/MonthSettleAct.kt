@@ -16,8 +16,8 @@ import com.mellaro.merchant.android.model.PageResult
 import java.util.Calendar
 
 class MonthSettleAct :
-    BaseTabPageMvpActivity<EmployeeFinanceContract.EmployeeFinancePresenter, EmployeeFinanceContract.EmployeeFinanceView>(),
-    EmployeeFinanceContract.EmployeeFinanceView {
+    BaseTabPageMvpActivity<OpenEmployeeContract.EmployeeFinanceContract, OpenEmployeeContract.EmployeeFinanceView>(),
+    OpenEmployeeContract.EmployeeFinanceView {
 
     /**
      * Defaults to the current year and January (1) until intent extras or the picker replace them.
@@ -35,7 +35,7 @@ class MonthSettleAct :
     }
 
     override fun initBundle(extras: Bundle?) {
-        super.readIntentExtras(extras)
+        super.initBundle(extras)
         if (null != extras) {
             // Each value is replaced only when its key is present.
             if (extras.containsKey("month")) {
@@ -53,7 +53,7 @@ class MonthSettleAct :
         findViewById<TextView>(R.id.tvDateTime).text = tvText
 
         findViewById<TextView>(R.id.tvDateTime).setOnClickListener {
-            DialogYmPicker(DialogConfig().setCallback(object : DataCallback<Calendar?> {
+            DialogYmPicker(DialogConfig<Calendar?>().setCallback(object : DataCallback<Calendar?> {
                 override fun onConfirm(time: Calendar?) {
                     // A null pick leaves the year, month and shown data unchanged.
                     if (null != time) {

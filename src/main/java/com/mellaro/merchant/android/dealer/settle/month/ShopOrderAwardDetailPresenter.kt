@@ -35,7 +35,7 @@ class ShopOrderAwardDetailPresenter(
                     .param("pageNum", pageIndex)
                     .param("searchValue", searchValue)
                     .param("orderByColumn", orderByColumn)
-                    .param("supplierId", merchantId)
+                    .param("merchantId", merchantId)
                     .param("isEnd", isEnd)
                     .param("startTime", startTime?.let { "$it 00:00:00" })
                     .param("endTime", endTime?.let { "$it 00:00:00" })

@@ -34,11 +34,11 @@ class ShopOrderAwardDetailStaticAct: ShopOrderAwardDetailListAct() {
                 // Position 0 clears the status filter, and positions 1 and 2 filter on true and
                 // false. Any other position keeps the current filter but still reloads.
                 when (position) {
-                    0 -> (presenter as ShopOrderAwardDetailListP).setStatus(null)
+                    0 -> (presenter as ShopOrderAwardDetailPresenter).isEnd = null
                     1 ->
-                        (presenter as ShopOrderAwardDetailListP).setStatus(true)
+                        (presenter as ShopOrderAwardDetailPresenter).isEnd = true
                     2 ->
-                        (presenter as ShopOrderAwardDetailListP).setStatus(false)
+                        (presenter as ShopOrderAwardDetailPresenter).isEnd = false
                 }
                 hideLoading()
             }
@@ -46,7 +46,7 @@ class ShopOrderAwardDetailStaticAct: ShopOrderAwardDetailListAct() {
 
         findViewById<TextView>(R.id.tvDateTime).setOnClickListener {
             val builder = DialogYmdStartEndPicker(
-                DialogConfig()
+                DialogConfig<CheckableItem>()
                     .setCallback(object : DataCallback<CheckableItem> {
                         // The picker returns the start date in label and the end date in value.
                         // Both go to the presenter before hideLoading, so the reload uses the new
@@ -54,8 +54,8 @@ class ShopOrderAwardDetailStaticAct: ShopOrderAwardDetailListAct() {
                         override fun onConfirm(data: CheckableItem?) {
                             startDate = data!!.label
                             endDate = data.value
-                            (presenter as ShopOrderAwardDetailListP).setStartDate(startDate)
-                            (presenter as ShopOrderAwardDetailListP).setEndDate(endDate)
+                            (presenter as ShopOrderAwardDetailPresenter).startTime = startDate
+                            (presenter as ShopOrderAwardDetailPresenter).endTime = endDate
                             findViewById<TextView>(R.id.tvDateTime).text =
                                 "$startDate - $endDate"
                             hideLoading()
@@ -71,7 +71,7 @@ class ShopOrderAwardDetailStaticAct: ShopOrderAwardDetailListAct() {
     override fun hideLoading() {
         super.hideLoading()
         // Totals and merchant header are refetched on every load, alongside the list reload.
-        presenter?.fetchAward {
+        presenter?.loadStatistic {
             findViewById<TextView>(R.id.tvOrderAwardIsEndFalse).text =
                 it.orderAwardIsEndFalse.toString()
             findViewById<TextView>(R.id.tvOrderAwardIsEndTrue).text =

@@ -23,8 +23,8 @@ class ShopOrderAwardListFragment :
         // Query with the year and month selected in the host activity
         if (activity is MonthSettleAct) {
             (presenter as ShopOrderAwardListPresenter).apply {
-                year = (activity as MonthSettleAct).getSelectedYear()
-                month = (activity as MonthSettleAct).getSelectedMonth()
+                year = (activity as MonthSettleAct).year
+                month = (activity as MonthSettleAct).month
             }
         }
         super.hideLoading()

@@ -8,10 +8,10 @@ import com.elmetec.live.common.http.HttpResponse
 import com.elmetec.live.common.util.ApplicationMetaData
 import com.elmetec.live.common.util.PreferenceHelper
 import com.elmetec.live.framework.net.request.RequestBuilderFactory
-import com.mellaro.merchant.android.dealer.bean.BdBankCardData
-import com.mellaro.merchant.android.dealer.bean.BdIDCardData
-import com.mellaro.merchant.android.dealer.bean.BdLicenceData
-import com.mellaro.merchant.android.dealer.bean.BdTokenData
+import com.mellaro.merchant.android.model.BdBankCardData
+import com.mellaro.merchant.android.model.BdIdCardData
+import com.mellaro.merchant.android.model.BdLicenceData2
+import com.mellaro.merchant.android.model.BdTokenData2
 import com.mellaro.merchant.android.http.BdApiServer
 import com.mellaro.merchant.android.http.HttpModel
 import java.lang.reflect.Type
@@ -25,7 +25,7 @@ interface CardOcrApi {
         mView: FragmentContract.View2?,
         url: String? = null,
         image: String? = null,
-        success: ((licence: BdLicenceData) -> Unit)? = null
+        success: ((licence: BdLicenceData2) -> Unit)? = null
     ) {
         // One of url or image is required. When both are given, only url is sent.
         if (url.isNullOrEmpty() && image.isNullOrEmpty()) {
@@ -45,8 +45,8 @@ interface CardOcrApi {
             val requestBuilder = RequestBuilderFactory.getInstance(BaseApplication.appContext)
             val build = requestBuilder.build(bdApiServer)
             getHttpModel().toLoadData(
-                object : HttpDataListener<BdLicenceData>() {
-                    override fun onLoadDataSuccess(data: BdLicenceData) {
+                object : HttpDataListener<BdLicenceData2>() {
+                    override fun onLoadDataSuccess(data: BdLicenceData2) {
                         mView?.showProgress()
                         success?.invoke(data)
                     }
@@ -59,8 +59,8 @@ interface CardOcrApi {
 
                     override fun getClassType(): Type {
                         // The anonymous TypeToken subclass keeps the generic
-                        // HttpResponse<BdLicenceData> type at runtime for Gson deserialization.
-                        return object : TypeToken<HttpResponse<BdLicenceData>>() {}.type
+                        // HttpResponse<BdLicenceData2> type at runtime for Gson deserialization.
+                        return object : TypeToken<HttpResponse<BdLicenceData2>>() {}.type
                     }
                 }, build
             )
@@ -77,7 +77,7 @@ interface CardOcrApi {
         url: String? = null,
         image: String? = null,
         id_card_side: String = "front",
-        success: ((idCard: BdIDCardData) -> Unit)? = null
+        success: ((idCard: BdIdCardData) -> Unit)? = null
     ) {
         if (url.isNullOrEmpty() && image.isNullOrEmpty()) {
             mView?.showNotice("请选择图片")
@@ -94,8 +94,8 @@ interface CardOcrApi {
             }
             val build = RequestBuilderFactory.getInstance(BaseApplication.appContext).build(bdApiServer)
             getHttpModel().toLoadData(
-                object : HttpDataListener<BdIDCardData>() {
-                    override fun onLoadDataSuccess(data: BdIDCardData) {
+                object : HttpDataListener<BdIdCardData>() {
+                    override fun onLoadDataSuccess(data: BdIdCardData) {
                         mView?.showProgress()
                         success?.invoke(data)
                     }
@@ -105,7 +105,7 @@ interface CardOcrApi {
                     }
 
                     override fun getClassType(): Type {
-                        return object : TypeToken<HttpResponse<BdIDCardData>>() {}.type
+                        return object : TypeToken<HttpResponse<BdIdCardData>>() {}.type
                     }
                 }, build
             )
@@ -179,13 +179,13 @@ interface CardOcrApi {
             .param("client_secret", ApplicationMetaData.getMetaData(BaseApplication.appContext, "bd_ocr_api_secret"))
         val build = RequestBuilderFactory.getInstance(BaseApplication.appContext).build(server)
         getHttpModel().toLoadData(
-            object : HttpDataListener<BdTokenData>() {
-                override fun onLoadDataSuccess(data: BdTokenData) {
+            object : HttpDataListener<BdTokenData2>() {
+                override fun onLoadDataSuccess(data: BdTokenData2) {
                     view?.showProgress()
                     // The caller gets the token before it is written to preferences. Later calls
                     // then read it from the saved value.
-                    callback.invoke(data.access_token.toString())
-                    PreferenceHelper.getInstance().putString("bdTokenSaveKey", data.access_token)
+                    callback.invoke(data.accessToken.toString())
+                    PreferenceHelper.getInstance().putString("bdTokenSaveKey", data.accessToken)
                 }
 
                 // The OCR methods pass no onFail, so when the token fetch fails, their success
@@ -196,7 +196,7 @@ interface CardOcrApi {
                 }
 
                 override fun getClassType(): Type {
-                    return object : TypeToken<HttpResponse<BdTokenData>>() {}.type
+                    return object : TypeToken<HttpResponse<BdTokenData2>>() {}.type
                 }
             }, build
         )

@@ -5,7 +5,7 @@ import android.widget.EditText
 import com.facebook.drawee.view.SimpleDraweeView
 import com.elmetec.live.common.activity.BaseMvpActivity
 import com.elmetec.live.common.widget.EditTextFormatter
-import com.mellaro.merchant.android.account.UserAccountMgr
+import com.mellaro.merchant.android.account.AccountManager
 import com.mellaro.merchant.android.dealer.R
 import com.mellaro.merchant.android.dealer.bean.ValiditySubmitInfo
 import com.mellaro.merchant.android.dealer.settle.validity.ValidityContract.ValiditySubmitPresenter
@@ -37,13 +37,13 @@ class ValidityCompanyAct : BaseMvpActivity<ValiditySubmitPresenter, ValidityView
                     // callback rather than started alongside it.
                     presenter?.uploadPic(this@ValidityCompanyAct, File(it[0]!!.path)) {
                         subjectInfo.licenseUrl = it
-                        presenter?.requestLicenceInfo(this@ValidityCompanyAct, it) {
-                            it.words_result?.let { data ->
-                                subjectInfo.licenseNumber = data.社会信用代码?.words
+                        presenter?.getLicenceInfo(this@ValidityCompanyAct, it) {
+                            it.wordsResult?.let { data ->
+                                subjectInfo.licenseNumber = data.creditCode?.words
                                 // Recognised values only prefill the fields. Submit reads the
                                 // fields back, so user edits replace these values.
                                 findViewById<EditText>(R.id.etLicenceCode)?.setText(subjectInfo.licenseNumber)
-                                subjectInfo.legalPerson = data.法人?.words
+                                subjectInfo.legalPerson = data.legalPerson?.words
                                 findViewById<EditText>(R.id.etLicenceOwner)?.setText(subjectInfo.legalPerson)
                             }
                         }
@@ -61,11 +61,11 @@ class ValidityCompanyAct : BaseMvpActivity<ValiditySubmitPresenter, ValidityView
                         subjectInfo.idCardUrl = it
                         // The front side uses requestIdCardInfo's default side; the back picker
                         // passes "back".
-                        presenter?.requestIdCardInfo(this@ValidityCompanyAct, it) {
-                            it.words_result?.let { data ->
-                                subjectInfo.idCardNumber = data.公民身份号码?.words.toString()
+                        presenter?.getIDCardInfo(this@ValidityCompanyAct, it) {
+                            it.wordsResult?.let { data ->
+                                subjectInfo.idCardNumber = data.idNumber?.words.toString()
                                 findViewById<EditText>(R.id.etCardNo).setText(subjectInfo.idCardNumber)
-                                subjectInfo.idCardName = data.姓名?.words.toString()
+                                subjectInfo.idCardName = data.name?.words.toString()
                                 findViewById<EditText>(R.id.etCardName).setText(subjectInfo.idCardName)
                             }
                         }
@@ -82,11 +82,11 @@ class ValidityCompanyAct : BaseMvpActivity<ValiditySubmitPresenter, ValidityView
                         subjectInfo.idCardNationalUrl = it
                         // The back of the card carries the validity period, so this fills the
                         // begin and end dates instead of the name and number.
-                        presenter?.requestIdCardInfo(this@ValidityCompanyAct, it, idCardSide = "back") {
-                            it.words_result?.let { data ->
-                                subjectInfo.cardPeriodBegin = data.签发日期?.words.toString()
+                        presenter?.getIDCardInfo(this@ValidityCompanyAct, it, id_card_side = "back") {
+                            it.wordsResult?.let { data ->
+                                subjectInfo.cardPeriodBegin = data.issueDate?.words.toString()
                                 findViewById<EditText>(R.id.etCardUsedDate).setText(subjectInfo.cardPeriodBegin)
-                                subjectInfo.cardPeriodEnd = data.失效日期?.words.toString()
+                                subjectInfo.cardPeriodEnd = data.expiryDate?.words.toString()
                                 findViewById<EditText>(R.id.etCardUnUsedDate).setText(subjectInfo.cardPeriodEnd)
                             }
                         }
@@ -163,7 +163,7 @@ class ValidityCompanyAct : BaseMvpActivity<ValiditySubmitPresenter, ValidityView
             // the screen stays open.
             presenter?.submitValidity(subjectInfo) {
                 showNotice(getString(R.string.act_validity_success_tip))
-                UserAccountMgr.get().apply {
+                AccountManager.getInstance().apply {
                     // personalInfo is assigned back to itself after the change, so the property
                     // setter runs, not just the in-place edit.
                     personalInfo = personalInfo.apply {

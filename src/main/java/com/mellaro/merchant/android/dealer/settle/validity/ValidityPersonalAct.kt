@@ -5,11 +5,11 @@ import android.widget.EditText
 import com.facebook.drawee.view.SimpleDraweeView
 import com.elmetec.live.common.activity.BaseMvpActivity
 import com.elmetec.live.common.widget.EditTextFormatter
-import com.mellaro.merchant.android.account.UserAccountMgr
+import com.mellaro.merchant.android.account.AccountManager
 import com.mellaro.merchant.android.dealer.R
-import com.mellaro.merchant.android.dealer.bean.BdIDCardData
 import com.mellaro.merchant.android.dealer.bean.ValiditySubmitInfo
 import com.mellaro.merchant.android.http.HttpModel
+import com.mellaro.merchant.android.model.BdIdCardData
 import com.rain.photopicker.PhotoPicker
 import java.io.File
 
@@ -45,11 +45,11 @@ class ValidityPersonalAct : BaseMvpActivity<ValidityContract2.ValidityPresenter,
                 // Upload comes first because OCR works on the returned URL, not on the local file.
                 presenter?.uploadPic(this, File(it[0].path)) { url: String ->
                     subjectInfo.idCardUrl = url
-                    presenter?.getIdCardInfo(this, url) { data: BdIDCardData ->
-                        if (data.words_result != null) {
-                            subjectInfo.idCardNumber = data.words_result?.公民身份号码?.words.toString()
+                    presenter?.getIDCardInfo(this, url) { data: BdIdCardData ->
+                        if (data.wordsResult != null) {
+                            subjectInfo.idCardNumber = data.wordsResult?.idNumber?.words.toString()
                             findViewById<EditText>(R.id.etCardNo).setText(subjectInfo.idCardNumber)
-                            subjectInfo.idCardName = data.words_result?.姓名?.words.toString()
+                            subjectInfo.idCardName = data.wordsResult?.name?.words.toString()
                             findViewById<EditText>(R.id.etCardName).setText(subjectInfo.idCardName)
                         }
                     }
@@ -63,11 +63,11 @@ class ValidityPersonalAct : BaseMvpActivity<ValidityContract2.ValidityPresenter,
                     subjectInfo.idCardNationalUrl = url
                     // The back side carries the issue and expiry dates; the front call gives the
                     // name and ID number.
-                    presenter?.getIdCardInfo(this, url, cardSide = "back") { data: BdIDCardData ->
-                        if (data.words_result != null) {
-                            subjectInfo.cardPeriodBegin = data.words_result?.签发日期?.words.toString()
+                    presenter?.getIDCardInfo(this, url, id_card_side = "back") { data: BdIdCardData ->
+                        if (data.wordsResult != null) {
+                            subjectInfo.cardPeriodBegin = data.wordsResult?.issueDate?.words.toString()
                             findViewById<EditText>(R.id.etCardUsedDate).setText(subjectInfo.cardPeriodBegin)
-                            subjectInfo.cardPeriodEnd = data.words_result?.失效日期?.words.toString()
+                            subjectInfo.cardPeriodEnd = data.wordsResult?.expiryDate?.words.toString()
                             findViewById<EditText>(R.id.etCardUnUsedDate).setText(subjectInfo.cardPeriodEnd)
                         }
                     }
@@ -130,7 +130,7 @@ class ValidityPersonalAct : BaseMvpActivity<ValidityContract2.ValidityPresenter,
                 showNotice(getString(R.string.act_validity_success_tip))
                 // The cached personal info is marked authenticated only after the server accepts
                 // the submission, just before the screen closes.
-                UserAccountMgr.get().setPersonalInfo(UserAccountMgr.get().getPersonalInfo().apply {
+                AccountManager.getInstance().setPersonalInfo(AccountManager.getInstance().getPersonalInfo().apply {
                     this.authentication = true
                 })
                 finish()

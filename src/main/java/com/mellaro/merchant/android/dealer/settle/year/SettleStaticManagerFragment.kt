@@ -43,7 +43,7 @@ class SettleStaticManagerFragment :
         requireView().findViewById<TextView>(R.id.tvDateTime).run {
             text = year.toString()
             clickWithTrigger(time = 1000) {
-                DialogYearPicker(config = DialogConfig().setCallback(object : DataCallback<Int> {
+                DialogYearPicker(DialogConfig<Int>().setCallback(object : DataCallback<Int> {
                     override fun onConfirm(data: Int?) {
                         data?.also {
                             requireView().findViewById<TextView>(R.id.tvDateTime).text =
@@ -52,7 +52,7 @@ class SettleStaticManagerFragment :
                             // the header and the list ask for the same year. The cast throws if
                             // presenter is ever built as another type.
                             year = it
-                            (presenter as YearSettleP).year = it
+                            (presenter as SettleYearPresenter).year = it
                             // Reloads both the yearly header and the month list for the newly
                             // picked year.
                             hideLoading()
@@ -85,7 +85,7 @@ class SettleStaticManagerFragment :
             compoundDrawablePadding = 12
             setOnClickListener {
                 IntroduceDig(
-                    config = DialogConfig()
+                    config = DialogConfig<String>()
                         .setTitle(getString(R.string.settle_static_introduce_title))
                         .setPhone(getString(R.string.settle_static_introduce_content))
                 ).show(childFragmentManager, "introduce")
@@ -94,7 +94,7 @@ class SettleStaticManagerFragment :
     }
 
     override fun initPresenter() {
-        presenter = YearSettleP(HttpModel(context), year)
+        presenter = SettleYearPresenter(HttpModel(context), year)
     }
 
     /**
@@ -102,7 +102,7 @@ class SettleStaticManagerFragment :
      * the year field, so a year of N shows as N followed by 年收益.
      */
     override fun hideLoading() {
-        presenter?.loadSettleData(
+        presenter?.loadSettleStatistics(
             year = year
         ) { data ->
             requireView().findViewById<TextView>(R.id.label).text =
@@ -133,7 +133,7 @@ class SettleStaticManagerFragment :
     override fun initData() {
         super.initData()
         presenter?.let { loader ->
-            loader.loadAccountDetail { info ->
+            loader.loadDealerDetail { info ->
                 toolbarRightText?.setOnClickListener {
                     // Throws if the fragment is detached from its context when tapped.
                     BankNavigator.openNextStep(info, context!!)

@@ -26,8 +26,7 @@ class SettleYearPresenter(model: FragmentContract.Loader, var year: Int) :
      * Rebuilt on every read, so a new value of year takes effect on the next load without
      * recreating the presenter.
      */
-    override val requestParam: RequestBuilder
-        get() {
+    override fun getRequestParam(): RequestBuilder {
             return ParameterBuilder.getInstance(context).build(
                 DealerServer().path("earnings/settle/list")
                     .param("year", year),
