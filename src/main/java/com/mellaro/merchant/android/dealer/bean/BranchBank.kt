@@ -1,3 +1,5 @@
 package com.mellaro.merchant.android.dealer.bean
 
-class BranchBank
+data class BranchBank(val branchName: String) {
+    override fun toString() = branchName
+}

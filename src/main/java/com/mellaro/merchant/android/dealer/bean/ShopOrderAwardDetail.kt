@@ -17,7 +17,8 @@ data class ShopOrderAwardDetail(
         val actualMoney: String?,
         val payUserName: String?,
         val payUserPhone: String?,
-        val isEnd: Boolean?
+        val isEnd: Boolean?,
+        val orderItems: List<OrderItem>?
     ) {
         data class OrderItem(
             val commodityImage: String?,
