@@ -12,13 +12,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "xhdpi")
 public class CustomCheckboxTest {
     @Test
     public void iconTakesItsSideAndDpSizeAndKeepsItOnNewParams() {
+        RuntimeEnvironment.setQualifiers("xhdpi");
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         CustomCheckbox box = new CustomCheckbox(activity, Robolectric.buildAttributeSet()
                 .addAttribute(R.attr.icon_width, "20").addAttribute(R.attr.icon_height, "30")
