@@ -27,6 +27,9 @@ public abstract class BaseFragment extends Fragment implements EmptyLayout.OnEmp
     protected boolean titleEnabled = true;
     protected boolean backEnabled = true;
     protected boolean emptyEnabled = false;
+    protected boolean toolbarOverlay = false;
+    protected boolean isTransparentNavBar = true;
+    protected boolean optionsMenuEnabled = false;
     protected View rootView;
     protected TextView titleView;
     protected TextView toolbarRightText;
@@ -39,6 +42,7 @@ public abstract class BaseFragment extends Fragment implements EmptyLayout.OnEmp
         super.onCreate(savedInstanceState);
         initBundle(getArguments());
         initOptions();
+        setHasOptionsMenu(optionsMenuEnabled);
     }
 
     @Nullable
