@@ -2,10 +2,14 @@ package com.mellaro.merchant.android.employee;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.Application;
+import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -13,10 +17,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.elmetec.live.common.BaseApplication;
+import com.facebook.drawee.backends.pipeline.Fresco;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.mellaro.merchant.android.account.AccountManager;
 import com.mellaro.merchant.android.dealer.R;
+import com.mellaro.merchant.android.employee.account.EmployeeEditInfoAct;
+import com.mellaro.merchant.android.employee.shop.EmployeeShopListAct;
 import com.mellaro.merchant.android.employee.shop.open.EmployeeOpenShopAct;
 import com.mellaro.merchant.android.employee.shop.open.EmployeeOpenShopTabAct;
 import com.mellaro.merchant.android.http.MainLooperWait;
@@ -31,6 +38,10 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+import com.xuexiang.xui.widget.spinner.materialspinner.MaterialSpinner;
+
+import java.io.File;
+import java.nio.file.Files;
 
 import backend.Backend;
 
@@ -42,6 +53,7 @@ public class EmployeeAreaTest {
     public void setUp() throws Exception {
         Backend.start();
         BaseApplication.appContext = ApplicationProvider.getApplicationContext();
+        if (!Fresco.hasBeenInitialized()) Fresco.initialize(BaseApplication.appContext);
         JsonObject stored = Backend.store.getAsJsonArray("employees").get(0).getAsJsonObject();
         stored.addProperty("token", "employee-token");
         UserInfo info = new UserInfo();
@@ -106,5 +118,39 @@ public class EmployeeAreaTest {
         RecyclerView pending = laidOut(act.findViewById(R.id.recyclerView));
         assertEquals("春风花店", ((TextView) pending.getChildAt(0).findViewById(R.id.tvName)).getText().toString());
         assertEquals("2024-05-02\n", ((TextView) pending.getChildAt(0).findViewById(R.id.tvTime)).getText().toString());
+    }
+
+    private static String firstShop(RecyclerView list) {
+        return ((TextView) laidOut(list).getChildAt(0).findViewById(R.id.tvName)).getText().toString();
+    }
+
+    @Test
+    public void shopListFiltersByIndustryAndSortsByExpiry() throws Exception {
+        EmployeeShopListAct act = Robolectric.buildActivity(EmployeeShopListAct.class).setup().get();
+        RecyclerView list = act.findViewById(R.id.recyclerView);
+        MaterialSpinner industries = act.findViewById(R.id.spType);
+        MainLooperWait.until(() -> list.getAdapter().getItemCount() == 4 && "全部行业".contentEquals(industries.getText()));
+        industries.setSelectedIndex(1, true);
+        MainLooperWait.until(() -> list.getAdapter().getItemCount() == 2);
+        assertEquals("老街面馆", firstShop(list));
+        ((CheckBox) act.findViewById(R.id.tvExpirationDaySort)).setChecked(true);
+        MainLooperWait.until(() -> list.getAdapter().getItemCount() == 4 && "老街面馆".equals(firstShop(list)));
+    }
+
+    @Test
+    public void headImageIsUploadedAndSavedKeepingTheName() throws Exception {
+        EmployeeEditInfoAct act = Robolectric.buildActivity(EmployeeEditInfoAct.class).setup().get();
+        act.findViewById(R.id.ivHeader).performClick();
+        File picked = File.createTempFile("head", ".png");
+        Files.write(picked.toPath(), new byte[]{1, 2, 3});
+        shadowOf(act).receiveResult(shadowOf(act).getNextStartedActivity(), android.app.Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        MainLooperWait.until(() -> Backend.store.getAsJsonArray("files").size() == 1);
+        act.findViewById(R.id.btnSubmit).performClick();
+        JsonObject stored = Backend.store.getAsJsonArray("employees").get(0).getAsJsonObject();
+        MainLooperWait.until(act::isFinishing);
+        String url = Backend.store.getAsJsonArray("files").get(0).getAsJsonObject().get("url").getAsString();
+        assertEquals(url, stored.get("headImgUrl").getAsString());
+        assertEquals(url, AccountManager.getInstance().getPersonalInfo().getHeadImgUrl());
+        assertEquals("小王", AccountManager.getInstance().getPersonalInfo().getNickName());
     }
 }

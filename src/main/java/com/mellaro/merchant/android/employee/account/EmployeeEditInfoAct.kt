@@ -8,7 +8,6 @@ import com.facebook.drawee.view.SimpleDraweeView
 import com.elmetec.live.common.activity.BaseMvpActivity
 import com.mellaro.merchant.android.account.AccountManager
 import com.mellaro.merchant.android.dealer.R
-import com.mellaro.merchant.android.dealer.common.PicUploader
 import com.mellaro.merchant.android.http.HttpModel
 import com.rain.photopicker.bean.MediaData
 import com.rain.photopicker.PhotoPicker
@@ -52,7 +51,7 @@ class EmployeeEditInfoAct : BaseMvpActivity<EditInfoContract.Presenter, EditInfo
                     findViewById<SimpleDraweeView>(R.id.ivHeader).setImageURI("file://" + it[0].path)
                     // upload the picked picture and remember its remote url for submit
                     presenter?.run {
-                        PicUploader.uploadPic(this, this@EmployeeEditInfoAct, File(it[0].path)) {
+                        uploadPic(this@EmployeeEditInfoAct, File(it[0].path)) {
                             headUrl = it
                         }
                     }
@@ -71,7 +70,6 @@ class EmployeeEditInfoAct : BaseMvpActivity<EditInfoContract.Presenter, EditInfo
                     editDealerInfo(null, headUrl) { v, t ->
                         AccountManager.getInstance().run {
                             val model = personalInfo
-                            model.nickName = null
                             // A null or empty headUrl leaves the cached head image as it was.
                             if (!headUrl.isNullOrEmpty()) {
                                 model.headImgUrl = headUrl
