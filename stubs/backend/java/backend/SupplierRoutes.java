@@ -101,6 +101,7 @@ class SupplierRoutes {
             JsonArray quotas = new JsonArray();
             for (JsonObject q : list("accountQuotas", e -> dealerId.equals(str(e, "dealerId")))) quotas.add(q);
             info.add("quotaList", quotas);
+            info.addProperty("merchantCount", ShopRoutes.mine("shops", request, s -> "open_account".equals(ShopRoutes.str(s, "inWay"))).size());
             return info;
         });
         on("account/quota/operating/record", request -> {

@@ -33,7 +33,7 @@ class ShopManagerPresenter(model: FragmentContract.Loader) : BasePresenter<ShopV
             )
         // The request runs through the model, and the result arrives later in one of the listener
         // methods.
-        model.toLoadData(object : HttpDataListener<ShopCountInfo>() {
+        loader.toLoadData(object : HttpDataListener<ShopCountInfo>() {
             // The anonymous TypeToken subclass keeps the generic response type for parsing.
             override fun getClassType(): Type = object :
                 TypeToken<HttpResponse<ShopCountInfo>>() {}.type

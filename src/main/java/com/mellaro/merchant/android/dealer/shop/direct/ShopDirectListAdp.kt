@@ -53,13 +53,13 @@ class ShopDirectListAdp : BaseRecyclerAdapter<ShopItem>() {
             // status text and a reason label instead.
             itemView.findViewById<TextView>(R.id.tvEarnings)
                 .text =
-                if (data.merchantInfo?.status == 1) "产生收益：${data.earnings}" else data.merchantInfo?.completeStatusStr
+                if (data.merchantInfo?.status == 1) "产生收益：${data.earnings}" else data.merchantInfo?.getCompleteStatusStr()
 
             // Each branch assigns a value, so a recycled card never keeps the previous item's text
             // or overlay; the cast below needs a CardView as the item root.
             itemView.findViewById<TextView>(R.id.tvValidityTime)
                 .text =
-                if (data.merchantInfo?.status == 1) "剩余有效期：${data.merchantInfo?.expirationDay}" else "原因："
+                if (data.merchantInfo?.status == 1) "剩余有效期：${data.merchantInfo?.expirationDay}" else "原因：${data.merchantInfo?.completeInfo}"
 
             (itemView as CardView).foreground =
                 if (data.merchantInfo?.status == 1) null else itemView.context.getDrawable(R.color.trans_half)

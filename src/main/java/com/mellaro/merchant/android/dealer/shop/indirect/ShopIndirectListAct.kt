@@ -31,19 +31,18 @@ class ShopIndirectListAct:BaseMvpListActivity<EmployeeFinanceContract, EmployeeF
             }
 
         })
-        // Positions without a branch make no call, so the stored filters stay as they were.
         findViewById<MaterialSpinner>(R.id.spSortType).setOnItemSelectedListener { spinner, position, id, item ->
             when(position){
                 0-> {presenter.loadBy(orderByColumn=null)}
                 1-> presenter.loadBy(orderByColumn = "orderEarnings")
-                3-> presenter.loadBy(orderByColumn = "earnings")
+                2-> presenter.loadBy(orderByColumn = "earnings")
             }
         }
         findViewById<MaterialSpinner>(R.id.spPromoType).setOnItemSelectedListener { spinner, position, id, item ->
             when(position){
                 0-> {presenter.loadBy(promoType=null)}
                 1-> presenter.loadBy(promoType = "orderEarnings")
-                3-> presenter.loadBy(promoType = "earnings")
+                2-> presenter.loadBy(promoType = "earnings")
             }
         }
         findViewById<MaterialSpinner>(R.id.spType).setOnItemSelectedListener { spinner, position, id, item ->

@@ -34,7 +34,7 @@ class OpenShopAct :
             }
             // The countdown starts only after the number passes the check, so a bad number never
             // locks the button.
-            countBtn?.start()
+            countBtn?.startCountDown()
             // "open_account" tags the SMS request; the code it sends is later read from etValCode
             // and passed to openShop.
             presenter?.sendSms(mobile, "open_account")

@@ -21,7 +21,7 @@ class OpenShopMainAct : BaseMvpActivity<OpenShopMainContract.OpenShopMainPresent
             // quota is null. Zero then selects the no-account tip below.
             var num = 0
             // remaining account quota of product 1
-            it.quotaList?.find { q ->
+            it?.quotaList?.find { q ->
                 q.productId == 1
             }?.quota?.let { num = it }
 

@@ -15,7 +15,7 @@ class OpenShopManagerAct : BaseTabPageMvpActivity<OpenShopMainContract.OpenShopM
         // quota.
         presenter?.loadAccountDetail {
             findViewById<TextView>(R.id.tvAccountNum)
-                .text = it.merchantCount.toString()
+                .text = it?.merchantCount.toString()
         }
     }
 

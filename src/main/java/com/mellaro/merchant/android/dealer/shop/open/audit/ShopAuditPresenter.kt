@@ -18,14 +18,12 @@ class ShopAuditPresenter(model: FragmentContract.Loader) :
         model
     ),
     ShopAuditContract.AuditPresenter {
-    override val dataType: Type
-        get() = ListTypeToken().type
+    override fun getDataType(): Type = ListTypeToken().type
 
     /**
      * Rebuilt on each read so pageNum follows the current pageIndex; status is always sent as 1.
      */
-    override val requestParam: RequestBuilder
-        get() {
+    override fun getRequestParam(): RequestBuilder {
             val server = DealerServer()
             return ParameterBuilder.getInstance(context).build(
                 server.path("employee/merchant/apply/list")
