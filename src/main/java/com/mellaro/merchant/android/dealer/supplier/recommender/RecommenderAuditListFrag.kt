@@ -34,8 +34,6 @@ class RecommenderAuditListFrag : BaseMvpListFragment<ApplyContract.ApplyPresente
                 override fun onConfirm(reason: String?) {
                     presenter?.rejectApply(id, reason.toString()) { presenter?.hideLoading() }
                 }
-
-                override fun onCancel(reason: String?) {}
             })).show(childFragmentManager, "reject")
         }
     }
