@@ -15,6 +15,7 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.Comparator;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -53,7 +54,8 @@ public class Backend {
     public static synchronized void start() throws IOException {
         store = new JsonObject();
         try (var files = Files.list(Path.of("stubs/backend"))) {
-            for (Path file : (Iterable<Path>) files.filter(f -> f.getFileName().toString().matches("data.*\\.json")).sorted()::iterator) {
+            for (Path file : (Iterable<Path>) files.filter(f -> f.getFileName().toString().matches("data.*\\.json"))
+                    .sorted(Comparator.comparing(f -> f.getFileName().toString().replace(".json", "")))::iterator) {
                 JsonObject data = JsonParser.parseString(Files.readString(file)).getAsJsonObject();
                 for (String key : data.keySet()) {
                     if (store.has(key)) store.getAsJsonArray(key).addAll(data.getAsJsonArray(key));

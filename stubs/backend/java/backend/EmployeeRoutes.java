@@ -67,12 +67,12 @@ class EmployeeRoutes {
         on("employee/auth/merchant/apply/save", request -> {
             JsonObject account = request.account();
             String phone = request.str("phoneNumber");
-            for (JsonObject apply : mine("employeeApplies", account)) {
+            for (JsonObject apply : mine("employeeShopApplies", account)) {
                 if (phone.equals(apply.get("phoneNumber").getAsString()) && apply.get("status").getAsInt() == 1) {
                     throw new Backend.Refusal(1101, "该手机号已有待审核的申请");
                 }
             }
-            JsonArray applies = store.getAsJsonArray("employeeApplies");
+            JsonArray applies = store.getAsJsonArray("employeeShopApplies");
             JsonObject apply = new JsonObject();
             apply.addProperty("id", String.valueOf(applies.size() + 1));
             apply.addProperty("dealerId", account.get("dealerId").getAsString());
@@ -87,7 +87,7 @@ class EmployeeRoutes {
         });
         on("employee/auth/merchant/apply/list", request -> {
             List<JsonObject> rows = new ArrayList<>();
-            for (JsonObject apply : mine("employeeApplies", request.account())) {
+            for (JsonObject apply : mine("employeeShopApplies", request.account())) {
                 if (request.str("status") == null || request.str("status").equals(apply.get("status").getAsString())) rows.add(apply);
             }
             return page(rows, request);
@@ -104,16 +104,6 @@ class EmployeeRoutes {
             for (String key : new String[]{"nickName", "headImgUrl"}) {
                 if (request.str(key) != null) account.addProperty(key, request.str(key));
             }
-            return "";
-        });
-        on("sendSms", request -> {
-            String code = String.format("%06d", new Random().nextInt(1000000));
-            JsonObject sms = new JsonObject();
-            sms.addProperty("phoneNumber", request.str("phoneNumber"));
-            sms.addProperty("verificationCodeType", request.str("verificationCodeType"));
-            sms.addProperty("code", code);
-            if (!store.has("smsCodes")) store.add("smsCodes", new JsonArray());
-            store.getAsJsonArray("smsCodes").add(sms);
             return "";
         });
         on("employee/auth/update/password", request -> {

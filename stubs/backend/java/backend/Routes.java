@@ -5,6 +5,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.util.Random;
 import java.util.UUID;
 
 import static backend.Backend.on;
@@ -17,6 +18,15 @@ class Routes {
         on("employee/auth/phone/login", request -> login("employees", request));
         on("app/version", request -> version(request.body.isJsonPrimitive() ? request.body.getAsString() : request.str("appType")));
         on("share/queryAppVersion", request -> version(request.str("appType")));
+        on("sendSms", request -> {
+            JsonObject sms = new JsonObject();
+            sms.addProperty("phoneNumber", request.str("phoneNumber"));
+            sms.addProperty("verificationCodeType", request.str("verificationCodeType"));
+            sms.addProperty("code", String.format("%06d", new Random().nextInt(1000000)));
+            if (!store.has("smsCodes")) store.add("smsCodes", new JsonArray());
+            store.getAsJsonArray("smsCodes").add(sms);
+            return "短信已发送";
+        });
         on("upload", request -> {
             request.account();
             JsonArray files = store.getAsJsonArray("files");

@@ -57,14 +57,6 @@ class ShopRoutes {
             apply(request).addProperty("status", 3);
             return "已拒绝";
         });
-        on("sendSms", request -> {
-            JsonObject sms = new JsonObject();
-            sms.addProperty("phoneNumber", request.str("phoneNumber"));
-            sms.addProperty("verificationCodeType", request.str("verificationCodeType"));
-            sms.addProperty("code", String.valueOf(100000 + new Random().nextInt(900000)));
-            store.getAsJsonArray("smsCodes").add(sms);
-            return "短信已发送";
-        });
         on("to/merchant/open/merchant/account", request -> {
             JsonObject account = request.account();
             String mobile = request.str("contactsMobile");

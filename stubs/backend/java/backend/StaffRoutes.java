@@ -48,15 +48,6 @@ class StaffRoutes {
             employee(request, request.body.getAsString()).addProperty("status", 2);
             return "操作成功";
         });
-        on("sendSms", request -> {
-            JsonObject sms = new JsonObject();
-            sms.addProperty("phoneNumber", request.str("phoneNumber"));
-            sms.addProperty("verificationCodeType", request.str("verificationCodeType"));
-            sms.addProperty("code", String.format("%06d", new Random().nextInt(1000000)));
-            if (!store.has("smsCodes")) store.add("smsCodes", new JsonArray());
-            store.getAsJsonArray("smsCodes").add(sms);
-            return "短信已发送";
-        });
         on("employee/save", request -> {
             String me = dealerId(request);
             String phone = request.str("phoneNumber");

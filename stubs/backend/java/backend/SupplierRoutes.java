@@ -46,14 +46,6 @@ class SupplierRoutes {
             if (supplier == null) throw new Backend.Refusal(1101, "该手机号还没有商家账号");
             return bindInfo(supplier);
         });
-        on("sendSms", request -> {
-            JsonObject sms = new JsonObject();
-            sms.addProperty("phoneNumber", request.str("phoneNumber"));
-            sms.addProperty("verificationCodeType", request.str("verificationCodeType"));
-            sms.addProperty("code", String.valueOf(100000 + store.getAsJsonArray("smsCodes").size()));
-            store.getAsJsonArray("smsCodes").add(sms);
-            return "";
-        });
         on("supplier/open/supplier/account", request -> {
             String dealerId = str(request.account(), "dealerId"), phone = request.str("phone");
             JsonObject sms = null;

@@ -84,7 +84,7 @@ public class EmployeeAreaTest {
         ((EditText) act.findViewById(R.id.etPhoneNum)).setText("13600000009");
         act.findViewById(R.id.btnSubmit).performClick();
         AlertDialog first = confirm();
-        JsonArray applies = Backend.store.getAsJsonArray("employeeApplies");
+        JsonArray applies = Backend.store.getAsJsonArray("employeeShopApplies");
         MainLooperWait.until(() -> ShadowAlertDialog.getLatestAlertDialog() != first);
         JsonObject apply = applies.get(4).getAsJsonObject();
         assertEquals("新开张餐馆", apply.get("nickName").getAsString());
@@ -107,7 +107,7 @@ public class EmployeeAreaTest {
         act.findViewById(R.id.btnSubmit).performClick();
         confirm();
         MainLooperWait.until(() -> "该手机号已有待审核的申请".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(4, Backend.store.getAsJsonArray("employeeApplies").size());
+        assertEquals(4, Backend.store.getAsJsonArray("employeeShopApplies").size());
     }
 
     @Test
