@@ -1,6 +1,7 @@
 package com.elmetec.live.common.activity;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -33,6 +34,7 @@ public abstract class BaseActivity extends AppCompatActivity implements EmptyLay
     protected boolean useToolbar = TitleBarConfig.INSTANCE.getUseToolBar();
     protected boolean useStatusBar = true;
     protected boolean useEmptyView = true;
+    protected boolean isTransparentNavBar = true;
     protected int statusBarColorRes = 0;
     protected TextView toolbarRightText;
     protected TextView titleView;
@@ -58,6 +60,7 @@ public abstract class BaseActivity extends AppCompatActivity implements EmptyLay
         if (statusBarColorRes != 0) {
             getWindow().setStatusBarColor(ContextCompat.getColor(this, statusBarColorRes));
         }
+        if (isTransparentNavBar) getWindow().setNavigationBarColor(Color.TRANSPARENT);
         if (!useStatusBar) {
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
         }

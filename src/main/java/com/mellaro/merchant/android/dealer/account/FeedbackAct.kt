@@ -65,7 +65,7 @@ class FeedbackAct : BaseMvpActivity<FeedbackContract.FeedbackPresenter, Feedback
     /**
      * 反馈成功
      */
-    override fun onAddFeedbackSuccess() {
+    override fun showFeedbackSuccess() {
         // The screen closes only on success; a failed submit leaves it open with the typed text
         // kept.
         showNotice(getString(R.string.retail_feedback_success))

@@ -16,12 +16,12 @@ class PhoneVerificationContract {
             SmsSender {
 
         /**
-         * The type string is passed through as given; no values are defined here.
+         * Submits the new password with the SMS code.
          */
-        fun checkVerificationCode(
+        fun sendVerificationCode(
             phoneNumber: String?,
-            verificationCode: String?,
-            verificationCodeType: String?
+            password: String?,
+            code: String?
         )
 
     }

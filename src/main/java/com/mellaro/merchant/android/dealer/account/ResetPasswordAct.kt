@@ -26,7 +26,7 @@ class ResetPasswordAct :
      * After a reset the session ends and login opens in a new task; CLEAR_TASK removes every
      * activity behind it, so back cannot reach the signed-in screens.
      */
-    override fun onPwdSaveSuccess(msg: String?) {
+    override fun showCodeSent(msg: String?) {
         val intent = Intent(this, LoginAct::class.java).apply {
             flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
         }

@@ -8,6 +8,8 @@ import com.elmetec.live.common.http.HttpResponse
 import com.elmetec.live.framework.net.base.method.HttpMethod
 import com.elmetec.live.framework.net.request.RequestBuilder
 import com.elmetec.live.framework.net.request.RequestBuilderFactory
+import com.mellaro.merchant.android.dealer.account.PhoneVerificationContract.PhoneVerificationPresenter
+import com.mellaro.merchant.android.dealer.account.PhoneVerificationContract.PhoneVerificationView
 import com.mellaro.merchant.android.dealer.common.SmsSender
 import com.mellaro.merchant.android.http.DealerServer
 import java.lang.reflect.Type

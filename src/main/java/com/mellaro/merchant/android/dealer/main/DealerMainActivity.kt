@@ -40,7 +40,7 @@ class DealerMainActivity: BaseMvpActivity<AccountContract.AccountActions, Accoun
                         "为确保您后期财务结算畅通，请及时绑定银行卡，完善个人信息",
                         object : OnConfirmListener {
                             override fun onConfirm() {
-                                BankNavigator.instance.openNextStep(it,this@DealerMainActivity)
+                                BankNavigator.openNextStep(it,this@DealerMainActivity)
                             }
                         }).show()
             }

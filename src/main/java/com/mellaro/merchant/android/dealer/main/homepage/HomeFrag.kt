@@ -70,7 +70,7 @@ class HomeFrag : BaseMvpFragment<HomePresenterApi, HomeView>(), HomeView {
         // this fragment. The content string goes in through setPhone.
         requireView().findViewById<ImageView>(R.id.ivQa).setOnClickListener {
             IntroduceDig(
-                DialogConfig()
+                DialogConfig<String>()
                     .setTitle(getString(R.string.retail_static_introduce_title))
                     .setPhone(getString(R.string.retail_static_introduce_content))
             ).show(childFragmentManager, "introduce")
