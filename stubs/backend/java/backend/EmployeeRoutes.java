@@ -106,16 +106,7 @@ class EmployeeRoutes {
             }
             return "";
         });
-        on("employee/auth/update/password", request -> {
-            JsonObject account = Routes.find("employees", "phoneNumber", request.str("phoneNumber"));
-            JsonObject sms = store.has("smsCodes") ? Routes.find("smsCodes", "phoneNumber", request.str("phoneNumber")) : null;
-            if (account == null) throw new Backend.Refusal(1102, "账号不存在");
-            if (sms == null || !sms.get("code").getAsString().equals(request.str("code"))) throw new Backend.Refusal(1103, "验证码错误");
-            store.getAsJsonArray("smsCodes").remove(sms);
-            account.addProperty("password", request.str("password"));
-            account.remove("token");
-            return "";
-        });
+        on("employee/auth/update/password", request -> StartRoutes.resetPassword("employees", request));
     }
 
     static JsonObject employee(Backend.Request request) throws Backend.Refusal {

@@ -25,19 +25,22 @@ class StartRoutes {
             store.getAsJsonArray("feedbacks").add(feedback);
             return "";
         });
-        on("update/password", request -> {
-            JsonObject account = Routes.find("dealers", "phoneNumber", request.str("phoneNumber"));
-            JsonObject sms = store.has("smsCodes") ? Routes.find("smsCodes", "phoneNumber", request.str("phoneNumber")) : null;
-            if (account == null) throw new Backend.Refusal(1102, "账号不存在");
-            if (sms == null || !sms.get("code").getAsString().equals(request.str("code"))) throw new Backend.Refusal(1103, "验证码错误");
-            store.getAsJsonArray("smsCodes").remove(sms);
-            account.addProperty("password", request.str("password"));
-            account.remove("token");
-            return "密码已修改";
-        });
+        on("update/password", request -> resetPassword("dealers", request));
         on("logout", request -> {
             request.account().remove("token");
             return "";
         });
+    }
+
+    /** Sets a new password when the SMS code sent to the account's phone matches; the old session ends. */
+    static String resetPassword(String collection, Backend.Request request) throws Backend.Refusal {
+        JsonObject account = Routes.find(collection, "phoneNumber", request.str("phoneNumber"));
+        JsonObject sms = store.has("smsCodes") ? Routes.find("smsCodes", "phoneNumber", request.str("phoneNumber")) : null;
+        if (account == null) throw new Backend.Refusal(1102, "账号不存在");
+        if (sms == null || !sms.get("code").getAsString().equals(request.str("code"))) throw new Backend.Refusal(1103, "验证码错误");
+        store.getAsJsonArray("smsCodes").remove(sms);
+        account.addProperty("password", request.str("password"));
+        account.remove("token");
+        return "";
     }
 }
