@@ -9,10 +9,13 @@ import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.DatePicker;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
@@ -22,10 +25,17 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.mellaro.merchant.android.account.AccountManager;
 import com.mellaro.merchant.android.dealer.R;
+import com.mellaro.merchant.android.common.DialogYmdStartEndPicker;
+import com.mellaro.merchant.android.dealer.bean.EmployeeAccountInfo;
 import com.mellaro.merchant.android.employee.account.EmployeeEditInfoAct;
+import com.mellaro.merchant.android.employee.account.LogoutPresenter;
+import com.mellaro.merchant.android.employee.finance.EmployeeFinanceAct;
+import com.mellaro.merchant.android.employee.main.homepage.EmployeeHomeFrag;
 import com.mellaro.merchant.android.employee.shop.EmployeeShopListAct;
 import com.mellaro.merchant.android.employee.shop.open.EmployeeOpenShopAct;
 import com.mellaro.merchant.android.employee.shop.open.EmployeeOpenShopTabAct;
+import com.mellaro.merchant.android.employee.shop.share.EmployeeShopShareAct;
+import com.mellaro.merchant.android.http.HttpModel;
 import com.mellaro.merchant.android.http.MainLooperWait;
 import com.mellaro.merchant.android.model.UserInfo;
 
@@ -42,6 +52,9 @@ import com.xuexiang.xui.widget.spinner.materialspinner.MaterialSpinner;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.Calendar;
+
+import kotlin.Unit;
 
 import backend.Backend;
 
@@ -152,5 +165,57 @@ public class EmployeeAreaTest {
         assertEquals(url, stored.get("headImgUrl").getAsString());
         assertEquals(url, AccountManager.getInstance().getPersonalInfo().getHeadImgUrl());
         assertEquals("小王", AccountManager.getInstance().getPersonalInfo().getNickName());
+    }
+
+    @Test
+    public void earningsFollowTheDateRangeAndTheType() throws Exception {
+        EmployeeFinanceAct act = Robolectric.buildActivity(EmployeeFinanceAct.class).setup().get();
+        RecyclerView list = act.findViewById(R.id.recyclerView);
+        TextView total = act.findViewById(R.id.tvEarnings);
+        MainLooperWait.until(() -> list.getAdapter().getItemCount() == 4 && "142.5".contentEquals(total.getText()));
+        act.findViewById(R.id.tvStartEndTime).performClick();
+        ShadowLooper.idleMainLooper();
+        DialogYmdStartEndPicker picker = (DialogYmdStartEndPicker) act.getSupportFragmentManager().findFragmentByTag("date");
+        Calendar day = Calendar.getInstance();
+        for (int days : new int[]{0, -30}) {
+            day.add(Calendar.DAY_OF_MONTH, days);
+            ((DatePicker) ((ViewGroup) picker.requireView().findViewById(days == 0 ? com.elmetec.live.common.R.id.lay_time_end : com.elmetec.live.common.R.id.lay_time_start)).getChildAt(0))
+                    .updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
+        }
+        picker.requireView().findViewById(com.elmetec.live.common.R.id.btn_positive).performClick();
+        MainLooperWait.until(() -> list.getAdapter().getItemCount() == 10 && "370.0".contentEquals(total.getText()));
+        assertEquals("320.0", ((TextView) act.findViewById(R.id.tvOpenAccountEarnings)).getText().toString());
+        act.onLoadMore(act.findViewById(R.id.smartRefreshLayout));
+        MainLooperWait.until(() -> list.getAdapter().getItemCount() == 12);
+        ((MaterialSpinner) act.findViewById(R.id.spType)).setSelectedIndex(2, true);
+        MainLooperWait.until(() -> list.getAdapter().getItemCount() == 4);
+        assertEquals("海报分享", ((TextView) laidOut(list).getChildAt(0).findViewById(R.id.tvInWay)).getText().toString());
+        assertEquals("370.0", total.getText().toString());
+    }
+
+    @Test
+    public void homeCardsShowTheWeekAndOpenTheirScreens() throws Exception {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new EmployeeHomeFrag()).commitNow();
+        MainLooperWait.until(() -> "142.5".contentEquals(((TextView) host.findViewById(R.id.tvEarnings)).getText()));
+        assertEquals("3", ((TextView) host.findViewById(R.id.tvShopNum)).getText().toString());
+        int[] links = {R.id.tvEarningDetail, R.id.tvShop, R.id.tvOpenShop, R.id.tvShare, R.id.tvSettleManager};
+        Class<?>[] screens = {EmployeeFinanceAct.class, EmployeeShopListAct.class, EmployeeOpenShopTabAct.class, EmployeeShopShareAct.class, EmployeeFinanceAct.class};
+        for (int i = 0; i < links.length; i++) {
+            host.findViewById(links[i]).performClick();
+            assertEquals(screens[i].getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+        }
+    }
+
+    @Test
+    public void accountDetailCountsThePromotersShops() throws Exception {
+        EmployeeAccountInfo[] loaded = new EmployeeAccountInfo[1];
+        new LogoutPresenter(new HttpModel(BaseApplication.appContext)).loadAccountInfo(info -> {
+            loaded[0] = info;
+            return Unit.INSTANCE;
+        });
+        MainLooperWait.until(() -> loaded[0] != null);
+        assertEquals("4", loaded[0].getDirectMerchantCount());
+        assertEquals("小王", loaded[0].getNickName());
     }
 }
