@@ -38,4 +38,14 @@ public class DealerShareActTest {
         MainLooperWait.until(() -> Backend.store.getAsJsonArray("appletCodes").size() > 0);
         assertEquals("supplier/createAppletCode", Backend.store.getAsJsonArray("appletCodes").get(0).getAsJsonObject().get("path").getAsString());
     }
+
+    @Test
+    public void withoutItsCodeTheHeadImageIsNotSaved() throws Exception {
+        Backend.start();
+        AccountManager.getInstance().setPersonalInfo(new UserInfo());
+        EmployeeCoverShareAct act = Robolectric.buildActivity(EmployeeCoverShareAct.class).setup().get();
+        MainLooperWait.until(() -> ShadowToast.shownToastCount() == 2);
+        act.findViewById(R.id.tvSaveHead).performClick();
+        assertEquals(act.getString(R.string.retail_share_data_empty_tip), ShadowToast.getTextOfLatestToast());
+    }
 }

@@ -1,8 +1,10 @@
 package com.mellaro.merchant.android.dealer.shop.share;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -95,5 +97,17 @@ public class ShopShareActTest {
         shadowOf(act.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         act.findViewById(R.id.tvSaveCover).performClick();
         assertEquals(1, shadowOf(BaseApplication.appContext.getContentResolver()).getInsertStatements().size());
+    }
+
+    @Test
+    public void pickingAPosterChecksItAlone() {
+        RecyclerView covers = act.findViewById(R.id.rvCover);
+        covers.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        covers.layout(0, 0, 1080, 400);
+        covers.getChildAt(1).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        covers.layout(0, 0, 1080, 400);
+        assertFalse(covers.getChildAt(0).isSelected());
+        assertTrue(covers.getChildAt(1).isSelected());
     }
 }
