@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.DatePicker;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -138,7 +139,7 @@ public class EmployeeAreaTest {
     }
 
     @Test
-    public void shopListFiltersByIndustryAndSortsByExpiry() throws Exception {
+    public void shopListFiltersByIndustrySortsByExpiryAndSearches() throws Exception {
         EmployeeShopListAct act = Robolectric.buildActivity(EmployeeShopListAct.class).setup().get();
         RecyclerView list = act.findViewById(R.id.recyclerView);
         MaterialSpinner industries = act.findViewById(R.id.spType);
@@ -148,6 +149,10 @@ public class EmployeeAreaTest {
         assertEquals("老街面馆", firstShop(list));
         ((CheckBox) act.findViewById(R.id.tvExpirationDaySort)).setChecked(true);
         MainLooperWait.until(() -> list.getAdapter().getItemCount() == 4 && "老街面馆".equals(firstShop(list)));
+        EditText search = (EditText) ((ViewGroup) act.findViewById(R.id.searchView)).getChildAt(0);
+        search.setText("烧烤");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        MainLooperWait.until(() -> list.getAdapter().getItemCount() == 1 && "阿福烧烤".equals(firstShop(list)));
     }
 
     @Test
