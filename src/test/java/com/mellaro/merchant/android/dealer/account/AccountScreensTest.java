@@ -49,7 +49,7 @@ public class AccountScreensTest {
     public void passwordResetWithTheSmsCodeEndsTheSessionAndOpensLogin() throws Exception {
         ResetPasswordAct act = Robolectric.buildActivity(ResetPasswordAct.class).setup().get();
         act.findViewById(R.id.countBtn).performClick();
-        MainLooperWait.until(() -> Backend.store.getAsJsonArray("smsCodes").size() == 1);
+        MainLooperWait.until(() -> "短信已发送".equals(ShadowToast.getTextOfLatestToast()));
         type(act, R.id.etValCode, Backend.store.getAsJsonArray("smsCodes").get(0).getAsJsonObject().get("code").getAsString());
         type(act, R.id.etPassword, "654321");
         type(act, R.id.etPasswordConfirm, "654322");
