@@ -88,17 +88,17 @@ class SupplierMainFrag : BaseMvpFragment<SupplierMainContract.SupplierMainPresen
             // Each count shows its number on the first line and its label on the second, e.g.
             // "12\n推荐官总数".
             tvRecommenderNum.text =
-                it?.distributionStatistics?.tjcount.toString() + "\n推荐官总数"
+                (it?.distributionStatistics?.tjcount ?: "0") + "\n推荐官总数"
             tvIndierceRecommenderNum.text =
-                it?.distributionStatistics?.btcount.toString() + "\n帮推官"
+                (it?.distributionStatistics?.btcount ?: "0") + "\n帮推官"
             tvRecommenderTeamNum.text =
-                it?.distributionStatistics?.totalUserCount.toString() + "\n总团员"
+                (it?.distributionStatistics?.totalUserCount ?: "0") + "\n总团员"
             tvOrderCount.text =
-                it?.distributionStatistics?.totalOrderCount.toString() + "\n订单总数"
+                (it?.distributionStatistics?.totalOrderCount ?: "0") + "\n订单总数"
             tvSalesMoney.text =
-                it?.distributionStatistics?.totalOrderMoney.toString() + "\n总销售额"
+                (it?.distributionStatistics?.totalOrderMoney ?: "0") + "\n总销售额"
             tvCommission.text =
-                it?.distributionStatistics?.totalCommission.toString() + "\n团队总佣金"
+                (it?.distributionStatistics?.totalCommission ?: "0") + "\n团队总佣金"
         }
     }
 

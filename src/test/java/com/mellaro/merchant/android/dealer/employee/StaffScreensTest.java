@@ -2,6 +2,7 @@ package com.mellaro.merchant.android.dealer.employee;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -17,6 +18,7 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.google.gson.JsonObject;
 import com.mellaro.merchant.android.dealer.R;
+import com.mellaro.merchant.android.dealer.dealer.DealerManagerAct;
 import com.mellaro.merchant.android.dealer.dealer.direct.DealerDirectListAct;
 import com.mellaro.merchant.android.dealer.dealer.indirect.DealerIndirectListAct;
 import com.mellaro.merchant.android.dealer.dealer.visit.DealerVisitAct;
@@ -175,5 +177,24 @@ public class StaffScreensTest {
         ((EditText) input.findViewById(com.mellaro.merchant.android.dealer.R.id.etInput)).setText("不合适");
         input.findViewById(com.mellaro.merchant.android.dealer.R.id.btn_positive).performClick();
         MainLooperWait.until(() -> stored("employeeApplies", "id", "502").get("status").getAsInt() == 3);
+    }
+
+    @Test
+    public void managerShowsTheSubDealerCountsAndOpensTheLists() throws Exception {
+        DealerManagerAct act = open(DealerManagerAct.class, null);
+        TextView total = act.findViewById(R.id.tvDealerNum);
+        MainLooperWait.until(() -> total.getText().length() > 0);
+        assertEquals("5\n特约推荐官数量", total.getText().toString());
+        assertEquals("3\n直推特约推荐官", ((TextView) act.findViewById(R.id.tvIndirectDealerNum)).getText().toString());
+        act.findViewById(R.id.tvDirectDealerList).performClick();
+        assertEquals(DealerDirectListAct.class.getName(), shadowOf(act).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void teamHubOpensTheApplications() {
+        androidx.fragment.app.FragmentActivity host = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new TeamFrag()).commitNow();
+        host.findViewById(R.id.tvManager).performClick();
+        assertEquals(EmployeeAuditTabAct.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
     }
 }

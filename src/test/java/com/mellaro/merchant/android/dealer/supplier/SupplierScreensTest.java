@@ -1,6 +1,8 @@
 package com.mellaro.merchant.android.dealer.supplier;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -10,6 +12,7 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
@@ -17,6 +20,11 @@ import com.google.gson.JsonObject;
 import com.mellaro.merchant.android.account.AccountManager;
 import com.mellaro.merchant.android.dealer.R;
 import com.mellaro.merchant.android.dealer.supplier.award.SupplierOrderAwardDetailListAct;
+import com.mellaro.merchant.android.dealer.supplier.award.SupplierOrderAwardDetailStaticAct;
+import com.mellaro.merchant.android.dealer.supplier.award.SupplierOrderAwardListAct;
+import com.mellaro.merchant.android.dealer.supplier.open.BindSupplierMainAct;
+import com.mellaro.merchant.android.dealer.supplier.open.bind.BindSupplierAct;
+import com.mellaro.merchant.android.dealer.supplier.open.bind.QueryBindSupplierAct;
 import com.mellaro.merchant.android.dealer.supplier.open.record.BindSupplierListAct;
 import com.mellaro.merchant.android.dealer.supplier.open.record.BuyBindCountListAct;
 import com.mellaro.merchant.android.dealer.supplier.recommender.AuditSettingAct;
@@ -30,6 +38,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import com.xuexiang.xui.widget.spinner.materialspinner.MaterialSpinner;
 
 import backend.Backend;
 
@@ -115,5 +126,114 @@ public class SupplierScreensTest {
         Activity act = start(SupplierOrderAwardDetailListAct.class, intent);
         assertEquals("推荐官：赵帮推 已到账订单分成：9.90", text(rowsOf(act, 1), 0, R.id.tvCommission));
         assertEquals("花间美妆", act.getTitle().toString());
+    }
+
+    private static String shown(Activity act, int id) {
+        return ((TextView) act.findViewById(id)).getText().toString();
+    }
+
+    private static Intent next(Activity act, Class<?> screen) {
+        Intent intent = shadowOf(act).getNextStartedActivity();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
+    private static FragmentActivity homeTab() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new SupplierMainFrag()).commitNow();
+        return host;
+    }
+
+    @Test
+    public void homeTabShowsTheDistributionCountsAndOpensItsScreens() throws Exception {
+        FragmentActivity host = homeTab();
+        MainLooperWait.until(() -> shown(host, R.id.tvOrderCount).length() > 0);
+        assertEquals("2\n订单总数", shown(host, R.id.tvOrderCount));
+        assertEquals("1", shown(host, R.id.tvSupplierCount));
+        host.findViewById(R.id.tvSupplierBind).performClick();
+        next(host, BindSupplierMainAct.class);
+    }
+
+    @Test
+    public void refusedHomeTabShowsZeroCounts() throws Exception {
+        AccountManager.getInstance().setPersonalInfo(new UserInfo());
+        FragmentActivity host = homeTab();
+        MainLooperWait.until(() -> shown(host, R.id.tvRecommenderNum).length() > 0);
+        assertEquals("0\n推荐官总数", shown(host, R.id.tvRecommenderNum));
+    }
+
+    @Test
+    public void supplierListSearchesAndFiltersByIndustry() throws Exception {
+        Activity act = start(SupplierListAct.class, null);
+        assertEquals("联系电话：13700000001", text(rowsOf(act, 3), 0, R.id.tvPhoneNum));
+        android.view.ViewGroup searchView = act.findViewById(R.id.searchView);
+        EditText search = (EditText) searchView.getChildAt(0);
+        search.setText("禾木");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertEquals("禾木家居", text(rowsOf(act, 1), 0, R.id.tvName));
+        searchView.getChildAt(1).performClick();
+        rowsOf(act, 3);
+        MaterialSpinner industries = act.findViewById(R.id.spType);
+        MainLooperWait.until(() -> industries.getText().length() > 0);
+        industries.setSelectedIndex(2, true);
+        assertEquals("花间美妆", text(rowsOf(act, 1), 0, R.id.tvName));
+    }
+
+    @Test
+    public void awardsPerSupplierOpenTheDetailWithItsTotals() throws Exception {
+        Activity act = start(SupplierOrderAwardListAct.class, null);
+        RecyclerView list = rowsOf(act, 2);
+        assertEquals("总平台奖励金额：39.4元", text(list, 0, R.id.tvPlatformAwardMoney));
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvDetail).performClick();
+        Activity detail = start(SupplierOrderAwardDetailStaticAct.class, next(act, SupplierOrderAwardDetailStaticAct.class));
+        rowsOf(detail, 3);
+        MainLooperWait.until(() -> shown(detail, R.id.tvTotalOrderAward).length() > 0);
+        assertEquals("19.4", shown(detail, R.id.tvTotalOrderAward));
+        assertEquals("3.0", shown(detail, R.id.tvRefundOrderAward));
+        assertEquals("山野茶坊", shown(detail, R.id.tvNickName));
+        ((MaterialSpinner) detail.findViewById(R.id.spState)).setSelectedIndex(1, true);
+        assertEquals("推荐官：张推荐 已到账订单分成：12.80", text(rowsOf(detail, 1), 0, R.id.tvCommission));
+    }
+
+    @Test
+    public void hubShowsTheQuotaAndAKnownSupplierIsBound() throws Exception {
+        Activity hub = start(BindSupplierMainAct.class, null);
+        MainLooperWait.until(() -> "3".equals(shown(hub, R.id.tvAccountNum)));
+        assertEquals("剩余可开通商家账号", shown(hub, R.id.tvAccountNumLabel));
+        hub.findViewById(R.id.btnBindSupplier).performClick();
+        Activity query = start(QueryBindSupplierAct.class, next(hub, QueryBindSupplierAct.class));
+        EditText phone = query.findViewById(R.id.etPhoneNum);
+        phone.setText("1370000");
+        query.findViewById(R.id.btnSubmit).performClick();
+        assertEquals("请输入正确的手机号", ShadowToast.getTextOfLatestToast());
+        phone.setText("13700000004");
+        query.findViewById(R.id.btnSubmit).performClick();
+        MainLooperWait.until(query::isFinishing);
+        Activity bind = start(BindSupplierAct.class, next(query, BindSupplierAct.class));
+        assertEquals("海湾果园", shown(bind, R.id.tvName));
+        ((EditText) bind.findViewById(R.id.etDuration)).setText("12");
+        bind.findViewById(R.id.btnSubmit).performClick();
+        MainLooperWait.until(bind::isFinishing);
+        assertEquals("S4", stored("supplierRelevancies", 3).get("supplierId").getAsString());
+    }
+
+    @Test
+    public void unknownPhoneOpensASupplierWithTheSmsCodeAndUsesOneQuota() throws Exception {
+        Activity query = start(QueryBindSupplierAct.class, null);
+        ((EditText) query.findViewById(R.id.etPhoneNum)).setText("13711110000");
+        query.findViewById(R.id.btnSubmit).performClick();
+        MainLooperWait.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.btn_positive) != null);
+        android.app.Dialog popup = ShadowDialog.getLatestDialog();
+        popup.findViewById(R.id.btn_positive).performClick();
+        assertEquals("请输入商家名称", ShadowToast.getTextOfLatestToast());
+        ((EditText) popup.findViewById(R.id.etName)).setText("新开果园");
+        popup.findViewById(R.id.countBtn).performClick();
+        MainLooperWait.until(() -> Backend.store.getAsJsonArray("smsCodes").size() == 1);
+        ((EditText) popup.findViewById(R.id.etValCode)).setText(stored("smsCodes", 0).get("code").getAsString());
+        popup.findViewById(R.id.btn_positive).performClick();
+        MainLooperWait.until(query::isFinishing);
+        assertEquals("新开果园", ((com.mellaro.merchant.android.dealer.bean.SupplierBindInfo) next(query, BindSupplierAct.class)
+                .getSerializableExtra("supplierBindInfo")).getSupplierName());
+        assertEquals(2, stored("accountQuotas", 1).get("quota").getAsInt());
     }
 }
