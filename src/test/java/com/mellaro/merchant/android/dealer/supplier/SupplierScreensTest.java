@@ -23,6 +23,10 @@ import com.mellaro.merchant.android.dealer.supplier.award.SupplierOrderAwardDeta
 import com.mellaro.merchant.android.dealer.supplier.award.SupplierOrderAwardDetailStaticAct;
 import com.mellaro.merchant.android.dealer.supplier.award.SupplierOrderAwardListAct;
 import com.mellaro.merchant.android.dealer.supplier.open.BindSupplierMainAct;
+import com.mellaro.merchant.android.dealer.supplier.open.BuyBindSupplierCountAct;
+import com.mellaro.merchant.android.dealer.settle.month.MonthSettleAct;
+import com.mellaro.merchant.android.common.WebActivity;
+import com.xuexiang.xui.widget.textview.supertextview.SuperTextView;
 import com.mellaro.merchant.android.dealer.supplier.open.bind.BindSupplierAct;
 import com.mellaro.merchant.android.dealer.supplier.open.bind.QueryBindSupplierAct;
 import com.mellaro.merchant.android.dealer.supplier.open.record.BindSupplierListAct;
@@ -107,6 +111,9 @@ public class SupplierScreensTest {
         rowsOf(act, 2);
         EditText amount = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.etDictValueNum);
         assertEquals("2", amount.getText().toString());
+        amount.setText("0");
+        act.findViewById(R.id.btnSave).performClick();
+        assertEquals("条件【累计下单数】未设置数量，请设置数量", ShadowToast.getTextOfLatestToast());
         amount.setText("5");
         act.findViewById(R.id.btnSave).performClick();
         MainLooperWait.until(act::isFinishing);
@@ -200,6 +207,8 @@ public class SupplierScreensTest {
         Activity hub = start(BindSupplierMainAct.class, null);
         MainLooperWait.until(() -> "3".equals(shown(hub, R.id.tvAccountNum)));
         assertEquals("剩余可开通商家账号", shown(hub, R.id.tvAccountNumLabel));
+        hub.findViewById(com.elmetec.live.common.R.id.tv_right).performClick();
+        assertTrue(next(hub, WebActivity.class).getStringExtra("url").endsWith("dealer_open_supplier_introduce.html"));
         hub.findViewById(R.id.btnBindSupplier).performClick();
         Activity query = start(QueryBindSupplierAct.class, next(hub, QueryBindSupplierAct.class));
         EditText phone = query.findViewById(R.id.etPhoneNum);
@@ -235,5 +244,56 @@ public class SupplierScreensTest {
         assertEquals("新开果园", ((com.mellaro.merchant.android.dealer.bean.SupplierBindInfo) next(query, BindSupplierAct.class)
                 .getSerializableExtra("supplierBindInfo")).getSupplierName());
         assertEquals(2, stored("accountQuotas", 1).get("quota").getAsInt());
+    }
+
+    @Test
+    public void pendingApplicationRejectedWithAReason() throws Exception {
+        Activity act = start(RecommenderAuditTabAct.class, null);
+        RecyclerView list = rowsOf(act, 2);
+        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tvReject).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        android.app.Dialog input = ShadowDialog.getLatestDialog();
+        ((EditText) input.findViewById(R.id.etInput)).setText("资料不全");
+        input.findViewById(R.id.btn_positive).performClick();
+        MainLooperWait.until(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals("资料不全", stored("recommenderApplies", 1).get("rejectReason").getAsString());
+    }
+
+    @Test
+    public void disabledAutoAuditIsSavedWithoutConditions() throws Exception {
+        Activity act = start(AuditSettingAct.class, null);
+        RecyclerView list = rowsOf(act, 2);
+        MainLooperWait.until(() -> list.getVisibility() == View.VISIBLE);
+        ((SuperTextView) act.findViewById(R.id.stvConfig)).setSwitchIsChecked(false);
+        act.findViewById(R.id.btnSave).performClick();
+        MainLooperWait.until(act::isFinishing);
+        assertEquals(false, stored("dealerConfs", 0).get("enable").getAsBoolean());
+        assertTrue(stored("dealerConfs", 0).get("conf").isJsonNull());
+    }
+
+    @Test
+    public void quotaPageShowsTheQuotaAndOpensThePurchaseRecords() throws Exception {
+        Activity act = start(BuyBindSupplierCountAct.class, null);
+        MainLooperWait.until(() -> "3".equals(shown(act, R.id.tvAccountNum)));
+        act.findViewById(R.id.btnBuyRecord).performClick();
+        next(act, BuyBindCountListAct.class);
+    }
+
+    @Test
+    public void monthTabListsTheMonthsAwardsPerSupplier() throws Exception {
+        java.util.Calendar day = java.util.Calendar.getInstance();
+        day.add(java.util.Calendar.DATE, -1);
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), MonthSettleAct.class)
+                .putExtra("year", day.get(java.util.Calendar.YEAR)).putExtra("month", day.get(java.util.Calendar.MONTH) + 1);
+        MonthSettleAct act = start(MonthSettleAct.class, intent);
+        ((androidx.viewpager2.widget.ViewPager2) act.findViewById(R.id.viewPager)).setCurrentItem(1, false);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        RecyclerView list = act.getSupportFragmentManager().getFragments().get(1).getView().findViewById(R.id.recyclerView);
+        MainLooperWait.until(() -> list.getAdapter().getItemCount() > 0);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 4000);
+        assertEquals("山野茶坊", text(list, 0, R.id.tvName));
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvDetail).performClick();
+        assertEquals("S1", next(act, SupplierOrderAwardDetailListAct.class).getStringExtra("supplierId"));
     }
 }

@@ -94,7 +94,7 @@ class AuditSettingAct : BaseMvpListActivity<ConfigContract.ConfigPresenterApi, C
 
             // Quotes are stripped from the JSON, e.g. key A with amount 3 gives {"A":3}, stored as
             // {A:3}.
-            configDetail.conf = GsonHelper.getGson().toJson(configDetail.confMap).replace("\"", "")
+            if (configDetail.enable) configDetail.conf = GsonHelper.getGson().toJson(configDetail.confMap).replace("\"", "")
             // The screen closes only from the success callback.
             presenter?.saveConfig(configDetail) {
                 showNotice("保存配置成功")
