@@ -197,4 +197,36 @@ public class StaffScreensTest {
         host.findViewById(R.id.tvManager).performClick();
         assertEquals(EmployeeAuditTabAct.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
     }
+
+    @Test
+    public void staffListReloadsOnReturnAndSearches() throws Exception {
+        org.robolectric.android.controller.ActivityController<EmployeeListAct> screen = Robolectric.buildActivity(EmployeeListAct.class).setup();
+        RecyclerView list = rows(screen.get());
+        int count = list.getAdapter().getItemCount();
+        screen.get().findViewById(R.id.btnAddEmployee).performClick();
+        assertEquals(OpenEmployeeAct.class.getName(), shadowOf(screen.get()).getNextStartedActivity().getComponent().getClassName());
+        JsonObject added = stored("employees", "employeeId", "12").deepCopy();
+        added.addProperty("employeeId", "13");
+        added.addProperty("nickName", "小吴");
+        Backend.store.getAsJsonArray("employees").add(added);
+        screen.pause().resume();
+        MainLooperWait.until(() -> list.getAdapter().getItemCount() == count + 1);
+        EditText search = (EditText) ((android.view.ViewGroup) screen.get().findViewById(R.id.searchView)).getChildAt(0);
+        search.setText("小吴");
+        search.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        MainLooperWait.until(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals("小吴", text(reLayout(screen.get()), 0, R.id.tvName));
+    }
+
+    @Test
+    public void handledApplicationsAreListedByOutcome() throws Exception {
+        EmployeeAuditTabAct act = open(EmployeeAuditTabAct.class, null);
+        ((androidx.viewpager2.widget.ViewPager2) act.findViewById(R.id.viewPager)).setCurrentItem(2, false);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        RecyclerView list = act.getSupportFragmentManager().findFragmentByTag("f2").getView().findViewById(R.id.recyclerView);
+        MainLooperWait.until(() -> list.getAdapter().getItemCount() == 1);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 2000);
+        assertEquals("已拒绝", text(list, 0, R.id.tvStatus));
+    }
 }

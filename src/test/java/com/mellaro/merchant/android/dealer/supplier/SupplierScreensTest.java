@@ -209,6 +209,11 @@ public class SupplierScreensTest {
         assertEquals("剩余可开通商家账号", shown(hub, R.id.tvAccountNumLabel));
         hub.findViewById(com.elmetec.live.common.R.id.tv_right).performClick();
         assertTrue(next(hub, WebActivity.class).getStringExtra("url").endsWith("dealer_open_supplier_introduce.html"));
+        shadowOf(hub.getApplication()).grantPermissions("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
+        hub.findViewById(R.id.ivCode).performClick();
+        android.app.Dialog payCode = ShadowDialog.getLatestDialog();
+        payCode.findViewById(R.id.btnSave).performClick();
+        assertTrue(!payCode.isShowing());
         hub.findViewById(R.id.btnBindSupplier).performClick();
         Activity query = start(QueryBindSupplierAct.class, next(hub, QueryBindSupplierAct.class));
         EditText phone = query.findViewById(R.id.etPhoneNum);
