@@ -157,6 +157,8 @@ public class SupplierScreensTest {
         MainLooperWait.until(() -> shown(host, R.id.tvOrderCount).length() > 0);
         assertEquals("2\n订单总数", shown(host, R.id.tvOrderCount));
         assertEquals("1", shown(host, R.id.tvSupplierCount));
+        host.findViewById(R.id.tvRecommenderStudy).performClick();
+        assertEquals(host.getString(R.string.open_feature_tip), ShadowToast.getTextOfLatestToast());
         host.findViewById(R.id.tvSupplierBind).performClick();
         next(host, BindSupplierMainAct.class);
     }
