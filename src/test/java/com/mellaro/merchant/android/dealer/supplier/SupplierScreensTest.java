@@ -303,4 +303,27 @@ public class SupplierScreensTest {
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvDetail).performClick();
         assertEquals("S1", next(act, SupplierOrderAwardDetailListAct.class).getStringExtra("supplierId"));
     }
+
+    @Test
+    public void amountOfAConditionScrolledIntoViewIsSaved() throws Exception {
+        com.google.gson.JsonArray dict = Backend.store.getAsJsonArray("dictData");
+        for (int i = 0; i < 20; i++) {
+            JsonObject condition = dict.get(1).getAsJsonObject().deepCopy();
+            condition.addProperty("dictValue", "c" + i);
+            dict.add(condition);
+        }
+        Activity act = start(AuditSettingAct.class, null);
+        RecyclerView list = act.findViewById(R.id.recyclerView);
+        MainLooperWait.until(() -> list.getVisibility() == View.VISIBLE && list.getAdapter().getItemCount() == 22);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        list.scrollToPosition(21);
+        list.layout(0, 0, 1080, 400);
+        View row = list.findViewHolderForAdapterPosition(21).itemView;
+        row.performClick();
+        list.layout(0, 0, 1080, 400);
+        ((EditText) list.findViewHolderForAdapterPosition(21).itemView.findViewById(R.id.etDictValueNum)).setText("7");
+        act.findViewById(R.id.btnSave).performClick();
+        MainLooperWait.until(act::isFinishing);
+        assertEquals("{order_count:2,c19:7}", stored("dealerConfs", 0).get("conf").getAsString());
+    }
 }

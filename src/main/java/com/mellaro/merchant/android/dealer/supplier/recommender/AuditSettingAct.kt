@@ -1,10 +1,7 @@
 package com.mellaro.merchant.android.dealer.supplier.recommender
 
 import android.view.View
-import android.view.ViewGroup
-import android.widget.EditText
 import com.elmetec.live.common.activity.BaseMvpListActivity
-import com.elmetec.live.common.util.PhoneUtils
 import com.elmetec.live.common.util.gson.GsonHelper
 import com.mellaro.merchant.android.dealer.R
 import com.mellaro.merchant.android.dealer.bean.Config
@@ -74,12 +71,9 @@ class AuditSettingAct : BaseMvpListActivity<ConfigContract.ConfigPresenterApi, C
             if (configDetail.enable) {
                 // A fresh map on each save drops conditions that were deselected since loading.
                 configDetail.confMap = mutableMapOf()
-                adapter.data?.forEachIndexed { index, condition ->
+                adapter.data?.forEach { condition ->
                     if (condition.isSelect) {
-                        // Each selected row's amount is read back from its on-screen item view
-                        val text = recyclerView?.getChildAt(index) as ViewGroup
-                        val etDictValueNum = text.findViewById<EditText>(com.im.mellaro.R.id.etDictValueNum)
-                        val num = PhoneUtils.parseInt(etDictValueNum?.text)
+                        val num = condition.dictValueNum
                         // A zero or unparseable amount stops the whole save, and nothing is sent.
                         if (num <= 0) {
                             showNotice("条件【${condition.dictLabel}】未设置数量，请设置数量")
