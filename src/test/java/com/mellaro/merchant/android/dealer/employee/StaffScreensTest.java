@@ -2,6 +2,7 @@ package com.mellaro.merchant.android.dealer.employee;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -17,6 +18,7 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.google.gson.JsonObject;
 import com.mellaro.merchant.android.dealer.R;
+import com.mellaro.merchant.android.dealer.dealer.DealerManagerAct;
 import com.mellaro.merchant.android.dealer.dealer.direct.DealerDirectListAct;
 import com.mellaro.merchant.android.dealer.dealer.indirect.DealerIndirectListAct;
 import com.mellaro.merchant.android.dealer.dealer.visit.DealerVisitAct;
@@ -175,5 +177,56 @@ public class StaffScreensTest {
         ((EditText) input.findViewById(com.mellaro.merchant.android.dealer.R.id.etInput)).setText("不合适");
         input.findViewById(com.mellaro.merchant.android.dealer.R.id.btn_positive).performClick();
         MainLooperWait.until(() -> stored("employeeApplies", "id", "502").get("status").getAsInt() == 3);
+    }
+
+    @Test
+    public void managerShowsTheSubDealerCountsAndOpensTheLists() throws Exception {
+        DealerManagerAct act = open(DealerManagerAct.class, null);
+        TextView total = act.findViewById(R.id.tvDealerNum);
+        MainLooperWait.until(() -> total.getText().length() > 0);
+        assertEquals("5\n特约推荐官数量", total.getText().toString());
+        assertEquals("3\n直推特约推荐官", ((TextView) act.findViewById(R.id.tvIndirectDealerNum)).getText().toString());
+        act.findViewById(R.id.tvDirectDealerList).performClick();
+        assertEquals(DealerDirectListAct.class.getName(), shadowOf(act).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void teamHubOpensTheApplications() {
+        androidx.fragment.app.FragmentActivity host = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new TeamFrag()).commitNow();
+        host.findViewById(R.id.tvManager).performClick();
+        assertEquals(EmployeeAuditTabAct.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void staffListReloadsOnReturnAndSearches() throws Exception {
+        org.robolectric.android.controller.ActivityController<EmployeeListAct> screen = Robolectric.buildActivity(EmployeeListAct.class).setup();
+        RecyclerView list = rows(screen.get());
+        int count = list.getAdapter().getItemCount();
+        screen.get().findViewById(R.id.btnAddEmployee).performClick();
+        assertEquals(OpenEmployeeAct.class.getName(), shadowOf(screen.get()).getNextStartedActivity().getComponent().getClassName());
+        JsonObject added = stored("employees", "employeeId", "12").deepCopy();
+        added.addProperty("employeeId", "13");
+        added.addProperty("nickName", "小吴");
+        Backend.store.getAsJsonArray("employees").add(added);
+        screen.pause().resume();
+        MainLooperWait.until(() -> list.getAdapter().getItemCount() == count + 1);
+        EditText search = (EditText) ((android.view.ViewGroup) screen.get().findViewById(R.id.searchView)).getChildAt(0);
+        search.setText("小吴");
+        search.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        MainLooperWait.until(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals("小吴", text(reLayout(screen.get()), 0, R.id.tvName));
+    }
+
+    @Test
+    public void handledApplicationsAreListedByOutcome() throws Exception {
+        EmployeeAuditTabAct act = open(EmployeeAuditTabAct.class, null);
+        ((androidx.viewpager2.widget.ViewPager2) act.findViewById(R.id.viewPager)).setCurrentItem(2, false);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        RecyclerView list = act.getSupportFragmentManager().findFragmentByTag("f2").getView().findViewById(R.id.recyclerView);
+        MainLooperWait.until(() -> list.getAdapter().getItemCount() == 1);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 2000);
+        assertEquals("已拒绝", text(list, 0, R.id.tvStatus));
     }
 }
