@@ -14,9 +14,9 @@ import java.util.UUID;
 import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
 
-import m.a.a.a.l.d_2;
-import m.a.a.a.m.c_2;
-import m.a.b.u0.w.l_2;
+import org.apache.commons.codec.binary.Base64;
+import org.apache.commons.codec.digest.DigestUtils;
+import org.apache.http.client.methods.HttpPost;
 
 import org.apache.http.Header;
 import org.apache.http.HttpResponse;
@@ -69,7 +69,7 @@ public class MarketVerifyApi {
                 // The query string is part of the signed string, so changing appKey or the path
                 // changes the signature.
                 final String url = host + path + "?appkey=" + appKey;
-                l_2 httpPost = new l_2(url);
+                HttpPost httpPost = new HttpPost(url);
                 JSONObject jsonObject_outer = new JSONObject();
                 try {
                     jsonObject_outer.putOpt("token", verifyToken);
@@ -80,25 +80,25 @@ public class MarketVerifyApi {
                 // jsonObject_outer.
                 httpPost.setEntity(new StringEntity(jsonObject_outer.toString(), StandardCharsets.UTF_8));
 
-                httpPost.V0("Content-Type", "application/json; charset=UTF-8");
-                httpPost.V0("Accept", "application/json");
+                httpPost.setHeader("Content-Type", "application/json; charset=UTF-8");
+                httpPost.setHeader("Accept", "application/json");
 
-                httpPost.V0("X-Ca-Version", "1");
-                httpPost.V0("X-Ca-Stage", "RELEASE");
-                httpPost.V0("X-Ca-Key", appCode);
+                httpPost.setHeader("X-Ca-Version", "1");
+                httpPost.setHeader("X-Ca-Stage", "RELEASE");
+                httpPost.setHeader("X-Ca-Key", appCode);
                 // Timestamp and nonce are new on every call.
-                httpPost.V0("X-Ca-Timestamp", String.valueOf(System.currentTimeMillis()));
-                httpPost.V0("X-Ca-Nonce", UUID.randomUUID().toString());
-                httpPost.V0("Content-MD5", d_2.F(c_2.q((jsonObject_outer.toString()))));
+                httpPost.setHeader("X-Ca-Timestamp", String.valueOf(System.currentTimeMillis()));
+                httpPost.setHeader("X-Ca-Nonce", UUID.randomUUID().toString());
+                httpPost.setHeader("Content-MD5", Base64.encodeBase64String(DigestUtils.md5((jsonObject_outer.toString()))));
                 // Names the headers that buildSignString writes, in the same order; the two must
                 // change together.
-                httpPost.V0("X-Ca-Signature-Headers", "X-Ca-Version,X-Ca-Stage,X-Ca-Key,X-Ca-Timestamp");
+                httpPost.setHeader("X-Ca-Signature-Headers", "X-Ca-Version,X-Ca-Stage,X-Ca-Key,X-Ca-Timestamp");
 
                 // Must run after every header above is set, because it reads the values back from
                 // the request.
                 String signString = buildSignString(httpPost);
                 System.out.println(signString);
-                CloseableHttpClient httpclient = HttpClients.a();
+                CloseableHttpClient httpclient = HttpClients.createDefault();
                 Mac mac = null;
                 try {
                     mac = Mac.getInstance("HmacSHA256");
@@ -108,7 +108,7 @@ public class MarketVerifyApi {
                     byte[] doFinal = mac.doFinal(signString.getBytes(StandardCharsets.UTF_8));
                     // The signature header is added after signing, so it is not part of its own
                     // input.
-                    httpPost.V0("X-Ca-Signature", new String(d_2.A(doFinal)));
+                    httpPost.setHeader("X-Ca-Signature", new String(Base64.encodeBase64(doFinal)));
                     HttpResponse execute = httpclient.execute(httpPost);
                     String response = EntityUtils.toString(execute.getEntity(), "UTF-8");
 
@@ -134,7 +134,7 @@ public class MarketVerifyApi {
      * "/api/v1/mobile/info?appkey=K". A missing header is written as "null", and for a repeated
      * name the last value wins.
      */
-    private static String buildSignString(l_2 u) {
+    private static String buildSignString(HttpPost u) {
         Header[] allHeaders = u.getAllHeaders();
         Map<String, String> temp = new HashMap<>();
         for (Header header : allHeaders) {
