@@ -16,7 +16,7 @@ import java.util.UUID;
 import static backend.Backend.on;
 import static backend.Backend.store;
 
-/** Seed "awardOrders" (orderTime from daysAgo), "awardMerchants", "settleBills", "bankBranches", "ocrCards". */
+/** Seed "awardOrders" (orderTime from daysAgo), "awardMerchants", "settleBills" (year from yearsAgo), "bankBranches", "ocrCards". */
 class SettleRoutes {
     static void install() {
         on("to/merchant/order/award/list", request -> {
@@ -47,6 +47,7 @@ class SettleRoutes {
             JsonArray bills = new JsonArray();
             for (JsonElement bill : store.getAsJsonArray("settleBills")) {
                 JsonObject b = bill.getAsJsonObject();
+                if (!b.has("year")) b.addProperty("year", LocalDate.now().getYear() - b.get("yearsAgo").getAsInt());
                 if (str(b, "dealerId").equals(str(request.account(), "dealerId")) && str(b, "year").equals(request.str("year"))) bills.add(b);
             }
             return bills;

@@ -168,6 +168,7 @@ class SettleStaticManagerFragment :
 
     override fun initOptions() {
         super.initOptions()
+        toolbarEnabled = true
         refreshEnabled = true
         loadMoreEnabled = true
         emptyEnabled = true
