@@ -1,9 +1,13 @@
 package com.mellaro.merchant.android.dealer.settle;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
 
@@ -12,23 +16,33 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
+import com.elmetec.live.common.util.PreferenceHelper;
+import com.google.gson.JsonObject;
+import com.mellaro.merchant.android.account.AccountManager;
 import com.mellaro.merchant.android.dealer.R;
+import com.mellaro.merchant.android.dealer.settle.bank.BankNavigator;
+import com.mellaro.merchant.android.dealer.settle.bank.BankSubmitAct;
 import com.mellaro.merchant.android.dealer.settle.month.MonthSettleAct;
 import com.mellaro.merchant.android.dealer.settle.month.ShopOrderAwardDetailListAct;
 import com.mellaro.merchant.android.dealer.settle.month.ShopOrderAwardListAct;
 import com.mellaro.merchant.android.dealer.settle.month.ShopOrderAwardListFragment;
+import com.mellaro.merchant.android.dealer.settle.validity.ValidityCompanyAct;
 import com.mellaro.merchant.android.dealer.settle.validity.ValidityPersonalAct;
 import com.mellaro.merchant.android.dealer.settle.year.SettleStaticManagerAct;
 import com.mellaro.merchant.android.dealer.settle.year.SettleStaticManagerFragment;
 import com.mellaro.merchant.android.dealer.statistics.HomeDataSourceTest;
 import com.mellaro.merchant.android.http.MainLooperWait;
+import com.mellaro.merchant.android.model.UserInfo;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.Calendar;
 
 import backend.Backend;
@@ -54,6 +68,18 @@ public class SettleScreensTest {
     static View fragmentView(FragmentActivity act, Class<?> type) {
         for (Fragment f : act.getSupportFragmentManager().getFragments()) if (type.isInstance(f)) return f.requireView();
         throw new AssertionError(type.getName());
+    }
+
+    /** Taps a photo view and answers the picker with a small picture. */
+    static void pick(Activity act, int id) throws Exception {
+        act.findViewById(id).performClick();
+        File picked = File.createTempFile("card", ".png");
+        Files.write(picked.toPath(), new byte[]{1, 2, 3});
+        shadowOf(act).receiveResult(shadowOf(act).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+    }
+
+    static JsonObject dealer() {
+        return Backend.store.getAsJsonArray("dealers").get(0).getAsJsonObject();
     }
 
     @Test
@@ -101,5 +127,69 @@ public class SettleScreensTest {
         MainLooperWait.until(bind::hasOnClickListeners);
         bind.performClick();
         assertEquals(ValidityPersonalAct.class.getName(), shadowOf(act).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void personalVerificationReadsBothIdSidesAndSubmits() throws Exception {
+        ValidityPersonalAct act = Robolectric.buildActivity(ValidityPersonalAct.class).setup().get();
+        View root = act.getWindow().getDecorView();
+        act.findViewById(R.id.btnSubmit).performClick();
+        assertEquals(act.getString(R.string.act_spst_idcard_front_empty_tip), ShadowToast.getTextOfLatestToast());
+        pick(act, R.id.ivIdCardFront);
+        MainLooperWait.until(() -> text(root, R.id.etCardName).length() > 0);
+        pick(act, R.id.ivIdCardBack);
+        MainLooperWait.until(() -> text(root, R.id.etCardUnUsedDate).length() > 0);
+        assertEquals("110101199001011234", text(root, R.id.etCardNo));
+        assertFalse(PreferenceHelper.getInstance().getString("bdTokenSaveKey").toString().isEmpty());
+        act.findViewById(R.id.btnSubmit).performClick();
+        MainLooperWait.until(act::isFinishing);
+        JsonObject subject = dealer().getAsJsonObject("subject");
+        assertEquals("张三", subject.get("idCardName").getAsString());
+        assertEquals(text(root, R.id.etCardUnUsedDate), subject.get("cardPeriodEnd").getAsString());
+        assertTrue(AccountManager.getInstance().getPersonalInfo().getAuthentication());
+    }
+
+    @Test
+    public void companyVerificationReadsTheLicenceAndSubmits() throws Exception {
+        ValidityCompanyAct act = Robolectric.buildActivity(ValidityCompanyAct.class).setup().get();
+        View root = act.getWindow().getDecorView();
+        act.findViewById(R.id.btnSubmit).performClick();
+        assertEquals(act.getString(R.string.act_spst_licence_empty_tip), ShadowToast.getTextOfLatestToast());
+        pick(act, R.id.ivBusinessLicence);
+        MainLooperWait.until(() -> text(root, R.id.etLicenceOwner).length() > 0);
+        pick(act, R.id.ivIdCardFront);
+        MainLooperWait.until(() -> text(root, R.id.etCardNo).length() > 0);
+        pick(act, R.id.ivIdCardBack);
+        MainLooperWait.until(() -> text(root, R.id.etCardUsedDate).length() > 0);
+        act.findViewById(R.id.btnSubmit).performClick();
+        MainLooperWait.until(act::isFinishing);
+        JsonObject subject = dealer().getAsJsonObject("subject");
+        assertEquals("Enterprise", subject.get("subjectType").getAsString());
+        assertEquals("91440300MA5XXXXXX1", subject.get("licenseNumber").getAsString());
+    }
+
+    @Test
+    public void verifiedDealerBindsTheBankCardReadFromItsPhoto() throws Exception {
+        UserInfo verified = new UserInfo();
+        verified.setAuthentication(true);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        BankNavigator.INSTANCE.openNextStep(verified, host);
+        Intent next = shadowOf(host).getNextStartedActivity();
+        BankSubmitAct act = Robolectric.buildActivity(BankSubmitAct.class, next).setup().get();
+        View root = act.getWindow().getDecorView();
+        MainLooperWait.until(() -> "尚未绑定银行卡".equals(ShadowToast.getTextOfLatestToast()));
+        act.findViewById(R.id.btnSubmit).performClick();
+        assertEquals(act.getString(R.string.bank_account_name_hint), ShadowToast.getTextOfLatestToast());
+        pick(act, R.id.ivBankCard);
+        MainLooperWait.until(() -> text(root, R.id.etBankName).length() > 0);
+        ((TextView) act.findViewById(R.id.etAccountName)).setText("张三");
+        ((TextView) act.findViewById(R.id.etRegion)).setText("广东省");
+        act.findViewById(R.id.btnBranch).performClick();
+        MainLooperWait.until(() -> text(root, R.id.spBranch).length() > 0);
+        act.findViewById(R.id.btnSubmit).performClick();
+        MainLooperWait.until(act::isFinishing);
+        JsonObject account = dealer().getAsJsonObject("bankAccount");
+        assertEquals("6225880112345678", account.get("bankCardNumber").getAsString());
+        assertEquals("招商银行深圳分行", account.get("branchName").getAsString());
     }
 }
