@@ -9,6 +9,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -19,6 +21,7 @@ import androidx.test.core.app.ApplicationProvider;
 import com.elmetec.live.common.util.PreferenceHelper;
 import com.google.gson.JsonObject;
 import com.mellaro.merchant.android.account.AccountManager;
+import com.mellaro.merchant.android.common.DialogYmPicker;
 import com.mellaro.merchant.android.dealer.R;
 import com.mellaro.merchant.android.dealer.settle.bank.BankNavigator;
 import com.mellaro.merchant.android.dealer.settle.bank.BankSubmitAct;
@@ -39,7 +42,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -78,6 +84,14 @@ public class SettleScreensTest {
         shadowOf(act).receiveResult(shadowOf(act).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
     }
 
+    /** Turns the wheel at index of a picker's row as a finger would (the change is reported). */
+    static void turn(ViewGroup row, int wheel, int value) {
+        for (int i = 0, n = -1; i < row.getChildCount(); i++) {
+            if (row.getChildAt(i) instanceof NumberPicker && ++n == wheel) ReflectionHelpers.callInstanceMethod(row.getChildAt(i), "setValueInternal",
+                    ClassParameter.from(int.class, value), ClassParameter.from(boolean.class, true));
+        }
+    }
+
     static JsonObject dealer() {
         return Backend.store.getAsJsonArray("dealers").get(0).getAsJsonObject();
     }
@@ -97,6 +111,24 @@ public class SettleScreensTest {
         Intent next = shadowOf(act).getNextStartedActivity();
         assertEquals(ShopOrderAwardDetailListAct.class.getName(), next.getComponent().getClassName());
         assertEquals("M1", next.getStringExtra("merchantId"));
+    }
+
+    @Test
+    public void pickedMonthReloadsTheBill() throws Exception {
+        MonthSettleAct act = Robolectric.buildActivity(MonthSettleAct.class).setup().get();
+        RecyclerView list = fragmentView(act, ShopOrderAwardListFragment.class).findViewById(R.id.recyclerView);
+        View root = act.getWindow().getDecorView();
+        Calendar now = Calendar.getInstance(), past = Calendar.getInstance();
+        past.add(Calendar.DAY_OF_MONTH, -40);
+        act.findViewById(R.id.tvDateTime).performClick();
+        ShadowLooper.idleMainLooper();
+        DialogYmPicker dialog = (DialogYmPicker) act.getSupportFragmentManager().findFragmentByTag("startTime");
+        ViewGroup row = (ViewGroup) ((ViewGroup) dialog.requireView().findViewById(R.id.lay_date_time)).getChildAt(0);
+        turn(row, 0, 5 + past.get(Calendar.YEAR) - now.get(Calendar.YEAR));
+        turn(row, 1, past.get(Calendar.MONTH));
+        dialog.requireView().findViewById(R.id.btn_positive).performClick();
+        MainLooperWait.until(() -> list.getAdapter().getItemCount() == 1 && text(root, R.id.label).startsWith(past.get(Calendar.YEAR) + "年" + (past.get(Calendar.MONTH) + 1) + "月"));
+        assertEquals("茶饮店", text(row(list, 0), R.id.tvName));
     }
 
     @Test

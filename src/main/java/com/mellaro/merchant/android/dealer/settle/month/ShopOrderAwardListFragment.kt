@@ -55,5 +55,7 @@ class ShopOrderAwardListFragment :
         super.initOptions()
         // Turns on load-more so further pages of the award list are requested as the user scrolls.
         loadMoreEnabled = true
+        // MonthSettleAct reloads this tab for a picked month by calling onResume.
+        loadOnResume = true
     }
 }
