@@ -21,6 +21,7 @@ import androidx.test.core.app.ApplicationProvider;
 import com.elmetec.live.common.util.PreferenceHelper;
 import com.google.gson.JsonObject;
 import com.mellaro.merchant.android.account.AccountManager;
+import com.mellaro.merchant.android.common.DialogYearPicker;
 import com.mellaro.merchant.android.common.DialogYmPicker;
 import com.mellaro.merchant.android.dealer.R;
 import com.mellaro.merchant.android.dealer.settle.bank.BankNavigator;
@@ -159,6 +160,25 @@ public class SettleScreensTest {
         MainLooperWait.until(bind::hasOnClickListeners);
         bind.performClick();
         assertEquals(ValidityPersonalAct.class.getName(), shadowOf(act).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void pickedYearReloadsTheBillsAndTheQuestionMarkExplains() throws Exception {
+        SettleStaticManagerAct act = Robolectric.buildActivity(SettleStaticManagerAct.class).setup().get();
+        Fragment frag = act.getSupportFragmentManager().getFragments().get(0);
+        RecyclerView list = frag.requireView().findViewById(R.id.recyclerView);
+        MainLooperWait.until(() -> list.getAdapter().getItemCount() == 3);
+        frag.requireView().findViewById(R.id.tv_introduce).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(frag.getChildFragmentManager().findFragmentByTag("introduce").isVisible());
+        frag.requireView().findViewById(R.id.tvDateTime).performClick();
+        ShadowLooper.idleMainLooper();
+        DialogYearPicker dialog = (DialogYearPicker) frag.getChildFragmentManager().findFragmentByTag("startTime");
+        turn((ViewGroup) ((ViewGroup) dialog.requireView().findViewById(R.id.lay_date_time)).getChildAt(0), 0, 4);
+        dialog.requireView().findViewById(R.id.btn_positive).performClick();
+        MainLooperWait.until(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals("12月份账单", text(row(list, 0), R.id.label));
+        assertEquals((Calendar.getInstance().get(Calendar.YEAR) - 1) + "年收益", text(frag.requireView(), R.id.label));
     }
 
     @Test
