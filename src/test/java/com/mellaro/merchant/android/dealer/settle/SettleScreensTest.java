@@ -202,6 +202,20 @@ public class SettleScreensTest {
     }
 
     @Test
+    public void dateTheOcrCannotReadStaysEmptyAndIsAskedFor() throws Exception {
+        Backend.store.getAsJsonArray("ocrCards").get(1).getAsJsonObject().getAsJsonObject("answer").getAsJsonObject("words_result").remove("失效日期");
+        ValidityPersonalAct act = Robolectric.buildActivity(ValidityPersonalAct.class).setup().get();
+        View root = act.getWindow().getDecorView();
+        pick(act, R.id.ivIdCardFront);
+        MainLooperWait.until(() -> text(root, R.id.etCardName).length() > 0);
+        pick(act, R.id.ivIdCardBack);
+        MainLooperWait.until(() -> text(root, R.id.etCardUsedDate).length() > 0);
+        assertEquals("", text(root, R.id.etCardUnUsedDate));
+        act.findViewById(R.id.btnSubmit).performClick();
+        assertEquals(act.getString(R.string.validity_card_end_hint), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void companyVerificationReadsTheLicenceAndSubmits() throws Exception {
         ValidityCompanyAct act = Robolectric.buildActivity(ValidityCompanyAct.class).setup().get();
         View root = act.getWindow().getDecorView();

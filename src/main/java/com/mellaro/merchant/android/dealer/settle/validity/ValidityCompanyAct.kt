@@ -63,9 +63,9 @@ class ValidityCompanyAct : BaseMvpActivity<ValiditySubmitPresenter, ValidityView
                         // passes "back".
                         presenter?.getIDCardInfo(this@ValidityCompanyAct, it) {
                             it.wordsResult?.let { data ->
-                                subjectInfo.idCardNumber = data.idNumber?.words.toString()
+                                subjectInfo.idCardNumber = data.idNumber?.words.orEmpty()
                                 findViewById<EditText>(R.id.etCardNo).setText(subjectInfo.idCardNumber)
-                                subjectInfo.idCardName = data.name?.words.toString()
+                                subjectInfo.idCardName = data.name?.words.orEmpty()
                                 findViewById<EditText>(R.id.etCardName).setText(subjectInfo.idCardName)
                             }
                         }
@@ -84,9 +84,9 @@ class ValidityCompanyAct : BaseMvpActivity<ValiditySubmitPresenter, ValidityView
                         // begin and end dates instead of the name and number.
                         presenter?.getIDCardInfo(this@ValidityCompanyAct, it, id_card_side = "back") {
                             it.wordsResult?.let { data ->
-                                subjectInfo.cardPeriodBegin = data.issueDate?.words.toString()
+                                subjectInfo.cardPeriodBegin = data.issueDate?.words.orEmpty()
                                 findViewById<EditText>(R.id.etCardUsedDate).setText(subjectInfo.cardPeriodBegin)
-                                subjectInfo.cardPeriodEnd = data.expiryDate?.words.toString()
+                                subjectInfo.cardPeriodEnd = data.expiryDate?.words.orEmpty()
                                 findViewById<EditText>(R.id.etCardUnUsedDate).setText(subjectInfo.cardPeriodEnd)
                             }
                         }

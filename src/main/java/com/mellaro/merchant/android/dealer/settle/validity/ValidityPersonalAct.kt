@@ -47,9 +47,9 @@ class ValidityPersonalAct : BaseMvpActivity<ValidityContract2.ValidityPresenter,
                     subjectInfo.idCardUrl = url
                     presenter?.getIDCardInfo(this, url) { data: BdIdCardData ->
                         if (data.wordsResult != null) {
-                            subjectInfo.idCardNumber = data.wordsResult?.idNumber?.words.toString()
+                            subjectInfo.idCardNumber = data.wordsResult?.idNumber?.words.orEmpty()
                             findViewById<EditText>(R.id.etCardNo).setText(subjectInfo.idCardNumber)
-                            subjectInfo.idCardName = data.wordsResult?.name?.words.toString()
+                            subjectInfo.idCardName = data.wordsResult?.name?.words.orEmpty()
                             findViewById<EditText>(R.id.etCardName).setText(subjectInfo.idCardName)
                         }
                     }
@@ -65,9 +65,9 @@ class ValidityPersonalAct : BaseMvpActivity<ValidityContract2.ValidityPresenter,
                     // name and ID number.
                     presenter?.getIDCardInfo(this, url, id_card_side = "back") { data: BdIdCardData ->
                         if (data.wordsResult != null) {
-                            subjectInfo.cardPeriodBegin = data.wordsResult?.issueDate?.words.toString()
+                            subjectInfo.cardPeriodBegin = data.wordsResult?.issueDate?.words.orEmpty()
                             findViewById<EditText>(R.id.etCardUsedDate).setText(subjectInfo.cardPeriodBegin)
-                            subjectInfo.cardPeriodEnd = data.wordsResult?.expiryDate?.words.toString()
+                            subjectInfo.cardPeriodEnd = data.wordsResult?.expiryDate?.words.orEmpty()
                             findViewById<EditText>(R.id.etCardUnUsedDate).setText(subjectInfo.cardPeriodEnd)
                         }
                     }
