@@ -124,9 +124,9 @@ class DealerMainActivity: BaseMvpActivity<AccountContract.AccountActions, Accoun
      */
     @Subscriber(tag = "TAG_CHANGE_INDICATOR")
     public fun onReceiveChangeIndicator(position: Int) {
-        // Accepts only positions 0, 1 and 2. Any other value, including one sent by onNewIntent,
+        // Accepts the four page positions 0..3. Any other value, including one sent by onNewIntent,
         // leaves the current page unchanged.
-        if (position in 0 until 3) {
+        if (position in 0 until 4) {
             findViewById<ViewPager2>(R.id.viewPager2)?.setCurrentItem(position, false)
         }
     }
