@@ -162,7 +162,7 @@ public class EmployeeAreaTest {
         File picked = File.createTempFile("head", ".png");
         Files.write(picked.toPath(), new byte[]{1, 2, 3});
         shadowOf(act).receiveResult(shadowOf(act).getNextStartedActivity(), android.app.Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
-        MainLooperWait.until(() -> Backend.store.getAsJsonArray("files").size() == 1);
+        MainLooperWait.untilSet(act, "headUrl");
         act.findViewById(R.id.btnSubmit).performClick();
         JsonObject stored = Backend.store.getAsJsonArray("employees").get(0).getAsJsonObject();
         MainLooperWait.until(act::isFinishing);

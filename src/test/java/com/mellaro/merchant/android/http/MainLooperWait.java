@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 /** Network results arrive on the (paused) main looper: idle it until the condition holds, for up to 10 s. */
@@ -16,5 +17,18 @@ public final class MainLooperWait {
             if (System.currentTimeMillis() > end) throw new AssertionError("no result within 10 s");
             Thread.sleep(10);
         }
+    }
+
+    /** Waits until a screen's private field is set, such as the address an upload answered with. */
+    public static void untilSet(Object target, String fieldName) throws Exception {
+        Field field = target.getClass().getDeclaredField(fieldName);
+        field.setAccessible(true);
+        until(() -> {
+            try {
+                return field.get(target) != null;
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+        });
     }
 }

@@ -25,7 +25,6 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 
 import backend.Backend;
@@ -89,15 +88,7 @@ public class AccountScreensTest {
         File picked = File.createTempFile("head", ".png");
         Files.write(picked.toPath(), new byte[]{1, 2, 3});
         shadowOf(act).receiveResult(shadowOf(act).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
-        Field headUrl = EditInfoAct.class.getDeclaredField("headUrl");
-        headUrl.setAccessible(true);
-        MainLooperWait.until(() -> {
-            try {
-                return headUrl.get(act) != null;
-            } catch (IllegalAccessException e) {
-                throw new AssertionError(e);
-            }
-        });
+        MainLooperWait.untilSet(act, "headUrl");
         act.findViewById(R.id.btnSubmit).performClick();
         MainLooperWait.until(act::isFinishing);
         String url = Backend.store.getAsJsonArray("files").get(0).getAsJsonObject().get("url").getAsString();

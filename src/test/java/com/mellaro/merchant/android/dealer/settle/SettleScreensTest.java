@@ -176,9 +176,9 @@ public class SettleScreensTest {
         DialogYearPicker dialog = (DialogYearPicker) frag.getChildFragmentManager().findFragmentByTag("startTime");
         turn((ViewGroup) ((ViewGroup) dialog.requireView().findViewById(R.id.lay_date_time)).getChildAt(0), 0, 4);
         dialog.requireView().findViewById(R.id.btn_positive).performClick();
-        MainLooperWait.until(() -> list.getAdapter().getItemCount() == 1);
+        String lastYear = (Calendar.getInstance().get(Calendar.YEAR) - 1) + "年收益";
+        MainLooperWait.until(() -> list.getAdapter().getItemCount() == 1 && lastYear.equals(text(frag.requireView(), R.id.label)));
         assertEquals("12月份账单", text(row(list, 0), R.id.label));
-        assertEquals((Calendar.getInstance().get(Calendar.YEAR) - 1) + "年收益", text(frag.requireView(), R.id.label));
     }
 
     @Test
