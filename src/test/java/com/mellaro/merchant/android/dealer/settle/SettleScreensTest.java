@@ -86,7 +86,7 @@ public class SettleScreensTest {
     }
 
     /** Turns the wheel at index of a picker's row as a finger would (the change is reported). */
-    static void turn(ViewGroup row, int wheel, int value) {
+    public static void turn(ViewGroup row, int wheel, int value) {
         for (int i = 0, n = -1; i < row.getChildCount(); i++) {
             if (row.getChildAt(i) instanceof NumberPicker && ++n == wheel) ReflectionHelpers.callInstanceMethod(row.getChildAt(i), "setValueInternal",
                     ClassParameter.from(int.class, value), ClassParameter.from(boolean.class, true));

@@ -25,6 +25,8 @@ import com.mellaro.merchant.android.dealer.supplier.award.SupplierOrderAwardList
 import com.mellaro.merchant.android.dealer.supplier.open.BindSupplierMainAct;
 import com.mellaro.merchant.android.dealer.supplier.open.BuyBindSupplierCountAct;
 import com.mellaro.merchant.android.dealer.settle.month.MonthSettleAct;
+import com.mellaro.merchant.android.dealer.settle.SettleScreensTest;
+import com.mellaro.merchant.android.common.DialogYmPicker;
 import com.mellaro.merchant.android.common.WebActivity;
 import com.xuexiang.xui.widget.textview.supertextview.SuperTextView;
 import com.mellaro.merchant.android.dealer.supplier.open.bind.BindSupplierAct;
@@ -286,10 +288,8 @@ public class SupplierScreensTest {
         next(act, BuyBindCountListAct.class);
     }
 
-    @Test
-    public void monthTabListsTheMonthsAwardsPerSupplier() throws Exception {
-        java.util.Calendar day = java.util.Calendar.getInstance();
-        day.add(java.util.Calendar.DATE, -1);
+    /** The monthly bill of the given day's month, on its supplier tab, once that tab has rows. */
+    private MonthSettleAct openSupplierTab(java.util.Calendar day) throws Exception {
         Intent intent = new Intent(ApplicationProvider.getApplicationContext(), MonthSettleAct.class)
                 .putExtra("year", day.get(java.util.Calendar.YEAR)).putExtra("month", day.get(java.util.Calendar.MONTH) + 1);
         MonthSettleAct act = start(MonthSettleAct.class, intent);
@@ -297,11 +297,37 @@ public class SupplierScreensTest {
         shadowOf(android.os.Looper.getMainLooper()).idle();
         RecyclerView list = act.getSupportFragmentManager().getFragments().get(1).getView().findViewById(R.id.recyclerView);
         MainLooperWait.until(() -> list.getAdapter().getItemCount() > 0);
+        return act;
+    }
+
+    @Test
+    public void monthTabListsTheMonthsAwardsPerSupplier() throws Exception {
+        java.util.Calendar day = java.util.Calendar.getInstance();
+        day.add(java.util.Calendar.DATE, -1);
+        MonthSettleAct act = openSupplierTab(day);
+        RecyclerView list = act.getSupportFragmentManager().getFragments().get(1).getView().findViewById(R.id.recyclerView);
         list.measure(0, 0);
         list.layout(0, 0, 1080, 4000);
         assertEquals("山野茶坊", text(list, 0, R.id.tvName));
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvDetail).performClick();
         assertEquals("S1", next(act, SupplierOrderAwardDetailListAct.class).getStringExtra("supplierId"));
+    }
+
+    @Test
+    public void aPickedMonthReloadsTheSupplierTab() throws Exception {
+        java.util.Calendar day = java.util.Calendar.getInstance(), past = java.util.Calendar.getInstance();
+        day.add(java.util.Calendar.DATE, -1);
+        past.add(java.util.Calendar.DATE, -60);
+        MonthSettleAct act = openSupplierTab(day);
+        RecyclerView list = act.getSupportFragmentManager().getFragments().get(1).getView().findViewById(R.id.recyclerView);
+        act.findViewById(R.id.tvDateTime).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        DialogYmPicker dialog = (DialogYmPicker) act.getSupportFragmentManager().findFragmentByTag("startTime");
+        android.view.ViewGroup wheels = (android.view.ViewGroup) ((android.view.ViewGroup) dialog.requireView().findViewById(R.id.lay_date_time)).getChildAt(0);
+        SettleScreensTest.turn(wheels, 0, 5 + past.get(java.util.Calendar.YEAR) - day.get(java.util.Calendar.YEAR));
+        SettleScreensTest.turn(wheels, 1, past.get(java.util.Calendar.MONTH));
+        dialog.requireView().findViewById(R.id.btn_positive).performClick();
+        MainLooperWait.until(() -> list.getAdapter().getItemCount() == 0);
     }
 
     @Test

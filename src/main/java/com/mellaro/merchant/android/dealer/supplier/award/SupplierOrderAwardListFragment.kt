@@ -54,5 +54,7 @@ class SupplierOrderAwardListFragment : BaseMvpListFragment<AwardContract.AwardPr
     override fun initOptions() {
         super.initOptions()
         showDivider = true
+        // MonthSettleAct reloads this tab for a picked month by calling onResume.
+        loadOnResume = true
     }
 }
