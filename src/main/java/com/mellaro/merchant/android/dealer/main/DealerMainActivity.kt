@@ -124,10 +124,11 @@ class DealerMainActivity: BaseMvpActivity<AccountContract.AccountActions, Accoun
      */
     @Subscriber(tag = "TAG_CHANGE_INDICATOR")
     public fun onReceiveChangeIndicator(position: Int) {
-        // Accepts the four page positions 0..3. Any other value, including one sent by onNewIntent,
-        // leaves the current page unchanged.
-        if (position in 0 until 4) {
-            findViewById<ViewPager2>(R.id.viewPager2)?.setCurrentItem(position, false)
+        // Accepts only the positions of the pager's pages. Any other value, including one sent by
+        // onNewIntent, leaves the current page unchanged.
+        val viewPager = findViewById<ViewPager2>(R.id.viewPager2) ?: return
+        if (position in 0 until (viewPager.adapter?.itemCount ?: 0)) {
+            viewPager.setCurrentItem(position, false)
         }
     }
 
