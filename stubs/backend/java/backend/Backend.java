@@ -27,6 +27,8 @@ public class Backend {
     public static final Gson GSON = new Gson();
     public static JsonObject store;
     private static final Map<String, Route> ROUTES = new HashMap<>();
+    /** Uploaded files' bytes by their path, served back as they are. */
+    public static final Map<String, byte[]> FILES = new HashMap<>();
     private static HttpServer dealer, retail;
 
     public interface Route {
@@ -64,6 +66,10 @@ public class Backend {
             }
         }
         if (dealer == null) {
+            // A test sandbox with another class loader (another graphics mode) may hold the ports: stop its servers.
+            Object otherSandbox = System.getProperties().get("backend.stop");
+            if (otherSandbox instanceof Runnable) ((Runnable) otherSandbox).run();
+            System.getProperties().put("backend.stop", (Runnable) Backend::stop);
             Routes.install();
             for (String area : AREAS) {
                 try {
@@ -98,6 +104,13 @@ public class Backend {
             JsonObject envelope = new JsonObject();
             try {
                 String path = exchange.getRequestURI().getPath().substring(prefix.length());
+                byte[] file = FILES.get(path);
+                if (file != null) {
+                    exchange.sendResponseHeaders(200, file.length);
+                    exchange.getResponseBody().write(file);
+                    exchange.close();
+                    return;
+                }
                 Route route = ROUTES.get(path);
                 if (route == null) throw new Refusal(404, "没有这个接口: " + path);
                 Request request = new Request(exchange, path);

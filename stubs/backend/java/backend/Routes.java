@@ -36,6 +36,7 @@ class Routes {
             file.addProperty("url", url);
             file.addProperty("size", request.files.get(name).length);
             files.add(file);
+            Backend.FILES.put(url.substring(url.indexOf("files/")), request.files.get(name));
             return url;
         });
     }

@@ -5,6 +5,7 @@ import android.content.Context
 import com.facebook.cache.disk.DiskCacheConfig
 import com.facebook.drawee.backends.pipeline.Fresco
 import com.facebook.imagepipeline.core.ImagePipelineConfig
+import com.facebook.imagepipeline.core.MemoryChunkType
 import com.im.mellaro.R
 import com.elmetec.live.common.AppEnv
 import com.elmetec.live.common.TitleBarConfig
@@ -91,6 +92,8 @@ object AppInitializer {
         val imagePipelineConfig = ImagePipelineConfig.newBuilder(application)
             .setMainDiskCacheConfig(diskCacheConfig)
             .setDownsampleEnabled(false)
+            // Java buffers hold the fetched bytes, so images load where Fresco's native library is absent.
+            .setMemoryChunkType(MemoryChunkType.BUFFER_MEMORY)
             .build()
         Fresco.initialize(application, imagePipelineConfig)
 

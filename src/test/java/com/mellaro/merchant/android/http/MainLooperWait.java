@@ -19,13 +19,21 @@ public final class MainLooperWait {
         }
     }
 
-    /** Waits until a screen's private field is set, such as the address an upload answered with. */
+    /** Waits until a screen's private field (its own or its base class's) is set, such as the address an upload answered with. */
     public static void untilSet(Object target, String fieldName) throws Exception {
-        Field field = target.getClass().getDeclaredField(fieldName);
+        Field field = null;
+        for (Class<?> type = target.getClass(); field == null; type = type.getSuperclass()) {
+            try {
+                field = type.getDeclaredField(fieldName);
+            } catch (NoSuchFieldException inBaseClass) {
+                // look in the base class
+            }
+        }
+        Field found = field;
         field.setAccessible(true);
         until(() -> {
             try {
-                return field.get(target) != null;
+                return found.get(target) != null;
             } catch (IllegalAccessException e) {
                 throw new AssertionError(e);
             }

@@ -32,6 +32,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+
+import javax.imageio.ImageIO;
 
 import backend.Backend;
 
@@ -97,6 +103,19 @@ public class ShopShareActTest {
         shadowOf(act.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         act.findViewById(R.id.tvSaveCover).performClick();
         assertEquals(1, shadowOf(BaseApplication.appContext.getContentResolver()).getInsertStatements().size());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void savesTheAccountsHeadImageOnceTheCodeIsThere() throws Exception {
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(new BufferedImage(4, 4, BufferedImage.TYPE_INT_RGB), "png", png);
+        Backend.FILES.put("files/head.png", png.toByteArray());
+        AccountManager.getInstance().getPersonalInfo().setHeadImgUrl("http://127.0.0.1:7101/files/head.png");
+        shadowOf(act.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        MainLooperWait.untilSet(act, "codeUrl");
+        act.findViewById(R.id.tvSaveHead).performClick();
+        MainLooperWait.until(() -> shadowOf(BaseApplication.appContext.getContentResolver()).getInsertStatements().size() == 1);
     }
 
     @Test
