@@ -31,12 +31,14 @@ class Routes {
             request.account();
             JsonArray files = store.getAsJsonArray("files");
             String name = request.files.keySet().iterator().next();
-            String url = "http://127.0.0.1:7101/files/" + (files.size() + 1) + "/" + name;
+            byte[] bytes = request.files.get(name);
+            String path = "files/" + (files.size() + 1) + "/" + name;
+            String url = "http://127.0.0.1:7101/" + path;
             JsonObject file = new JsonObject();
             file.addProperty("url", url);
-            file.addProperty("size", request.files.get(name).length);
+            file.addProperty("size", bytes.length);
             files.add(file);
-            Backend.FILES.put(url.substring(url.indexOf("files/")), request.files.get(name));
+            Backend.FILES.put(path, bytes);
             return url;
         });
     }
