@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -22,7 +23,10 @@ import com.mellaro.merchant.android.dealer.R;
 import com.mellaro.merchant.android.dealer.account.EditInfoAct;
 import com.mellaro.merchant.android.dealer.account.ResetPasswordAct;
 import com.mellaro.merchant.android.dealer.account.UserCenterFrag;
+import com.mellaro.merchant.android.dealer.dealer.DealerManagerAct;
 import com.mellaro.merchant.android.dealer.earning.EarningListAct;
+import com.mellaro.merchant.android.dealer.employee.TeamFrag;
+import com.mellaro.merchant.android.dealer.employee.list.EmployeeListAct;
 import com.mellaro.merchant.android.dealer.main.DealerMainActivity;
 import com.mellaro.merchant.android.dealer.main.homepage.HomeFrag;
 import com.mellaro.merchant.android.dealer.shop.ShopManagerAct;
@@ -87,8 +91,8 @@ public class MainShellsTest {
     @Test
     public void indicatorEventSwitchesTheDealerTab() {
         DealerMainActivity main = dealerMain();
-        EventBus.getDefault().post(3, "TAG_CHANGE_INDICATOR");
-        assertEquals(3, ((ViewPager2) main.findViewById(R.id.viewPager2)).getCurrentItem());
+        EventBus.getDefault().post(4, "TAG_CHANGE_INDICATOR");
+        assertEquals(4, ((ViewPager2) main.findViewById(R.id.viewPager2)).getCurrentItem());
     }
 
     @Test
@@ -103,6 +107,15 @@ public class MainShellsTest {
         Intent earnings = shadowOf(main).getNextStartedActivity();
         assertEquals(EarningListAct.class.getName(), earnings.getComponent().getClassName());
         assertEquals("shop", earnings.getStringExtra("type"));
+    }
+
+    @Test
+    public void dealerReachesTheDealerManagerFromHomeAndTheStaffListFromTheTeamTab() {
+        DealerMainActivity main = dealerMain();
+        assertEquals(DealerManagerAct.class.getName(), opened(main, page(main, HomeFrag.class), R.id.tvDealerManager));
+        ((ViewGroup) main.findViewById(R.id.navigationBar)).getChildAt(3).performClick();
+        assertEquals(3, ((ViewPager2) main.findViewById(R.id.viewPager2)).getCurrentItem());
+        assertEquals(EmployeeListAct.class.getName(), opened(main, page(main, TeamFrag.class), R.id.tvEmployee));
     }
 
     @Test

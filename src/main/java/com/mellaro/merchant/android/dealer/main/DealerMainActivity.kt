@@ -5,10 +5,11 @@ import androidx.viewpager2.widget.ViewPager2
 import com.elmetec.live.common.AppManager
 import com.elmetec.live.common.activity.BaseMvpActivity
 import com.elmetec.live.common.adapter.AdapterViewPager
-import com.elmetec.live.common.fragment.BaseMvpFragment
+import com.elmetec.live.common.fragment.BaseFragment
 import com.elmetec.live.common.utils.DoubleClick
 import com.mellaro.merchant.android.dealer.R
 import com.mellaro.merchant.android.dealer.account.UserCenterFrag
+import com.mellaro.merchant.android.dealer.employee.TeamFrag
 import com.mellaro.merchant.android.dealer.main.homepage.HomeFrag
 import com.mellaro.merchant.android.dealer.settle.bank.BankNavigator
 import com.mellaro.merchant.android.dealer.settle.year.SettleStaticManagerFragment
@@ -67,12 +68,13 @@ class DealerMainActivity: BaseMvpActivity<AccountContract.AccountActions, Accoun
         // onReceiveChangeIndicator.
         viewPager.isUserInputEnabled = false
         viewPager.adapter = AdapterViewPager(this,
-            listOf<BaseMvpFragment<*, *>>(HomeFrag(),
+            listOf<BaseFragment>(HomeFrag(),
                 SupplierMainFrag(),
                 SettleStaticManagerFragment(),
+                TeamFrag(),
                 UserCenterFrag()
             ))
-        // Keeps every page alive: four fragments gives a limit of 4. The fallback of 5 applies
+        // Keeps every page alive: five fragments gives a limit of 5. The fallback of 5 applies
         // only when the adapter is null.
         viewPager.offscreenPageLimit = viewPager.adapter?.itemCount?:5
 
@@ -81,17 +83,20 @@ class DealerMainActivity: BaseMvpActivity<AccountContract.AccountActions, Accoun
         tabLayout.titleItems(arrayOf(getString(R.string.retail_home_tab_home),
             getString(R.string.retail_home_tab_supplier),
             getString(R.string.retail_home_tab_settle),
+            getString(R.string.act_main_team_title),
             getString(R.string.retail_home_tab_mine)
         ))
             .selectIconItems(intArrayOf(
                 R.mipmap.ic_main_tab_home_hover,
                 R.mipmap.ic_main_tab_recommend_hover,
                 R.mipmap.ic_main_tab_settle_hover,
+                R.mipmap.ic_main_tab_team_hover,
                 R.mipmap.ic_main_tab_user_hover))
             .normalIconItems(intArrayOf(
                 R.mipmap.ic_main_tab_home,
                 R.mipmap.ic_main_tab_recommend,
                 R.mipmap.ic_main_tab_settle,
+                R.mipmap.ic_main_tab_team,
                 R.mipmap.ic_main_tab_user))
             .setupWithViewPager(findViewById(R.id.viewPager2))
             .build()

@@ -33,8 +33,22 @@ class HomeFrag : BaseMvpFragment<HomePresenterApi, HomeView>(), HomeView {
         presenter = HomePresenter(HttpModel(context))
     }
 
+    /**
+     * Assigned in initView when the context is non-null; onDestroy releases them.
+     */
+    private lateinit var dealerWidget: DealerWidget
+    private lateinit var shopWidget: ShopWidget
+
     override fun initView(view: View) {
         super.initView(view)
+        context?.apply {
+            // Both widgets attach below the statistics and links: dealer, then shop.
+            dealerWidget = DealerWidget(this)
+            dealerWidget.inflate(requireView().findViewById(R.id.contentContainer))
+
+            shopWidget = ShopWidget(this)
+            shopWidget.inflate(requireView().findViewById(R.id.contentContainer))
+        }
 
         // Every click handler only opens a screen, except tvSettledEarning (which adds an extra)
         // and ivQa (which opens a dialog).
@@ -131,6 +145,12 @@ class HomeFrag : BaseMvpFragment<HomePresenterApi, HomeView>(), HomeView {
 
     }
 
+
+    override fun onDestroy() {
+        super.onDestroy()
+        dealerWidget.onDestroy()
+        shopWidget.onDestroy()
+    }
 
     /**
      * Flags read by BaseMvpFragment. As set, loading is tied to view creation and resume, not to
