@@ -12,13 +12,15 @@ import com.elmetec.live.common.util.LoadingDialogUtils;
 /**
  * A BaseActivity with a presenter: initPresenter() runs before the layout is built and the presenter
  * is attached at once. hideLoading() asks the presenter to load: after onCreate, or on every
- * onResume with loadOnResume. The loading dialog follows View2 as BaseMvpDialogFragment does it:
+ * onResume with loadOnResume, which also runs the screen's own initData() again when it is shown
+ * again. The loading dialog follows View2 as BaseMvpDialogFragment does it:
  * showToast/showMessage/hideProgress/hideKeyboard show it, showProgress dismisses it.
  */
 public abstract class BaseMvpActivity<P extends FragmentContract.Presenter<V>, V extends FragmentContract.View2> extends BaseActivity implements FragmentContract.View2 {
     public P presenter;
     protected boolean loadOnResume = false;
     protected Dialog loadingDialog;
+    private boolean shown = false;
 
     protected abstract void initPresenter();
 
@@ -39,6 +41,8 @@ public abstract class BaseMvpActivity<P extends FragmentContract.Presenter<V>, V
     @Override
     protected void onResume() {
         super.onResume();
+        if (loadOnResume && shown) initData();
+        shown = true;
         if (loadOnResume) hideLoading();
     }
 

@@ -13,7 +13,8 @@ import com.elmetec.live.common.util.LoadingDialogUtils;
 /**
  * A BaseFragment with a presenter, made by initPresenter() and attached before initView. The
  * presenter loads through hideLoading(): when the view is made (loadOnViewCreated), on every
- * onResume (loadOnResume), or on the first onResume only (loadOnVisible, for pages shown later).
+ * onResume (loadOnResume, which also runs initData() again once the view is shown again), or on
+ * the first onResume only (loadOnVisible, for pages shown later).
  * The loading dialog follows View2 as BaseMvpDialogFragment does it.
  */
 public abstract class BaseMvpFragment<P extends FragmentContract.Presenter<V>, V extends FragmentContract.View2> extends BaseFragment implements FragmentContract.View2 {
@@ -24,6 +25,7 @@ public abstract class BaseMvpFragment<P extends FragmentContract.Presenter<V>, V
     protected boolean loaded = false;
     protected boolean showOrderButton, showAiView, enableExtraOption, needReset;
     protected Dialog loadingDialog;
+    private boolean shown = false;
 
     protected abstract void initPresenter();
 
@@ -32,6 +34,7 @@ public abstract class BaseMvpFragment<P extends FragmentContract.Presenter<V>, V
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         initPresenter();
         if (presenter != null) presenter.attachView((V) this, getContext());
+        shown = false;
         super.onViewCreated(view, savedInstanceState);
         if (loadOnViewCreated && !loadOnResume && !loadOnVisible) load();
     }
@@ -39,6 +42,8 @@ public abstract class BaseMvpFragment<P extends FragmentContract.Presenter<V>, V
     @Override
     public void onResume() {
         super.onResume();
+        if (loadOnResume && shown) initData();
+        shown = true;
         if (loadOnResume || (loadOnVisible && !loaded)) load();
     }
 

@@ -1,6 +1,7 @@
 package com.elmetec.live.common.widget;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.text.Editable;
 import android.util.AttributeSet;
 import android.view.Gravity;
@@ -23,7 +24,9 @@ public class SearchView extends LinearLayout {
         editText = new EditText(context);
         editText.setSingleLine();
         editText.setImeOptions(EditorInfo.IME_ACTION_SEARCH);
-        editText.setHint(attrs == null ? null : attrs.getAttributeValue("http://schemas.android.com/apk/res/android", "hint"));
+        TypedArray hint = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.hint});
+        editText.setHint(hint.getText(0));
+        hint.recycle();
         ImageView clear = new ImageView(context);
         clear.setImageResource(android.R.drawable.ic_menu_close_clear_cancel);
         addView(editText, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));

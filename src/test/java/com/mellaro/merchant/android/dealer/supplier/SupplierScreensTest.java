@@ -44,6 +44,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import com.xuexiang.xui.widget.spinner.materialspinner.MaterialSpinner;
@@ -237,7 +238,11 @@ public class SupplierScreensTest {
 
     @Test
     public void unknownPhoneOpensASupplierWithTheSmsCodeAndUsesOneQuota() throws Exception {
-        Activity query = start(QueryBindSupplierAct.class, null);
+        ActivityController<BindSupplierMainAct> hub = Robolectric.buildActivity(BindSupplierMainAct.class).setup();
+        MainLooperWait.until(() -> "3".equals(shown(hub.get(), R.id.tvAccountNum)));
+        hub.get().findViewById(R.id.btnBindSupplier).performClick();
+        hub.pause().stop();
+        Activity query = start(QueryBindSupplierAct.class, next(hub.get(), QueryBindSupplierAct.class));
         ((EditText) query.findViewById(R.id.etPhoneNum)).setText("13711110000");
         query.findViewById(R.id.btnSubmit).performClick();
         MainLooperWait.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.btn_positive) != null);
@@ -253,6 +258,8 @@ public class SupplierScreensTest {
         assertEquals("新开果园", ((com.mellaro.merchant.android.dealer.bean.SupplierBindInfo) next(query, BindSupplierAct.class)
                 .getSerializableExtra("supplierBindInfo")).getSupplierName());
         assertEquals(2, stored("accountQuotas", 1).get("quota").getAsInt());
+        hub.restart().resume();
+        MainLooperWait.until(() -> "2".equals(shown(hub.get(), R.id.tvAccountNum)));
     }
 
     @Test
