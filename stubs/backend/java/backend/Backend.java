@@ -27,7 +27,7 @@ public class Backend {
     public static final Gson GSON = new Gson();
     public static JsonObject store;
     private static final Map<String, Route> ROUTES = new HashMap<>();
-    /** Uploaded files' bytes by their path, served back as they are. */
+    /** Uploaded files' bytes by their path, served back as they are; the pictures under stubs/backend/files are there from the start. */
     public static final Map<String, byte[]> FILES = new HashMap<>();
     private static HttpServer dealer, retail;
 
@@ -63,6 +63,11 @@ public class Backend {
                     if (store.has(key)) store.getAsJsonArray(key).addAll(data.getAsJsonArray(key));
                     else store.add(key, data.get(key));
                 }
+            }
+        }
+        try (var files = Files.walk(Path.of("stubs/backend/files"))) {
+            for (Path file : (Iterable<Path>) files.filter(Files::isRegularFile)::iterator) {
+                FILES.put(Path.of("stubs/backend").relativize(file).toString(), Files.readAllBytes(file));
             }
         }
         if (dealer == null) {

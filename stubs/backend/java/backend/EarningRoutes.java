@@ -49,7 +49,7 @@ class EarningRoutes {
             JsonObject promotion = new JsonObject();
             promotion.addProperty("registerEarnings", sum(shops, e -> "register".equals(str(e, "inWay"))));
             promotion.addProperty("openAccountEarnings", sum(shops, e -> "open_account".equals(str(e, "inWay"))));
-            promotion.addProperty("merchantCount", String.valueOf(shops.size()));
+            promotion.addProperty("merchantCount", String.valueOf(ShopRoutes.mine("shops", request, e -> true).size()));
             JsonObject data = new JsonObject();
             data.add("promotionEarningsStatistics", promotion);
             data.add("merchantOrderStatistics", orderStatistics(records("orderEarnings", request, EarningRoutes::retail)));
@@ -58,11 +58,12 @@ class EarningRoutes {
         on("distribution/home", request -> {
             List<JsonObject> orders = records("orderEarnings", request, e -> !retail(e));
             List<JsonObject> suppliers = records("merchantEarnings", request, e -> "supplier".equals(str(e, "merchantType")));
+            String dealerId = str(request.account(), "dealerId");
             JsonObject promotion = new JsonObject();
-            promotion.addProperty("merchantCount", String.valueOf(suppliers.size()));
+            promotion.addProperty("merchantCount", String.valueOf(SupplierRoutes.list("supplierRelevancies", e -> dealerId.equals(str(e, "dealerId"))).size()));
             promotion.addProperty("openAccountEarnings", sum(suppliers, e -> "open_account".equals(str(e, "inWay"))));
             JsonObject team = new JsonObject();
-            team.addProperty("tjcount", String.valueOf(distinct(orders, "recommender", e -> "TJ".equals(str(e, "recommenderRole")))));
+            team.addProperty("tjcount", String.valueOf(SupplierRoutes.list("recommenders", e -> dealerId.equals(str(e, "dealerId"))).size()));
             team.addProperty("btcount", String.valueOf(distinct(orders, "recommender", e -> "BT".equals(str(e, "recommenderRole")))));
             team.addProperty("totalUserCount", String.valueOf(distinct(orders, "buyer", e -> true)));
             team.addProperty("totalOrderCount", String.valueOf(orders.size()));
@@ -76,30 +77,31 @@ class EarningRoutes {
             data.add("distributionStatistics", team);
             return data;
         });
-        on("earnings/settle/statistics", request -> {
-            int year = Integer.parseInt(request.str("year"));
-            String month = request.str("month"), day = request.str("day");
-            String prefix = year + (month == null ? "" : String.format("-%02d", Integer.parseInt(month)))
-                    + (month == null || day == null ? "" : String.format("-%02d", Integer.parseInt(day)));
-            Predicate<JsonObject> inPeriod = e -> str(e, "createTime").startsWith(prefix);
-            List<JsonObject> orders = records("orderEarnings", request, inPeriod);
-            List<JsonObject> merchants = records("merchantEarnings", request, inPeriod);
-            List<JsonObject> dealers = records("dealerEarnings", request, inPeriod);
-            List<JsonObject> all = new ArrayList<>(orders);
-            all.addAll(merchants);
-            all.addAll(dealers);
-            JsonObject data = new JsonObject();
-            data.addProperty("year", year);
-            data.addProperty("month", month == null ? 0 : Integer.parseInt(month));
-            data.addProperty("earnings", sum(all, e -> true));
-            data.addProperty("retailOrderEarnings", sum(orders, EarningRoutes::retail));
-            data.addProperty("distributionOrderEarnings", sum(orders, e -> !retail(e)));
-            data.addProperty("merchantCount", String.valueOf(count(merchants, e -> "shop".equals(str(e, "merchantType")))));
-            data.addProperty("supplierCount", String.valueOf(count(merchants, e -> "supplier".equals(str(e, "merchantType")))));
-            LocalDate now = LocalDate.now();
-            data.addProperty("isSettle", month != null && (year < now.getYear() || year == now.getYear() && Integer.parseInt(month) < now.getMonthValue()));
-            return data;
-        });
+        on("earnings/settle/statistics", request -> settle(request, Integer.parseInt(request.str("year")), request.str("month"), request.str("day")));
+    }
+
+    /** The settlement of a year, a month or a day, summed from the dealer's earning records created in it. */
+    static JsonObject settle(Backend.Request request, int year, String month, String day) throws Backend.Refusal {
+        String prefix = year + (month == null ? "" : String.format("-%02d", Integer.parseInt(month)))
+                + (month == null || day == null ? "" : String.format("-%02d", Integer.parseInt(day)));
+        Predicate<JsonObject> inPeriod = e -> str(e, "createTime").startsWith(prefix);
+        List<JsonObject> orders = records("orderEarnings", request, inPeriod);
+        List<JsonObject> merchants = records("merchantEarnings", request, inPeriod);
+        List<JsonObject> dealers = records("dealerEarnings", request, inPeriod);
+        List<JsonObject> all = new ArrayList<>(orders);
+        all.addAll(merchants);
+        all.addAll(dealers);
+        JsonObject data = new JsonObject();
+        data.addProperty("year", year);
+        data.addProperty("month", month == null ? 0 : Integer.parseInt(month));
+        data.addProperty("earnings", sum(all, e -> true));
+        data.addProperty("retailOrderEarnings", sum(orders, EarningRoutes::retail));
+        data.addProperty("distributionOrderEarnings", sum(orders, e -> !retail(e)));
+        data.addProperty("merchantCount", String.valueOf(count(merchants, e -> "shop".equals(str(e, "merchantType")))));
+        data.addProperty("supplierCount", String.valueOf(count(merchants, e -> "supplier".equals(str(e, "merchantType")))));
+        LocalDate now = LocalDate.now();
+        data.addProperty("isSettle", month != null && (year < now.getYear() || year == now.getYear() && Integer.parseInt(month) < now.getMonthValue()));
+        return data;
     }
 
     /** The dealer's records of a collection, newest first, a seed's daysAgo turned into a createTime. */

@@ -11,12 +11,13 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.TreeSet;
 import java.util.UUID;
 
 import static backend.Backend.on;
 import static backend.Backend.store;
 
-/** Seed "awardOrders" (orderTime from daysAgo), "awardMerchants", "settleBills" (year from yearsAgo), "bankBranches", "ocrCards". */
+/** Seed "awardOrders" (orderTime from daysAgo), "awardMerchants", "bankBranches", "ocrCards"; monthly bills are summed from the earning records. */
 class SettleRoutes {
     static void install() {
         on("to/merchant/order/award/list", request -> {
@@ -44,12 +45,15 @@ class SettleRoutes {
         });
         on("to/merchant/order/award/detail/statistic", request -> totals(filtered(request, request.str("merchantId"), false), request.str("merchantId")));
         on("earnings/settle/list", request -> {
-            JsonArray bills = new JsonArray();
-            for (JsonElement bill : store.getAsJsonArray("settleBills")) {
-                JsonObject b = bill.getAsJsonObject();
-                if (!b.has("year")) b.addProperty("year", LocalDate.now().getYear() - b.get("yearsAgo").getAsInt());
-                if (str(b, "dealerId").equals(str(request.account(), "dealerId")) && str(b, "year").equals(request.str("year"))) bills.add(b);
+            String year = request.str("year");
+            TreeSet<Integer> months = new TreeSet<>();
+            for (String kind : new String[]{"orderEarnings", "merchantEarnings", "dealerEarnings"}) {
+                for (JsonObject e : EarningRoutes.records(kind, request, e -> str(e, "createTime").startsWith(year + "-"))) {
+                    months.add(Integer.parseInt(str(e, "createTime").substring(5, 7)));
+                }
             }
+            JsonArray bills = new JsonArray();
+            for (int month : months) bills.add(EarningRoutes.settle(request, Integer.parseInt(year), String.valueOf(month), null));
             return bills;
         });
         on("detail", request -> {

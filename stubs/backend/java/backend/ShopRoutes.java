@@ -15,9 +15,13 @@ import java.util.function.Predicate;
 import static backend.Backend.on;
 import static backend.Backend.store;
 
-/** Collections: "shops" (direct), "indirectShops", "shopVisits", "merchantApplies", "accountQuotas", "quotaRecords", "smsCodes". */
+/** Collections: "shopIndustries", "shops" (direct), "indirectShops", "shopVisits", "merchantApplies", "accountQuotas", "quotaRecords", "smsCodes". */
 class ShopRoutes {
     static void install() {
+        on("to/merchant/industry/list", request -> {
+            request.account();
+            return page(StaffRoutes.all("shopIndustries"), request).get("list");
+        });
         on("to/merchant/list", request -> {
             String search = request.str("searchValue"), industry = request.str("industryId"), inWay = request.str("inWay");
             List<JsonObject> shops = mine("shops", request, s -> (search == null || info(s, "nickName").contains(search) || info(s, "contactsMobile").contains(search))

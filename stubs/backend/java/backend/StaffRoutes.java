@@ -72,9 +72,10 @@ class StaffRoutes {
                 e -> str(e, "status").equals(request.str("status"))), request));
         on("employee/apply/pass", request -> {
             JsonObject apply = pending(request, request.str("id"));
+            JsonObject employee = newEmployee(dealerId(request), str(apply, "phoneNumber"), str(apply, "nickName"),
+                    rate(request.str("commissionRate")), rate(request.str("openAccountCommissionRate")));
             apply.addProperty("status", 2);
-            store.getAsJsonArray("employees").add(newEmployee(dealerId(request), str(apply, "phoneNumber"), str(apply, "nickName"),
-                    rate(request.str("commissionRate")), rate(request.str("openAccountCommissionRate"))));
+            store.getAsJsonArray("employees").add(employee);
             return "审核通过";
         });
         on("employee/apply/reject", request -> {

@@ -100,8 +100,8 @@ public class MainShellsTest {
         DealerMainActivity main = dealerMain();
         View home = page(main, HomeFrag.class);
         TextView count = home.findViewById(R.id.tvMerchantCount);
-        // the seed dealer earned from three shops (and one supplier)
-        MainLooperWait.until(() -> "（商家数量：3）".contentEquals(count.getText()));
+        // as many as the direct shop list holds
+        MainLooperWait.until(() -> "（商家数量：6）".contentEquals(count.getText()));
         assertEquals(ShopManagerAct.class.getName(), opened(main, home, R.id.tvShopMore));
         home.findViewById(R.id.tvSettledEarning).performClick();
         Intent earnings = shadowOf(main).getNextStartedActivity();

@@ -157,10 +157,14 @@ public class StaffScreensTest {
     }
 
     @Test
-    public void applicationsArePassedWithRatesAndRejected() throws Exception {
+    public void applicationsArePassedWithValidRatesAndRejected() throws Exception {
         EmployeeAuditTabAct act = open(EmployeeAuditTabAct.class, null);
         RecyclerView list = rows(act);
         String loading = act.getString(com.elmetec.live.common.R.string.loading);
+        list.getChildAt(0).findViewById(R.id.tvPass).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnConfirm).performClick();
+        MainLooperWait.until(() -> "分成比例有误".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, stored("employeeApplies", "id", "501").get("status").getAsInt());
         list.getChildAt(0).findViewById(R.id.tvPass).performClick();
         Dialog popup = ShadowDialog.getLatestDialog();
         ((EditText) popup.findViewById(R.id.etCommissionRate)).setText("9");

@@ -142,19 +142,23 @@ public class SettleScreensTest {
     }
 
     @Test
-    public void yearTabListsMonthlyBillsAndSendsAnUnverifiedDealerToVerification() throws Exception {
+    public void yearTabListsMonthlyBillsAsTheirMonthShowsThemAndSendsAnUnverifiedDealerToVerification() throws Exception {
         SettleStaticManagerAct act = Robolectric.buildActivity(SettleStaticManagerAct.class).setup().get();
         View root = act.getWindow().getDecorView();
         RecyclerView list = root.findViewById(R.id.recyclerView);
-        MainLooperWait.until(() -> list.getAdapter().getItemCount() == 3 && text(root, R.id.label).length() > 0);
-        int year = Calendar.getInstance().get(Calendar.YEAR);
+        MainLooperWait.until(() -> list.getAdapter().getItemCount() > 0 && text(root, R.id.label).length() > 0);
+        int year = Calendar.getInstance().get(Calendar.YEAR), thisMonth = Calendar.getInstance().get(Calendar.MONTH) + 1;
         assertEquals(year + "年收益", text(root, R.id.label));
-        assertEquals("3月份账单", text(row(list, 2), R.id.label));
-        assertEquals("待结算", text(row(list, 2), R.id.tvIsSettle));
-        row(list, 2).findViewById(R.id.tvMore).performClick();
+        View last = row(list, list.getAdapter().getItemCount() - 1);
+        assertEquals(thisMonth + "月份账单", text(last, R.id.label));
+        assertEquals("待结算", text(last, R.id.tvIsSettle));
+        String earnings = text(last, R.id.tvEarnings);
+        last.findViewById(R.id.tvMore).performClick();
         Intent month = shadowOf(act).getNextStartedActivity();
-        assertEquals(3, month.getIntExtra("month", 0));
+        assertEquals(thisMonth, month.getIntExtra("month", 0));
         assertEquals(year, month.getIntExtra("year", 0));
+        View bill = Robolectric.buildActivity(MonthSettleAct.class, month).setup().get().getWindow().getDecorView();
+        MainLooperWait.until(() -> earnings.equals(text(bill, R.id.tvEarnings)));
 
         TextView bind = fragmentView(act, SettleStaticManagerFragment.class).findViewById(R.id.tv_right);
         MainLooperWait.until(bind::hasOnClickListeners);
@@ -167,18 +171,18 @@ public class SettleScreensTest {
         SettleStaticManagerAct act = Robolectric.buildActivity(SettleStaticManagerAct.class).setup().get();
         Fragment frag = act.getSupportFragmentManager().getFragments().get(0);
         RecyclerView list = frag.requireView().findViewById(R.id.recyclerView);
-        MainLooperWait.until(() -> list.getAdapter().getItemCount() == 3);
+        MainLooperWait.until(() -> list.getAdapter().getItemCount() > 0);
         frag.requireView().findViewById(R.id.tv_introduce).performClick();
         ShadowLooper.idleMainLooper();
         assertTrue(frag.getChildFragmentManager().findFragmentByTag("introduce").isVisible());
         frag.requireView().findViewById(R.id.tvDateTime).performClick();
         ShadowLooper.idleMainLooper();
         DialogYearPicker dialog = (DialogYearPicker) frag.getChildFragmentManager().findFragmentByTag("startTime");
-        turn((ViewGroup) ((ViewGroup) dialog.requireView().findViewById(R.id.lay_date_time)).getChildAt(0), 0, 4);
+        turn((ViewGroup) ((ViewGroup) dialog.requireView().findViewById(R.id.lay_date_time)).getChildAt(0), 0, 3);
         dialog.requireView().findViewById(R.id.btn_positive).performClick();
-        String lastYear = (Calendar.getInstance().get(Calendar.YEAR) - 1) + "年收益";
-        MainLooperWait.until(() -> list.getAdapter().getItemCount() == 1 && lastYear.equals(text(frag.requireView(), R.id.label)));
-        assertEquals("12月份账单", text(row(list, 0), R.id.label));
+        // no earnings two years back: no bills
+        String twoYearsAgo = (Calendar.getInstance().get(Calendar.YEAR) - 2) + "年收益";
+        MainLooperWait.until(() -> list.getAdapter().getItemCount() == 0 && twoYearsAgo.equals(text(frag.requireView(), R.id.label)));
     }
 
     @Test

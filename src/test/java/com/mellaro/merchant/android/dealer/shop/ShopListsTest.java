@@ -73,19 +73,27 @@ public class ShopListsTest {
     public void hubShowsTheShopCountAndOpensTheLists() throws Exception {
         ShopManagerAct act = Robolectric.buildActivity(ShopManagerAct.class).setup().get();
         TextView count = act.findViewById(R.id.tvShopNum);
-        MainLooperWait.until(() -> count.getText().toString().endsWith("商家数量"));
+        // as many as the direct shop list holds
+        MainLooperWait.until(() -> "6\n商家数量".contentEquals(count.getText()));
         act.findViewById(R.id.tvDirectShopList).performClick();
         assertEquals(ShopDirectListAct.class.getName(), shadowOf(act).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
-    public void directShopsFilterByWayInAndShowWhyAShopIsInactive() throws Exception {
+    public void directShopsFilterByWayInAndIndustryAndShowWhyAShopIsInactive() throws Exception {
         ShopDirectListAct act = Robolectric.buildActivity(ShopDirectListAct.class).setup().get();
         rows(act, 6);
         ((MaterialSpinner) act.findViewById(R.id.spInWay)).setSelectedIndex(1, true);
         RecyclerView list = rows(act, 3);
         assertEquals("味道面馆", text(list, 1, R.id.tvName));
         assertEquals("原因：营业执照未上传", text(list, 1, R.id.tvValidityTime));
+        MaterialSpinner industries = act.findViewById(R.id.spType);
+        MainLooperWait.until(() -> "全部行业".contentEquals(industries.getText()));
+        industries.performClick();
+        AlertDialog pick = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("零售", pick.getListView().getAdapter().getItem(2).toString());
+        shadowOf(pick).clickOnItem(2);
+        assertEquals("好运超市", text(rows(act, 2), 0, R.id.tvName));
     }
 
     @Test

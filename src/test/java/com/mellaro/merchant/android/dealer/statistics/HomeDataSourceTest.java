@@ -44,7 +44,7 @@ public class HomeDataSourceTest {
         HomeDataSource.DefaultImpls.loadShopHome(null, null, data -> { home.set(data); return Unit.INSTANCE; });
         MainLooperWait.until(() -> home.get() != null);
         assertEquals("45.00", home.get().getPromotionEarningsStatistics().getRegisterEarnings());
-        assertEquals("3", home.get().getPromotionEarningsStatistics().getMerchantCount());
+        assertEquals("6", home.get().getPromotionEarningsStatistics().getMerchantCount());
         assertEquals("181.00", home.get().getMerchantOrderStatistics().getTotalOrderAward());
         assertEquals("6.50", home.get().getMerchantOrderStatistics().getRefundOrderAward());
     }
@@ -67,7 +67,7 @@ public class HomeDataSourceTest {
         MainLooperWait.until(() -> home.get() != null);
         assertEquals("2", home.get().getDistributionStatistics().getTotalOrderCount());
         assertEquals("15.00", home.get().getDistributionStatistics().getTotalCommission());
-        assertEquals("1", home.get().getPromotionEarningsStatistics().getMerchantCount());
+        assertEquals("3", home.get().getPromotionEarningsStatistics().getMerchantCount());
     }
 
     @Test

@@ -45,6 +45,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import com.xuexiang.xui.widget.spinner.materialspinner.MaterialSpinner;
@@ -159,7 +160,9 @@ public class SupplierScreensTest {
         FragmentActivity host = homeTab();
         MainLooperWait.until(() -> shown(host, R.id.tvOrderCount).length() > 0);
         assertEquals("2\n订单总数", shown(host, R.id.tvOrderCount));
-        assertEquals("1", shown(host, R.id.tvSupplierCount));
+        // as many as the recommender and supplier lists hold
+        assertEquals("2\n推荐官总数", shown(host, R.id.tvRecommenderNum));
+        assertEquals("3", shown(host, R.id.tvSupplierCount));
         host.findViewById(R.id.tvRecommenderStudy).performClick();
         assertEquals(host.getString(R.string.open_feature_tip), ShadowToast.getTextOfLatestToast());
         host.findViewById(R.id.tvSupplierBind).performClick();
@@ -187,7 +190,10 @@ public class SupplierScreensTest {
         rowsOf(act, 3);
         MaterialSpinner industries = act.findViewById(R.id.spType);
         MainLooperWait.until(() -> industries.getText().length() > 0);
-        industries.setSelectedIndex(2, true);
+        industries.performClick();
+        android.app.AlertDialog pick = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("美妆个护", pick.getListView().getAdapter().getItem(2).toString());
+        shadowOf(pick).clickOnItem(2);
         assertEquals("花间美妆", text(rowsOf(act, 1), 0, R.id.tvName));
     }
 
