@@ -116,11 +116,15 @@ public class SettleScreensTest {
 
     @Test
     public void pickedMonthReloadsTheBill() throws Exception {
-        MonthSettleAct act = Robolectric.buildActivity(MonthSettleAct.class).setup().get();
-        RecyclerView list = fragmentView(act, ShopOrderAwardListFragment.class).findViewById(R.id.recyclerView);
-        View root = act.getWindow().getDecorView();
         Calendar now = Calendar.getInstance(), past = Calendar.getInstance();
         past.add(Calendar.DAY_OF_MONTH, -40);
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), MonthSettleAct.class)
+                .putExtra("year", now.get(Calendar.YEAR)).putExtra("month", now.get(Calendar.MONTH) + 1);
+        MonthSettleAct act = Robolectric.buildActivity(MonthSettleAct.class, intent).setup().get();
+        RecyclerView list = fragmentView(act, ShopOrderAwardListFragment.class).findViewById(R.id.recyclerView);
+        View root = act.getWindow().getDecorView();
+        // this month's bill first, so that its answer cannot land after the picked month's
+        MainLooperWait.until(() -> list.getAdapter().getItemCount() > 0);
         act.findViewById(R.id.tvDateTime).performClick();
         ShadowLooper.idleMainLooper();
         DialogYmPicker dialog = (DialogYmPicker) act.getSupportFragmentManager().findFragmentByTag("startTime");
