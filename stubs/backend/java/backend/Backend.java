@@ -65,11 +65,6 @@ public class Backend {
                 }
             }
         }
-        try (var files = Files.walk(Path.of("stubs/backend/files"))) {
-            for (Path file : (Iterable<Path>) files.filter(Files::isRegularFile)::iterator) {
-                FILES.put(Path.of("stubs/backend").relativize(file).toString(), Files.readAllBytes(file));
-            }
-        }
         if (dealer == null) {
             // A test sandbox with another class loader (another graphics mode) may hold the ports: stop its servers.
             Object otherSandbox = System.getProperties().get("backend.stop");
@@ -83,6 +78,11 @@ public class Backend {
                     // this area adds no paths
                 } catch (ReflectiveOperationException e) {
                     throw new IllegalStateException(e);
+                }
+            }
+            try (var files = Files.walk(Path.of("stubs/backend/files"))) {
+                for (Path file : (Iterable<Path>) files.filter(Files::isRegularFile)::iterator) {
+                    FILES.put(Path.of("stubs/backend").relativize(file).toString(), Files.readAllBytes(file));
                 }
             }
             dealer = serve(7101, "/");
