@@ -35,8 +35,9 @@ class StaffRoutes {
         on("employee/list", request -> page(searched(mine("employees", dealerId(request), e -> true), request), request));
         on("employee/modify/commissionRate", request -> {
             JsonObject employee = employee(request, request.str("employeeId"));
-            employee.addProperty("commissionRate", rate(request.str("commissionRate")));
-            employee.addProperty("openAccountCommissionRate", rate(request.str("openAccountCommissionRate")));
+            String rate = rate(request.str("commissionRate")), openRate = rate(request.str("openAccountCommissionRate"));
+            employee.addProperty("commissionRate", rate);
+            employee.addProperty("openAccountCommissionRate", openRate);
             return "修改成功";
         });
         on("employee/active", request -> {

@@ -110,6 +110,14 @@ public class StaffScreensTest {
         EmployeeListAct act = open(EmployeeListAct.class, null);
         RecyclerView list = rows(act);
         String nick = text(list, 0, R.id.tvName);
+        String rate = stored("employees", "nickName", nick).get("commissionRate").getAsString();
+        list.getChildAt(0).findViewById(R.id.ivEdit).performClick();
+        Dialog refused = ShadowDialog.getLatestDialog();
+        ((EditText) refused.findViewById(R.id.etCommissionRate)).setText("40");
+        ((EditText) refused.findViewById(R.id.etCommissionOpenRate)).setText("");
+        refused.findViewById(R.id.btnConfirm).performClick();
+        MainLooperWait.until(() -> "分成比例有误".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(rate, stored("employees", "nickName", nick).get("commissionRate").getAsString());
         list.getChildAt(0).findViewById(R.id.ivEdit).performClick();
         Dialog popup = ShadowDialog.getLatestDialog();
         ((EditText) popup.findViewById(R.id.etCommissionRate)).setText("12");
