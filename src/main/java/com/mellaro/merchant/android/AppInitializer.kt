@@ -62,7 +62,7 @@ object AppInitializer {
         TitleBarConfig.apply {
             useToolBar = true
             toolBarBackgroundColor = R.color.white
-            toolBarTitleColor = R.color.white
+            toolBarTitleColor = R.color.black
             backIcon = R.mipmap.ic_back_black
             toolBarTextColor = R.color.black
         }

@@ -1,6 +1,8 @@
 package com.mellaro.merchant.android
 
 import android.os.Bundle
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
@@ -41,7 +43,8 @@ private fun getCoroutineScope(owner: LifecycleOwner): CoroutineScope =
 
 /**
  * Only the first call for a given toString() key creates the scope, registers it as a lifecycle
- * observer and invokes onCreate. Later calls return without calling onCreate.
+ * observer and invokes onCreate. Later calls return without calling onCreate. The scope is
+ * dropped from the map when the owner is destroyed.
  */
 fun LifecycleOwner.installCoroutineScope(
         bundle: Bundle?,
@@ -52,6 +55,7 @@ fun LifecycleOwner.installCoroutineScope(
     val scope = InternalCoroutineScope()
     scopes[this.toString()] = scope
     lifecycle.addObserver(scope)
+    lifecycle.addObserver(LifecycleEventObserver { _, event -> if (event == Lifecycle.Event.ON_DESTROY) scopes.remove(this.toString()) })
     onCreate.invoke(bundle)
 }
 

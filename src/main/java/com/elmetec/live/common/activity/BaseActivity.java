@@ -71,10 +71,10 @@ public abstract class BaseActivity extends AppCompatActivity implements EmptyLay
         if (useToolbar) {
             if (TitleBarConfig.INSTANCE.getToolBarBackgroundColor() != 0)
                 titleBar.setBackgroundResource(TitleBarConfig.INSTANCE.getToolBarBackgroundColor());
-            if (TitleBarConfig.INSTANCE.getToolBarTextColor() != 0) {
-                titleView.setTextColor(ContextCompat.getColor(this, TitleBarConfig.INSTANCE.getToolBarTextColor()));
+            if (TitleBarConfig.INSTANCE.getToolBarTitleColor() != 0)
+                titleView.setTextColor(ContextCompat.getColor(this, TitleBarConfig.INSTANCE.getToolBarTitleColor()));
+            if (TitleBarConfig.INSTANCE.getToolBarTextColor() != 0)
                 toolbarRightText.setTextColor(ContextCompat.getColor(this, TitleBarConfig.INSTANCE.getToolBarTextColor()));
-            }
             if (TitleBarConfig.INSTANCE.getBackIcon() != 0) back.setImageResource(TitleBarConfig.INSTANCE.getBackIcon());
             back.setOnClickListener(v -> onBackPressed());
             titleView.setText(getTitle());

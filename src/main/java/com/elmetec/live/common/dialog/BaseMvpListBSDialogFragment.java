@@ -99,8 +99,8 @@ public abstract class BaseMvpListBSDialogFragment<P extends ListContract.ListPre
         adapter.setOnItemChildClickListener(this);
         recyclerView.setAdapter(adapter);
         if (refreshLayout != null) {
-            refreshLayout.setEnableRefresh(loadMoreEnabled);
-            refreshLayout.setEnableLoadMore(refreshEnabled);
+            refreshLayout.setEnableRefresh(refreshEnabled);
+            refreshLayout.setEnableLoadMore(loadMoreEnabled);
             refreshLayout.setOnRefreshListener(this);
 
             refreshLayout.setOnLoadMoreListener(this);
@@ -184,8 +184,8 @@ public abstract class BaseMvpListBSDialogFragment<P extends ListContract.ListPre
 
     @Override
     public void enableLoadMore(boolean enable) {
-        // Has an effect only while refreshEnabled is true.
-        if (refreshLayout != null && refreshEnabled) {
+        // Has an effect only while loadMoreEnabled is true.
+        if (refreshLayout != null && loadMoreEnabled) {
             refreshLayout.setEnableLoadMore(enable);
         }
     }

@@ -103,7 +103,7 @@ public abstract class DialogCom<T> extends BaseDialogFragment implements Lifecyc
             }
 
             if (!TextUtils.isEmpty(this.dialogData.getConfirmText())) {
-                negativeButton.setText(this.dialogData.getConfirmText());
+                positiveButton.setText(this.dialogData.getConfirmText());
             }
 
             if (this.dialogData.getCallback() != null) {

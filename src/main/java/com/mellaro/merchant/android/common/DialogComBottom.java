@@ -129,7 +129,7 @@ public abstract class DialogComBottom<T> extends BaseDialogFragment implements L
             if (!TextUtils.isEmpty(options.getMessage()))
                 positiveView.setText(options.getMessage());
             if (!TextUtils.isEmpty(options.getConfirmText()))
-                negativeView.setText(options.getConfirmText());
+                positiveView.setText(options.getConfirmText());
 
             // A callback in the options replaces any listener set earlier through setListener2.
             if (options.getCallback() != null) setListener2(options.getCallback());

@@ -46,11 +46,11 @@ public class DialogHmStartEndPicker extends DialogComBottom<String> {
       this.value = "08:00-22:00";
     }
     if (this.value != null) {
-      // Longer input must contain a "-". For example, "09:00-18:00" gives start "09:00" and end
-      // "18:00".
+      // "09:00-18:00" gives start "09:00" and end "18:00". Without a "-" the end falls back to
+      // 22:00 below.
       String[] times = this.value.split("-");
       this.startTime = times[0];
-      this.endTime = times[1];
+      this.endTime = times.length > 1 ? times[1] : null;
     }
     if (this.startTime == null || this.startTime == "null" || !this.startTime.contains(":")) {
       this.startTime = "08:00";

@@ -22,7 +22,7 @@ data class BasicsLabel(
     }
 
     override fun hashCode(): Int {
-        return super.hashCode()
+        return id.hashCode()
     }
 
     /**

@@ -122,9 +122,8 @@ fun TextView.getFloatText(): Float {
  */
 fun EditText.setFocus(focus: Boolean) {
     this.isFocusable = focus
-    // This runs for both values of focus, and the platform documents that setting it true also
-    // makes the view focusable.
-    this.isFocusableInTouchMode = true
+    // Setting it true also makes the view focusable, so it follows focus.
+    this.isFocusableInTouchMode = focus
     if (focus) {
         this.requestFocus()
     }

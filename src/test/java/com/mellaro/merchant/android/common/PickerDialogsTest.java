@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import android.app.Application;
 import android.view.ViewGroup;
 import android.widget.NumberPicker;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.test.core.app.ApplicationProvider;
@@ -80,5 +81,27 @@ public class PickerDialogsTest {
         ShadowLooper.idleMainLooper();
         assertEquals("开始时间需要小于结束时间", ShadowToast.getTextOfLatestToast());
         assertNotNull(host.getSupportFragmentManager().findFragmentByTag("hm"));
+    }
+
+    @Test
+    public void businessHoursFromASingleTimeEndAtTheDefaultUnderTheConfirmText() {
+        String[] picked = new String[1];
+        DialogHmStartEndPicker dialog = new DialogHmStartEndPicker(new DialogConfig<String>().setData("09:00")
+                .setConfirmText("保存").setCallback(new DataCallback<String>() {
+                    @Override
+                    public void onConfirm(String data) {
+                        picked[0] = data;
+                    }
+
+                    @Override
+                    public void onCancel(String data) {
+                    }
+                }));
+        dialog.show(host.getSupportFragmentManager(), "hm");
+        ShadowLooper.idleMainLooper();
+        TextView confirm = dialog.requireView().findViewById(R.id.btn_positive);
+        assertEquals("保存", confirm.getText().toString());
+        confirm.performClick();
+        assertEquals("09:00-22:00", picked[0]);
     }
 }

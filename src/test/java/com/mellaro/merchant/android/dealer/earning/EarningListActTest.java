@@ -3,6 +3,7 @@ package com.mellaro.merchant.android.dealer.earning;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -53,6 +54,8 @@ public class EarningListActTest {
     public void orderEarningsShowTheRangeTotalAndTheNewestPage() throws Exception {
         EarningListAct act = open("order");
         assertEquals("订单服务收益", act.getTitle().toString());
+        // The title is drawn in black on the white bar.
+        assertEquals(Color.BLACK, ((TextView) act.findViewById(R.id.tv_title)).getCurrentTextColor());
         assertEquals("订单收益：96.00", ((TextView) act.findViewById(R.id.tvEarnings)).getText().toString());
         assertEquals(10, ((RecyclerView) act.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
         assertEquals("订单号：DD20240002", row(act, 0, R.id.tvOrderId));
