@@ -109,6 +109,16 @@ public class ShopListsTest {
     }
 
     @Test
+    public void indirectShopsFilterByWhoRecommendedThem() throws Exception {
+        ShopIndirectListAct act = Robolectric.buildActivity(ShopIndirectListAct.class).setup().get();
+        rows(act, 4);
+        ((MaterialSpinner) act.findViewById(R.id.spPromoType)).setSelectedIndex(2, true);
+        RecyclerView list = rows(act, 2);
+        assertEquals("阿强烧烤", text(list, 0, R.id.tvName));
+        assertEquals("健身工坊", text(list, 1, R.id.tvName));
+    }
+
+    @Test
     public void visitorIsCalledAfterConfirming() throws Exception {
         ShopVisitAct act = Robolectric.buildActivity(ShopVisitAct.class).setup().get();
         RecyclerView list = rows(act, 3);

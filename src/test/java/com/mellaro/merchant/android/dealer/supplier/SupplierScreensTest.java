@@ -36,6 +36,11 @@ import com.mellaro.merchant.android.dealer.supplier.open.record.BuyBindCountList
 import com.mellaro.merchant.android.dealer.supplier.recommender.AuditSettingAct;
 import com.mellaro.merchant.android.dealer.supplier.recommender.RecommenderAuditTabAct;
 import com.mellaro.merchant.android.dealer.supplier.recommender.RecommenderListAct;
+import com.mellaro.merchant.android.dealer.supplier.recommender.RecommenderListFrag;
+import com.mellaro.merchant.android.dealer.supplier.open.audit.AuditSupplierListAdp;
+import com.mellaro.merchant.android.dealer.bean.SupplierOpenAudit;
+import com.mellaro.merchant.android.dealer.bean.RecommenderItem;
+import com.elmetec.live.common.adapter.BaseRecyclerAdapter;
 import com.mellaro.merchant.android.http.MainLooperWait;
 import com.mellaro.merchant.android.model.UserInfo;
 
@@ -94,6 +99,36 @@ public class SupplierScreensTest {
         search.setText("赵");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         assertEquals("订单总数：9", text(rowsOf(act, 1), 0, R.id.tvTotalOrderCount));
+    }
+
+    @Test
+    public void recommenderSearchKeepsItsFilterOnTheNextPage() throws Exception {
+        for (int i = 0; i < 10; i++) {
+            JsonObject more = stored("recommenders", 1).deepCopy();
+            more.getAsJsonObject("userInfo").addProperty("nickName", "赵" + i);
+            Backend.store.getAsJsonArray("recommenders").add(more);
+        }
+        FragmentActivity act = start(RecommenderListAct.class, null);
+        rowsOf(act, 10);
+        EditText search = (EditText) ((android.view.ViewGroup) act.findViewById(R.id.searchView)).getChildAt(0);
+        search.setText("赵");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        RecyclerView list = act.findViewById(R.id.recyclerView);
+        MainLooperWait.until(() -> "赵帮推".equals(((RecommenderItem) ((BaseRecyclerAdapter<?>) list.getAdapter()).getItem(0)).getUserInfo().getNickName()));
+        ((RecommenderListFrag) act.getSupportFragmentManager().getFragments().get(0)).onLoadMore(act.findViewById(R.id.smartRefreshLayout));
+        MainLooperWait.until(() -> list.getAdapter().getItemCount() > 10);
+        // the eleventh match only, not the second page of every recommender
+        assertEquals(11, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void supplierApplicationDatedWithoutATimeShowsItsDate() {
+        AuditSupplierListAdp adapter = new AuditSupplierListAdp();
+        adapter.setData(java.util.Collections.singletonList(new SupplierOpenAudit("2026-12-01", "1", "E1", "王推广", "P1", "山野茶坊", "13700000001", 1)));
+        android.widget.FrameLayout parent = new android.widget.FrameLayout(ApplicationProvider.getApplicationContext());
+        com.elmetec.live.common.adapter.BaseViewHolder<SupplierOpenAudit> row = adapter.onCreateViewHolder(parent, 0);
+        adapter.onBindViewHolder(row, 0);
+        assertEquals("2026-12-01", ((TextView) row.itemView.findViewById(R.id.tvTime)).getText().toString());
     }
 
     @Test

@@ -41,8 +41,8 @@ class ShopIndirectListAct:BaseMvpListActivity<EmployeeFinanceContract, EmployeeF
         findViewById<MaterialSpinner>(R.id.spPromoType).setOnItemSelectedListener { spinner, position, id, item ->
             when(position){
                 0-> {presenter.loadBy(promoType=null)}
-                1-> presenter.loadBy(promoType = "orderEarnings")
-                2-> presenter.loadBy(promoType = "earnings")
+                1-> presenter.loadBy(promoType = "employee")
+                2-> presenter.loadBy(promoType = "dealer")
             }
         }
         findViewById<MaterialSpinner>(R.id.spType).setOnItemSelectedListener { spinner, position, id, item ->

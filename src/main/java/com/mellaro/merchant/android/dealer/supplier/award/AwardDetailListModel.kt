@@ -38,7 +38,7 @@ class AwardDetailListModel(model: FragmentContract.Loader, private val supplierI
                 "$it 00:00:00"
             })
             .param("endTime", endDate?.let {
-                "$it 00:00:00"
+                "$it 23:59:59"
             })
             .param("pageSize", pageSize),
             HttpMethod.POST,
@@ -80,7 +80,7 @@ class AwardDetailListModel(model: FragmentContract.Loader, private val supplierI
                 "$it 00:00:00"
             })
             .param("endTime", endDate?.let {
-                "$it 00:00:00"
+                "$it 23:59:59"
             })
             .param("pageSize", pageSize),
             HttpMethod.POST,

@@ -17,12 +17,9 @@ import java.lang.reflect.Type
 class RecommenderListPresenter(model: FragmentContract.Loader, var searchValue: String? = null) : BaseListPresenter<RecommenderListContract.RecommenderListView, PageResult<RecommenderItem>>(model), RecommenderListContract.RecommenderListPresenterApi {
 
     override fun loadBy(searchValue: String?) {
-        // 搜索条件只用于本次加载
+        // 搜索条件保留到下一次搜索，之后加载的每一页都按它过滤
         this.searchValue = searchValue
         hideLoading()
-        // It is reset right away, so any later request from getRequestParam, such as the next
-        // page, carries a null searchValue.
-        this.searchValue = null
     }
 
     override fun getRequestParam(): RequestBuilder {

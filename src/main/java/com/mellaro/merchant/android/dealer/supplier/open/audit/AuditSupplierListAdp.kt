@@ -40,7 +40,7 @@ class AuditSupplierListAdp : BaseRecyclerAdapter<SupplierOpenAudit>() {
             tvShop.text = "${data.nickName}\n${data.phoneNumber}"
 
             itemView.findViewById<TextView>(R.id.tvTime).text =
-                if (data.createTime.contains(" ")) data.createTime
+                if (!data.createTime.contains(" ")) data.createTime
                 else "${data.createTime.substring(0, data.createTime.indexOf(" "))}\n"
 
             data.createTime.substring(0, data.createTime.indexOf(" ") + 1)
