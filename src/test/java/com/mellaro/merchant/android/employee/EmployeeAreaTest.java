@@ -126,12 +126,14 @@ public class EmployeeAreaTest {
 
     @Test
     public void applicationTabsListEachStatus() throws Exception {
+        Backend.store.getAsJsonArray("employeeShopApplies").get(1).getAsJsonObject().addProperty("createTime", "2024-05-03");
         EmployeeOpenShopTabAct act = Robolectric.buildActivity(EmployeeOpenShopTabAct.class).setup().get();
         MainLooperWait.until(() -> act.findViewById(R.id.recyclerView) != null
                 && ((RecyclerView) act.findViewById(R.id.recyclerView)).getAdapter().getItemCount() == 2);
         RecyclerView pending = laidOut(act.findViewById(R.id.recyclerView));
         assertEquals("春风花店", ((TextView) pending.getChildAt(0).findViewById(R.id.tvName)).getText().toString());
         assertEquals("2024-05-02\n", ((TextView) pending.getChildAt(0).findViewById(R.id.tvTime)).getText().toString());
+        assertEquals("2024-05-03", ((TextView) pending.getChildAt(1).findViewById(R.id.tvTime)).getText().toString());
     }
 
     private static String firstShop(RecyclerView list) {
