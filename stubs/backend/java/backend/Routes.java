@@ -22,6 +22,7 @@ class Routes {
             JsonObject sms = new JsonObject();
             sms.addProperty("phoneNumber", request.str("phoneNumber"));
             sms.addProperty("verificationCodeType", request.str("verificationCodeType"));
+            sms.addProperty("countryCode", request.str("countryCode"));
             sms.addProperty("code", String.format("%06d", new Random().nextInt(1000000)));
             if (!store.has("smsCodes")) store.add("smsCodes", new JsonArray());
             store.getAsJsonArray("smsCodes").add(sms);

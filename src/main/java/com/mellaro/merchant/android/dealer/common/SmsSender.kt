@@ -31,18 +31,21 @@ interface SmsSender {
         nextAction: (() -> Unit)? = null
     ) {
         view?.hideProgress()
-        // Only phoneNumber and verificationCodeType go into the request, sent as a JSON POST body.
+        // phoneNumber, verificationCodeType and countryCode go into the request, sent as a JSON POST
+        // body.
         val request = RequestBuilderFactory.getInstance(BaseApplication.appContext)
             .build(
                 DealerServer().path("sendSms")
                     .param("phoneNumber", phoneNumber)
-                    .param("verificationCodeType", verificationCodeType),
+                    .param("verificationCodeType", verificationCodeType)
+                    .param("countryCode", countryCode),
                 HttpMethod.POST, RequestBuilder.BodyType.JSON
             )
         createHttpModel().toLoadData(object : HttpDataListener<String>() {
             override fun onLoadDataSuccess(baseBean: String) {
                 view?.showProgress()
                 ToastUtils.show("短信已发送")
+                nextAction?.invoke()
             }
 
             // Gson needs the full wrapper type, so the token names HttpResponse<String> rather
@@ -51,7 +54,8 @@ interface SmsSender {
                 return object : TypeToken<HttpResponse<String>>() {}.type
             }
 
-            // The failure message reaches the view as a notice, while success only shows a toast.
+            // The failure message reaches the view as a notice, while success shows a toast and then
+            // runs nextAction.
             override fun onLoadDataFail(msg: String, status: Int) {
                 view?.showProgress()
                 view?.showNotice(msg)

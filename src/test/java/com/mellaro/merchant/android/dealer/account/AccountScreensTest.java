@@ -3,6 +3,7 @@ package com.mellaro.merchant.android.dealer.account;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -28,6 +29,7 @@ import java.io.File;
 import java.nio.file.Files;
 
 import backend.Backend;
+import kotlin.Unit;
 
 /** The dealer's own account screens: password reset with an SMS code, feedback, head image. */
 @RunWith(RobolectricTestRunner.class)
@@ -62,6 +64,19 @@ public class AccountScreensTest {
         assertEquals(LoginAct.class.getName(), shadowOf(act).getNextStartedActivity().getComponent().getClassName());
         assertEquals("654321", dealer.get("password").getAsString());
         assertFalse(AccountManager.getInstance().isLoggedIn());
+    }
+
+    @Test
+    public void smsCodeGoesOutWithItsCountryCodeAndThenRunsTheNextStep() throws Exception {
+        ResetPasswordAct act = Robolectric.buildActivity(ResetPasswordAct.class).setup().get();
+        boolean[] next = {false};
+        act.presenter.sendSms("61234567", "reset_password", act, "852", () -> {
+            next[0] = true;
+            return Unit.INSTANCE;
+        });
+        MainLooperWait.until(() -> "短信已发送".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("852", Backend.store.getAsJsonArray("smsCodes").get(0).getAsJsonObject().get("countryCode").getAsString());
+        assertTrue(next[0]);
     }
 
     @Test
