@@ -119,13 +119,13 @@ class EarningRoutes {
         return result;
     }
 
-    /** Records from the day of startDate to the day of endDate, both whole (a time sent with them is not read). */
+    /** Records from startDate to endDate: a bare date covers its whole day, a date with a time is read to the second as sent. */
     static List<JsonObject> inRange(String collection, Backend.Request request) throws Backend.Refusal {
         String start = request.str("startDate"), end = request.str("endDate");
-        String from = start == null || start.isEmpty() ? "" : start.substring(0, 10);
-        String to = end == null || end.isEmpty() ? "9999" : end.substring(0, 10);
-        return records(collection, request, e -> str(e, "createTime").substring(0, 10).compareTo(from) >= 0
-                && str(e, "createTime").substring(0, 10).compareTo(to) <= 0);
+        String from = start == null || start.isEmpty() ? "" : start;
+        String to = end == null || end.isEmpty() ? "9999" : end.length() == 10 ? end + " 23:59:59" : end;
+        return records(collection, request, e -> str(e, "createTime").compareTo(from) >= 0
+                && str(e, "createTime").compareTo(to) <= 0);
     }
 
     static List<JsonObject> filtered(String collection, Backend.Request request) throws Backend.Refusal {

@@ -130,15 +130,15 @@ class SettleRoutes {
         return result;
     }
 
-    /** Orders of one merchant (all merchants when none is named) between startTime and endTime, by isEnd if asked. */
+    /** Orders of one merchant (all merchants when none is named) from startTime to endTime, both read to the second as sent, by isEnd if asked. */
     static List<JsonObject> filtered(Backend.Request request, String merchantId, boolean byState) throws Backend.Refusal {
         String start = request.str("startTime"), end = request.str("endTime"), isEnd = request.str("isEnd");
         List<JsonObject> result = new ArrayList<>();
         for (JsonObject o : orders(request)) {
-            String day = str(o, "orderTime").substring(0, 10);
+            String time = str(o, "orderTime");
             if ((merchantId == null || merchantId.equals(str(o, "merchantId")))
-                    && (start == null || day.compareTo(start.substring(0, 10)) >= 0)
-                    && (end == null || day.compareTo(end.substring(0, 10)) <= 0)
+                    && (start == null || time.compareTo(start) >= 0)
+                    && (end == null || time.compareTo(end) <= 0)
                     && (!byState || isEnd == null || isEnd.equals(str(o, "isEnd")))) result.add(o);
         }
         return result;

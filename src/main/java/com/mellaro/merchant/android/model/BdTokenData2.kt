@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
  */
 data class BdTokenData2(
     @SerializedName("access_token") var accessToken: String?,
-    var expiresIn: Int?,
+    @SerializedName("expires_in") var expiresIn: Int?,
     var refreshToken: String?,
     var scope: String?,
     var sessionKey: String?,

@@ -46,13 +46,14 @@ class EarningListPresenterImpl(
                 .param("pageNum", pageIndex)
                 .param("promotionType", promotionType)
                 .param("startDate", startDate.let {
-                    // A non-empty date d is sent as "d 00:00:00". Null or empty is sent as null.
+                    // A non-empty start date d is sent as "d 00:00:00" and an end date as
+                    // "d 23:59:59", so the whole end day counts. Null or empty is sent as null.
                     // loadStatistics applies the same rule, so the list and the totals use
                     // matching ranges.
                     if (it.isNullOrEmpty()) null else ("${it} 00:00:00")
                 })
                 .param("endDate", endDate.let {
-                    if (it.isNullOrEmpty()) null else ("${it} 00:00:00")
+                    if (it.isNullOrEmpty()) null else ("${it} 23:59:59")
                 })
                 .param("pageSize", pageSize),
             HttpMethod.POST,
@@ -78,7 +79,7 @@ class EarningListPresenterImpl(
                     if (it.isNullOrEmpty()) null else ("${it} 00:00:00")
                 })
                 .param("endDate", endDate.let {
-                    if (it.isNullOrEmpty()) null else ("${it} 00:00:00")
+                    if (it.isNullOrEmpty()) null else ("${it} 23:59:59")
                 }),
             HttpMethod.POST,
             RequestBuilder.BodyType.JSON

@@ -81,6 +81,16 @@ public class EarningListActTest {
     }
 
     @Test
+    public void oneDayRangeCoversTheWholeDay() throws Exception {
+        EarningListAct act = open("order");
+        TextView total = act.findViewById(R.id.tvEarnings);
+        String today = act.<com.mellaro.merchant.android.dealer.widget.CustomDayLayout>findViewById(R.id.customDayLayout).getEndDate();
+        act.presenter.loadBy(null, today, today);
+        MainLooperWait.until(() -> total.getText().toString().equals("订单收益：6.00"));
+        assertEquals(2, ((RecyclerView) act.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
+    }
+
+    @Test
     public void shopEarningsNameThePromoter() throws Exception {
         EarningListAct act = open("shop");
         assertEquals("商家入驻收益：100.00", ((TextView) act.findViewById(R.id.tvEarnings)).getText().toString());

@@ -2,6 +2,7 @@ package com.mellaro.merchant.android.dealer.settle;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -207,6 +208,17 @@ public class SettleScreensTest {
         assertEquals("张三", subject.get("idCardName").getAsString());
         assertEquals(text(root, R.id.etCardUnUsedDate), subject.get("cardPeriodEnd").getAsString());
         assertTrue(AccountManager.getInstance().getPersonalInfo().getAuthentication());
+    }
+
+    @Test
+    public void savedOcrTokenPastItsLifetimeIsRenewed() throws Exception {
+        PreferenceHelper.getInstance().putString("bdTokenSaveKey", "expired-token");
+        PreferenceHelper.getInstance().putLong("bdTokenExpireKey", System.currentTimeMillis() - 1000);
+        ValidityPersonalAct act = Robolectric.buildActivity(ValidityPersonalAct.class).setup().get();
+        View root = act.getWindow().getDecorView();
+        pick(act, R.id.ivIdCardFront);
+        MainLooperWait.until(() -> text(root, R.id.etCardName).length() > 0);
+        assertNotEquals("expired-token", PreferenceHelper.getInstance().getString("bdTokenSaveKey"));
     }
 
     @Test

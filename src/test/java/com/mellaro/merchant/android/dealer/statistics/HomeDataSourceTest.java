@@ -3,16 +3,23 @@ package com.mellaro.merchant.android.dealer.statistics;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
+import android.app.Activity;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
 import com.mellaro.merchant.android.account.AccountManager;
+import com.mellaro.merchant.android.dealer.R;
 import com.mellaro.merchant.android.dealer.bean.HomeData;
 import com.mellaro.merchant.android.dealer.bean.SettleData;
 import com.mellaro.merchant.android.dealer.bean.SupplierHomeData;
+import com.mellaro.merchant.android.dealer.main.homepage.HomeDataWidget;
 import com.mellaro.merchant.android.http.MainLooperWait;
 import com.mellaro.merchant.android.model.UserInfo;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.Calendar;
@@ -78,5 +85,16 @@ public class HomeDataSourceTest {
         HomeDataSource.DefaultImpls.loadShopHome(null, null, data -> { called.set(true); home.set(data); return Unit.INSTANCE; });
         MainLooperWait.until(() -> called.get() != null);
         assertNull(home.get());
+    }
+
+    @Test
+    public void homeWidgetWithoutPromotionStatisticsLeavesTheCountEmpty() {
+        Activity act = Robolectric.buildActivity(Activity.class).setup().get();
+        LinearLayout parent = new LinearLayout(act);
+        HomeDataWidget widget = new HomeDataWidget(act);
+        widget.inflate(parent);
+        widget.bindData(new HomeData(null, new HomeData.MerchantOrderStatistics("181.00", "6.50", "94.00", "80.50")));
+        assertEquals("\n商家总数", ((TextView) parent.findViewById(R.id.tvMerchantCount)).getText().toString());
+        assertEquals("181.00", ((TextView) parent.findViewById(R.id.tvTotalOrderAward)).getText().toString());
     }
 }

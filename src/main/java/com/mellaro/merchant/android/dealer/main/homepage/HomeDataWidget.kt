@@ -73,9 +73,9 @@ class HomeDataWidget(val context: Context) : BaseWidget() {
             text = data.merchantOrderStatistics?.orderAwardIsEndFalse
         }
         rootView.findViewById<TextView>(R.id.tvMerchantCount).run {
-            // Unlike the fields above, this line requires promotionEarningsStatistics to be
-            // non-null and throws otherwise. The count sits on the first line, the label below it.
-            text = "${data.promotionEarningsStatistics!!.merchantCount}\n商家总数"
+            // As with the fields above, a missing promotionEarningsStatistics leaves the count
+            // empty. The count sits on the first line, the label below it.
+            text = "${data.promotionEarningsStatistics?.merchantCount.orEmpty()}\n商家总数"
         }
     }
 }

@@ -38,7 +38,7 @@ class ShopOrderAwardDetailPresenter(
                     .param("merchantId", merchantId)
                     .param("isEnd", isEnd)
                     .param("startTime", startTime?.let { "$it 00:00:00" })
-                    .param("endTime", endTime?.let { "$it 00:00:00" })
+                    .param("endTime", endTime?.let { "$it 23:59:59" })
                     .param("pageSize", pageSize),
                 HttpMethod.POST,
                 RequestBuilder.BodyType.JSON
@@ -76,7 +76,7 @@ class ShopOrderAwardDetailPresenter(
                     .param("merchantId", merchantId)
                     .param("isEnd", isEnd)
                     .param("startTime", startTime?.let { "$it 00:00:00" })
-                    .param("endTime", endTime?.let { "$it 00:00:00" })
+                    .param("endTime", endTime?.let { "$it 23:59:59" })
                     .param("pageSize", pageSize),
                 HttpMethod.POST,
                 RequestBuilder.BodyType.JSON

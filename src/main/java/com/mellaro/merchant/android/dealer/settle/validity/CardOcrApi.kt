@@ -157,17 +157,17 @@ interface CardOcrApi {
         return HttpModel(BaseApplication.appContext)
     }
 
-    // Uses the saved token when there is one, otherwise requests a new one and saves it.
+    // Uses the saved token while its lifetime lasts, otherwise requests a new one and saves it.
     private fun fetchBdApiToken(
         view: FragmentContract.View2? = null,
         callback: (token: String) -> Unit,
         onFail: ((msg: String, code: Int) -> Unit)? = null
     ) {
         view?.hideProgress()
-        // Any non-empty saved token is reused with no network call. Only an empty value triggers a
-        // new token request.
+        // A non-empty saved token is reused with no network call until the expiry saved with it.
+        // An empty or expired one triggers a new token request.
         val tempToken = PreferenceHelper.getInstance().getString("bdTokenSaveKey") as String
-        if (tempToken.isNotEmpty()) {
+        if (tempToken.isNotEmpty() && System.currentTimeMillis() < PreferenceHelper.getInstance().getLong("bdTokenExpireKey")) {
             callback.invoke(tempToken)
             return
         }
@@ -186,6 +186,7 @@ interface CardOcrApi {
                     // then read it from the saved value.
                     callback.invoke(data.accessToken.toString())
                     PreferenceHelper.getInstance().putString("bdTokenSaveKey", data.accessToken)
+                    PreferenceHelper.getInstance().putLong("bdTokenExpireKey", System.currentTimeMillis() + (data.expiresIn ?: 0) * 1000L)
                 }
 
                 // The OCR methods pass no onFail, so when the token fetch fails, their success

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Application;
 import android.content.Intent;
+import android.view.ViewGroup;
+import android.widget.DatePicker;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -14,6 +16,7 @@ import com.elmetec.live.common.util.gson.GsonHelper;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.google.gson.JsonObject;
 import com.mellaro.merchant.android.account.AccountManager;
+import com.mellaro.merchant.android.common.DialogYmdStartEndPicker;
 import com.mellaro.merchant.android.dealer.R;
 import com.mellaro.merchant.android.http.MainLooperWait;
 import com.mellaro.merchant.android.model.UserInfo;
@@ -25,6 +28,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.Calendar;
 
 import backend.Backend;
 
@@ -41,19 +47,44 @@ public class ShopOrderAwardDetailTest {
         AccountManager.getInstance().setPersonalInfo(GsonHelper.getGson().fromJson(dealer, UserInfo.class));
     }
 
-    @Test
-    public void detailShowsOneMerchantsTotalsAndOrdersFilteredByState() throws Exception {
+    /** Opens the award detail of merchant M1 over the default range and waits for its list and totals. */
+    private static ShopOrderAwardDetailStaticAct openM1() throws InterruptedException {
         Intent intent = new Intent(ApplicationProvider.getApplicationContext(), ShopOrderAwardDetailStaticAct.class)
                 .putExtra("merchantId", "M1").putExtra("nickName", "鲜果铺");
         ShopOrderAwardDetailStaticAct act = Robolectric.buildActivity(ShopOrderAwardDetailStaticAct.class, intent).setup().get();
+        MainLooperWait.until(() -> ((RecyclerView) act.findViewById(R.id.recyclerView)).getAdapter().getItemCount() > 0
+                && ((TextView) act.findViewById(R.id.tvTotalOrderAward)).getText().length() > 0);
+        return act;
+    }
+
+    @Test
+    public void detailShowsOneMerchantsTotalsAndOrdersFilteredByState() throws Exception {
+        ShopOrderAwardDetailStaticAct act = openM1();
         RecyclerView list = act.findViewById(R.id.recyclerView);
         TextView total = act.findViewById(R.id.tvTotalOrderAward);
-        MainLooperWait.until(() -> list.getAdapter().getItemCount() == 9 && total.getText().length() > 0);
+        MainLooperWait.until(() -> list.getAdapter().getItemCount() == 9);
         assertEquals("25.5", total.getText().toString());
         assertEquals("5.0", ((TextView) act.findViewById(R.id.tvRefundOrderAward)).getText().toString());
         assertEquals("鲜果铺", ((TextView) act.findViewById(R.id.tvNickName)).getText().toString());
 
         ((MaterialSpinner) act.findViewById(R.id.spState)).setSelectedIndex(2, true);
         MainLooperWait.until(() -> list.getAdapter().getItemCount() == 3);
+    }
+
+    @Test
+    public void oneDayRangeKeepsThatDaysOrdersAndTotals() throws Exception {
+        ShopOrderAwardDetailStaticAct act = openM1();
+        RecyclerView list = act.findViewById(R.id.recyclerView);
+        TextView total = act.findViewById(R.id.tvTotalOrderAward);
+        act.findViewById(R.id.tvDateTime).performClick();
+        ShadowLooper.idleMainLooper();
+        DialogYmdStartEndPicker picker = (DialogYmdStartEndPicker) act.getSupportFragmentManager().findFragmentByTag("startTime");
+        Calendar today = Calendar.getInstance();
+        for (int id : new int[]{com.elmetec.live.common.R.id.lay_time_start, com.elmetec.live.common.R.id.lay_time_end}) {
+            ((DatePicker) ((ViewGroup) picker.requireView().findViewById(id)).getChildAt(0))
+                    .updateDate(today.get(Calendar.YEAR), today.get(Calendar.MONTH), today.get(Calendar.DAY_OF_MONTH));
+        }
+        picker.requireView().findViewById(com.elmetec.live.common.R.id.btn_positive).performClick();
+        MainLooperWait.until(() -> list.getAdapter().getItemCount() == 3 && "12.5".contentEquals(total.getText()));
     }
 }
