@@ -233,14 +233,14 @@ class SupplierRoutes {
         return info;
     }
 
-    /** The dealer's award orders (of one supplier and day range when the request names them), newest first. */
+    /** The dealer's award orders (of one supplier, from the start day to the end time as sent, when the request names them), newest first. */
     static List<JsonObject> awards(String dealerId, Backend.Request request, Predicate<JsonObject> filter) {
         String supplierId = request == null ? null : request.str("supplierId");
         String start = request == null ? null : request.str("startTime"), end = request == null ? null : request.str("endTime");
         List<JsonObject> rows = list("supplierAwardOrders", e -> dealerId.equals(str(e, "dealerId"))
                 && (supplierId == null || supplierId.equals(str(e, "supplierId")))
                 && (start == null || str(e, "orderTime").compareTo(start.substring(0, 10)) >= 0)
-                && (end == null || str(e, "orderTime").substring(0, 10).compareTo(end.substring(0, 10)) <= 0) && filter.test(e));
+                && (end == null || str(e, "orderTime").compareTo(end) <= 0) && filter.test(e));
         rows.sort(Comparator.comparing((JsonObject e) -> str(e, "orderTime")).reversed());
         return rows;
     }

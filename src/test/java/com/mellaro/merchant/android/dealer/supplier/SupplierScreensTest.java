@@ -174,6 +174,20 @@ public class SupplierScreensTest {
         assertEquals("花间美妆", act.getTitle().toString());
     }
 
+    @Test
+    public void awardDetailOfTheDefaultRangeCountsTodaysOrders() throws Exception {
+        JsonObject today = Backend.store.getAsJsonArray("supplierAwardOrders").get(4).getAsJsonObject().deepCopy();
+        today.remove("orderTime");
+        today.addProperty("daysAgo", 0);
+        today.addProperty("orderNumber", "SO2002");
+        Backend.store.getAsJsonArray("supplierAwardOrders").add(today);
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), SupplierOrderAwardDetailStaticAct.class).putExtra("supplierId", "S2");
+        Activity detail = start(SupplierOrderAwardDetailStaticAct.class, intent);
+        rowsOf(detail, 2);
+        MainLooperWait.until(() -> shown(detail, R.id.tvTotalOrderAward).length() > 0);
+        assertEquals("19.8", shown(detail, R.id.tvTotalOrderAward));
+    }
+
     private static String shown(Activity act, int id) {
         return ((TextView) act.findViewById(id)).getText().toString();
     }
