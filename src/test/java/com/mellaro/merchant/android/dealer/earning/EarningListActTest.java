@@ -86,8 +86,9 @@ public class EarningListActTest {
         TextView total = act.findViewById(R.id.tvEarnings);
         String today = act.<com.mellaro.merchant.android.dealer.widget.CustomDayLayout>findViewById(R.id.customDayLayout).getEndDate();
         act.presenter.loadBy(null, today, today);
-        MainLooperWait.until(() -> total.getText().toString().equals("订单收益：6.00"));
-        assertEquals(2, ((RecyclerView) act.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
+        RecyclerView list = act.findViewById(R.id.recyclerView);
+        // The total and the list answer separately, in either order.
+        MainLooperWait.until(() -> total.getText().toString().equals("订单收益：6.00") && list.getAdapter().getItemCount() == 2);
     }
 
     @Test
