@@ -13,7 +13,7 @@ import java.lang.reflect.Type
 
 /**
  * Submits enterprise subject info. It is built on ValidityContract, while the personal presenter
- * uses ValidityContract2.
+ * uses PersonalValidityContract.
  */
 internal class EnterpriseValidityPresenter(
     model: FragmentContract.Loader

@@ -16,7 +16,7 @@ import java.lang.reflect.Type
  */
 internal class PersonalValidityPresenter(
     model: FragmentContract.Loader
-) : BasePresenter<ValidityContract2.ValidityView>(model), ValidityContract2.ValidityPresenter {
+) : BasePresenter<PersonalValidityContract.ValidityView>(model), PersonalValidityContract.ValidityPresenter {
 
     override fun resetVersionCheck() {
         //不做检查

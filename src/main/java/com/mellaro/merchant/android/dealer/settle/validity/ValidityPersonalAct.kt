@@ -17,8 +17,8 @@ import java.io.File
  * Personal identity verification screen: ID card photos are uploaded, read by OCR to prefill the
  * text fields, and submitted together.
  */
-class ValidityPersonalAct : BaseMvpActivity<ValidityContract2.ValidityPresenter, ValidityContract2.ValidityView>(),
-    ValidityContract2.ValidityView {
+class ValidityPersonalAct : BaseMvpActivity<PersonalValidityContract.ValidityPresenter, PersonalValidityContract.ValidityView>(),
+    PersonalValidityContract.ValidityView {
     /**
      * Holds the uploaded URLs and OCR results; the text fields are copied in again at submit.
      */

@@ -7,7 +7,7 @@ import com.mellaro.merchant.android.dealer.common.PicUploader
 /**
  * Contract for the personal subject. Its presenter also takes on card OCR and picture upload.
  */
-class ValidityContract2 {
+class PersonalValidityContract {
 
     interface ValidityPresenter : FragmentContract.Presenter<ValidityView>, CardOcrApi, PicUploader {
         fun fetchDetail(block: (ValiditySubmitInfo) -> Unit)
