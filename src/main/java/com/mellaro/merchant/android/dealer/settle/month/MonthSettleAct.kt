@@ -16,8 +16,8 @@ import com.mellaro.merchant.android.model.PageResult
 import java.util.Calendar
 
 class MonthSettleAct :
-    BaseTabPageMvpActivity<OpenEmployeeContract.EmployeeFinanceContract, OpenEmployeeContract.EmployeeFinanceView>(),
-    OpenEmployeeContract.EmployeeFinanceView {
+    BaseTabPageMvpActivity<MonthSettleContract.MonthSettlePresenter, MonthSettleContract.MonthSettleView>(),
+    MonthSettleContract.MonthSettleView {
 
     /**
      * Defaults to the current year and January (1) until intent extras or the picker replace them.

@@ -11,7 +11,7 @@ class MonthSettlePresenterImpl(
     private var year: Int,
     private var month: Int
 ) :
-    BasePresenter<OpenEmployeeContract.EmployeeFinanceView>(model), OpenEmployeeContract.EmployeeFinanceContract {
+    BasePresenter<MonthSettleContract.MonthSettleView>(model), MonthSettleContract.MonthSettlePresenter {
 
     override fun resetVersionCheck() {}
 }

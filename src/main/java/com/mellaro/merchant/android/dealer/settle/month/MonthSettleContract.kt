@@ -6,9 +6,9 @@ import com.mellaro.merchant.android.dealer.statistics.HomeDataSource
 /**
  * Holds the presenter and view contracts together; the presenter also acts as a HomeDataSource.
  */
-class OpenEmployeeContract {
+class MonthSettleContract {
 
-    interface EmployeeFinanceContract : FragmentContract.Presenter<EmployeeFinanceView>, HomeDataSource
+    interface MonthSettlePresenter : FragmentContract.Presenter<MonthSettleView>, HomeDataSource
 
-    interface EmployeeFinanceView : FragmentContract.View2
+    interface MonthSettleView : FragmentContract.View2
 }
