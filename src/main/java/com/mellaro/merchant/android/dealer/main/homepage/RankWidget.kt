@@ -43,7 +43,7 @@ class RankWidget(val context: Context, private val rankType: Int = 0) : BaseWidg
             // Inside run this context is the RecyclerView's own, not the widget's.
             layoutManager = LinearLayoutManager(context)
             addItemDecoration(ColorDecoration(R.color._f3f3f3, DimenUtils.floatDp2px(0.6f)))
-            adapter = RandAdapter(rankType)
+            adapter = RankAdapter(rankType)
         }
 
 
@@ -64,10 +64,10 @@ class RankWidget(val context: Context, private val rankType: Int = 0) : BaseWidg
 
     fun updateList(list: MutableList<RankItem>) {
         // Requires the adapter set in inflate; the cast throws if it is missing or not a
-        // RandAdapter.
+        // RankAdapter.
         rootView.findViewById<RecyclerView>(R.id.recyclerView).run {
             layoutManager = LinearLayoutManager(this@RankWidget.context)
-            ((rootView.findViewById<RecyclerView>(R.id.recyclerView).adapter as RandAdapter)).setData(
+            ((rootView.findViewById<RecyclerView>(R.id.recyclerView).adapter as RankAdapter)).setData(
                 list
             )
 

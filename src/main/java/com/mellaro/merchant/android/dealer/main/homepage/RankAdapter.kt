@@ -11,7 +11,7 @@ import com.mellaro.merchant.android.dealer.bean.RankItem
 /**
  * type 0 labels the two counts as promotion figures. Any other value relabels the same two fields.
  */
-class RandAdapter(val type: Int = 0) :BaseRecyclerAdapter<RankItem>() {
+class RankAdapter(val type: Int = 0) :BaseRecyclerAdapter<RankItem>() {
 
     override fun getLayoutId(viewType: Int): Int = R.layout.item_main_rank
 
