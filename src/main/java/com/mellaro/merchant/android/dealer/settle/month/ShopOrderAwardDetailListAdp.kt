@@ -18,8 +18,8 @@ class ShopOrderAwardDetailListAdp : BaseMutItemAdapter<MutItem>() {
      * The parameter is matched against the same 0 and 1 codes as createViewHolder, so layouts and
      * holders must stay in step with each item's mutiType.
      */
-    override fun getLayoutId(position: Int): Int {
-        return when (position) {
+    override fun getLayoutId(viewType: Int): Int {
+        return when (viewType) {
             0 -> R.layout.item_order_award_detail_shop_header
             1 -> R.layout.item_order_award_detail_shop_goods
             else -> R.layout.item_order_award_detail_shop_footer
