@@ -27,7 +27,7 @@ internal class PersonalValidityPresenter(
      */
     override fun fetchDetail(block: (ValiditySubmitInfo) -> Unit) {
         view?.hideProgress()
-        val create = RequestBuilderFactory.getInstance(context)
+        val requestBuilder = RequestBuilderFactory.getInstance(context)
             .build(
                 DealerServer().path("subject/detail"),
                 HttpMethod.POST,
@@ -46,7 +46,7 @@ internal class PersonalValidityPresenter(
                 view?.showProgress()
                 view?.showNotice(msg)
             }
-        }, create)
+        }, requestBuilder)
     }
 
     /**
