@@ -123,7 +123,7 @@ class EarningListAct : BaseMvpListActivity<EarningListContract.EarningListPresen
     }
 
     override fun getListAdapter(): BaseRecyclerAdapter<EarningsItem> {
-        val adapter2 = when (type) {
+        return when (type) {
             "order" -> {
                 EarningListOrderAdp()
             }
@@ -137,7 +137,6 @@ class EarningListAct : BaseMvpListActivity<EarningListContract.EarningListPresen
                 EarningListOrderAdp()
             }
         }
-        return adapter2
     }
 
 }

@@ -49,8 +49,7 @@ class MonthSettleAct :
 
     override fun initView() {
         super.initView()
-        val tvText = "$year - $month"
-        findViewById<TextView>(R.id.tvDateTime).text = tvText
+        findViewById<TextView>(R.id.tvDateTime).text = "$year - $month"
 
         findViewById<TextView>(R.id.tvDateTime).setOnClickListener {
             DialogYmPicker(DialogConfig<Calendar?>().setCallback(object : DataCallback<Calendar?> {
@@ -62,8 +61,7 @@ class MonthSettleAct :
                         // 1-based month used elsewhere.
                         month = time[Calendar.MONTH] + 1
 
-                        val tvText = "$year - $month"
-                        findViewById<TextView>(R.id.tvDateTime).text = tvText
+                        findViewById<TextView>(R.id.tvDateTime).text = "$year - $month"
 
                         // This call is what refreshes the current tab and the statistics for the
                         // newly picked year and month.

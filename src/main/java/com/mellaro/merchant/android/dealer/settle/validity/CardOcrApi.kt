@@ -42,8 +42,7 @@ interface CardOcrApi {
             } else if (!image.isNullOrEmpty()) {
                 bdApiServer.param("image", image)
             }
-            val requestBuilder = RequestBuilderFactory.getInstance(BaseApplication.appContext)
-            val build = requestBuilder.build(bdApiServer)
+            val build = RequestBuilderFactory.getInstance(BaseApplication.appContext).build(bdApiServer)
             getHttpModel().toLoadData(
                 object : HttpDataListener<BdLicenceData2>() {
                     override fun onLoadDataSuccess(data: BdLicenceData2) {
