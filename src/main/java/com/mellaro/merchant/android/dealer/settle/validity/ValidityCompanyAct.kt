@@ -59,7 +59,7 @@ class ValidityCompanyAct : BaseMvpActivity<ValiditySubmitPresenter, ValidityView
                     front.setImageURI("file://${it[0]!!.path}")
                     presenter?.uploadPic(this@ValidityCompanyAct, File(it[0]!!.path)) {
                         subjectInfo.idCardUrl = it
-                        // The front side uses requestIdCardInfo's default side; the back picker
+                        // The front side uses getIDCardInfo's default side; the back picker
                         // passes "back".
                         presenter?.getIDCardInfo(this@ValidityCompanyAct, it) {
                             it.wordsResult?.let { data ->
