@@ -12,8 +12,8 @@ class ValidityContract {
      */
     interface ValiditySubmitPresenter : PicUploader, CardOcrApi, FragmentContract.Presenter<ValidityView> {
         fun submitValidity(
-            info: ValiditySubmitInfo,
-            callback: (() -> Unit)
+            subjectInfo: ValiditySubmitInfo,
+            block: (() -> Unit)
         )
     }
 
