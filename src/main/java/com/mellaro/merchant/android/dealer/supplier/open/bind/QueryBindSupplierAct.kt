@@ -15,8 +15,8 @@ import com.lxj.xpopup.XPopup
  * first when no supplier is bound.
  */
 class QueryBindSupplierAct :
-    BaseMvpActivity<BindSupplierContract.BindPresenter, BindSupplierContract.BindView>(),
-    BindSupplierContract.BindView {
+    BaseMvpActivity<QueryBindSupplierContract.BindPresenter, QueryBindSupplierContract.BindView>(),
+    QueryBindSupplierContract.BindView {
     override fun initData() {
         super.initData()
         // The phone field gets focus with the keyboard up, so typing can start at once.
@@ -67,7 +67,7 @@ class QueryBindSupplierAct :
     }
 
     override fun initPresenter() {
-        presenter = BindSupplierPresenter2(HttpModel(this))
+        presenter = QueryBindSupplierPresenter(HttpModel(this))
     }
 
     override fun getLayoutId(): Int {

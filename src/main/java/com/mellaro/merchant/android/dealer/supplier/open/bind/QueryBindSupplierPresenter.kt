@@ -4,8 +4,8 @@ import com.elmetec.live.common.fragment.BasePresenter
 import com.elmetec.live.common.fragment.FragmentContract
 import com.mellaro.merchant.android.dealer.common.SmsSender
 
-class BindSupplierPresenter2(loader: FragmentContract.Loader?) :
-    BasePresenter<BindSupplierContract.BindView>(loader), BindSupplierContract.BindPresenter,
+class QueryBindSupplierPresenter(loader: FragmentContract.Loader?) :
+    BasePresenter<QueryBindSupplierContract.BindView>(loader), QueryBindSupplierContract.BindPresenter,
     SmsSender {
 
     /**

@@ -6,7 +6,7 @@ import com.mellaro.merchant.android.dealer.common.DealerAccountApi
 /**
  * Groups the presenter and view interfaces for the supplier-binding screen.
  */
-class BindSupplierContract {
+class QueryBindSupplierContract {
     /**
      * The presenter also carries the DealerAccountApi calls.
      */
