@@ -19,7 +19,7 @@ open class SupplierOrderAwardDetailListAct : BaseMvpListActivity<OrderAwardContr
     }
 
     override fun initPresenter() {
-        presenter = AwardDetailListModel(HttpModel(this), supplierId, startDate = startDate, endDate = endDate)
+        presenter = SupplierOrderAwardDetailPresenter(HttpModel(this), supplierId, startDate = startDate, endDate = endDate)
     }
 
     override fun getListAdapter() = SupplierOrderAwardDetailListAdp()

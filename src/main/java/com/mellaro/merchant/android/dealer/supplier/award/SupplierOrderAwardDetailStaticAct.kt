@@ -30,9 +30,9 @@ class SupplierOrderAwardDetailStaticAct : SupplierOrderAwardDetailListAct() {
         // must match. Any other position keeps the current filter but still reloads.
         spState.setOnItemSelectedListener(MaterialSpinner.OnItemSelectedListener<Any> { spinner: MaterialSpinner, position: Int, id: Long, item: Any? ->
             when (position) {
-                0 -> (presenter as AwardDetailListModel).isEnd = null
-                1 -> (presenter as AwardDetailListModel).isEnd = true
-                2 -> (presenter as AwardDetailListModel).isEnd = false
+                0 -> (presenter as SupplierOrderAwardDetailPresenter).isEnd = null
+                1 -> (presenter as SupplierOrderAwardDetailPresenter).isEnd = true
+                2 -> (presenter as SupplierOrderAwardDetailPresenter).isEnd = false
             }
             hideLoading()
         })
@@ -45,8 +45,8 @@ class SupplierOrderAwardDetailStaticAct : SupplierOrderAwardDetailListAct() {
                         // throws here.
                         startDate = m!!.label
                         endDate = m.value
-                        (presenter as AwardDetailListModel).startDate = startDate
-                        (presenter as AwardDetailListModel).endDate = endDate
+                        (presenter as SupplierOrderAwardDetailPresenter).startDate = startDate
+                        (presenter as SupplierOrderAwardDetailPresenter).endDate = endDate
                         tvDateTime.text = "$startDate - $endDate"
                         hideLoading()
                     }

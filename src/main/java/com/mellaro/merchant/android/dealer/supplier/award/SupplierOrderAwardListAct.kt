@@ -23,7 +23,7 @@ class SupplierOrderAwardListAct : BaseMvpListActivity<AwardContract.AwardPresent
     }
 
     override fun initPresenter() {
-        presenter = SupplierAwardListModel(HttpModel(this))
+        presenter = SupplierOrderAwardListPresenter(HttpModel(this))
     }
 
     override fun getListAdapter(): SupplierOrderAwardListAdp {

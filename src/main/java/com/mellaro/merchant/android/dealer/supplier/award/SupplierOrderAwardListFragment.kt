@@ -11,7 +11,7 @@ import com.mellaro.merchant.android.model.PageResult
 
 class SupplierOrderAwardListFragment : BaseMvpListFragment<AwardContract.AwardPresenter, AwardContract.AwardView, PageResult<SupplierOrderAward>, SupplierOrderAward>() {
     override fun initPresenter() {
-        presenter = SupplierAwardListModel(HttpModel(context))
+        presenter = SupplierOrderAwardListPresenter(HttpModel(context))
     }
 
     /**
@@ -21,8 +21,8 @@ class SupplierOrderAwardListFragment : BaseMvpListFragment<AwardContract.AwardPr
     override fun hideLoading() {
         // Query with the period selected in the hosting settlement screen
         if (activity is MonthSettleAct) {
-            // The cast relies on initPresenter always assigning a SupplierAwardListModel.
-            val m = presenter as SupplierAwardListModel
+            // The cast relies on initPresenter always assigning a SupplierOrderAwardListPresenter.
+            val m = presenter as SupplierOrderAwardListPresenter
             m.year = (activity as MonthSettleAct).year
             m.month = (activity as MonthSettleAct).month
         }

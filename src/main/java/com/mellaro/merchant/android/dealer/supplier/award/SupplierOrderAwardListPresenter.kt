@@ -13,7 +13,7 @@ import java.lang.reflect.Type
 /**
  * year and month are sent as given, and null when unset.
  */
-class SupplierAwardListModel(model: FragmentContract.Loader, var year: Int? = null, var month: Int? = null) :
+class SupplierOrderAwardListPresenter(model: FragmentContract.Loader, var year: Int? = null, var month: Int? = null) :
 	BaseListPresenter<AwardContract.AwardView, PageResult<SupplierOrderAward>>(model),
 	AwardContract.AwardPresenter {
 

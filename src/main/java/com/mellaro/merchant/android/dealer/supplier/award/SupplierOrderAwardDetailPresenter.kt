@@ -16,7 +16,7 @@ import java.lang.reflect.Type
  * Presenter for the award detail list; the filters isEnd, startDate and endDate are public vars,
  * so callers can change them before the next request.
  */
-class AwardDetailListModel(model: FragmentContract.Loader, private val supplierId: String?, var isEnd: Boolean? = null, var startDate: String? = null, var endDate: String? = null) :
+class SupplierOrderAwardDetailPresenter(model: FragmentContract.Loader, private val supplierId: String?, var isEnd: Boolean? = null, var startDate: String? = null, var endDate: String? = null) :
     BaseListPresenter<OrderAwardContract.OrderAwardView, PageResult<OrderAwardDetail>>(model), OrderAwardContract.OrderAwardPresenter {
 
     private var searchValue: String? = null
