@@ -12,8 +12,8 @@ class OrderAwardContract {
     interface OrderAwardView : ListContract.ListView<PageResult<OrderAwardDetail>>
     interface OrderAwardPresenter : ListContract.ListPresenter<OrderAwardView, PageResult<OrderAwardDetail>> {
         /**
-         * Registers the callback that receives the chosen SupplierOrderAward.
+         * Loads the award totals for the current filters and passes them to callback.
          */
-        fun setOnAwardSelected(callback:(SupplierOrderAward)-> Unit)
+        fun loadStatistic(callback:(SupplierOrderAward)-> Unit)
     }
 }

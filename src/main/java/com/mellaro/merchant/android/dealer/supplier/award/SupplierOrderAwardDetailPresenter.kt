@@ -26,7 +26,7 @@ class SupplierOrderAwardDetailPresenter(model: FragmentContract.Loader, private 
      * Fetches totals for the same filters from the statistic endpoint. This request does not send
      * isEnd, unlike the list request.
      */
-    override fun setOnAwardSelected(callback: (SupplierOrderAward) -> Unit) {
+    override fun loadStatistic(callback: (SupplierOrderAward) -> Unit) {
         val factory = RequestBuilderFactory.getInstance(context)
         val build = factory.build(SupplierJwtServer()
             .path("dealer/order/award/detail/statistic")

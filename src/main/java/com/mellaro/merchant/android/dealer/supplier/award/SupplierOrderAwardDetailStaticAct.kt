@@ -61,7 +61,7 @@ class SupplierOrderAwardDetailStaticAct : SupplierOrderAwardDetailListAct() {
     @SuppressLint("SetTextI18n")
     override fun hideLoading() {
         super.hideLoading()
-        presenter?.setOnAwardSelected {
+        presenter?.loadStatistic {
             tvOrderAwardIsEndFalse.text = "${it.orderAwardIsEndFalse}"
             tvOrderAwardIsEndTrue.text = "${it.orderAwardIsEndTrue}"
             tvRefundOrderAward.text = "${it.refundOrderAward}"
