@@ -4,8 +4,8 @@ import com.elmetec.live.common.activity.BaseMvpListActivity
 import com.elmetec.live.common.widget.SearchView
 import com.mellaro.merchant.android.dealer.R
 import com.mellaro.merchant.android.dealer.bean.ShopItemIndirect
-import com.mellaro.merchant.android.dealer.shop.indirect.OpenEmployeeContract.EmployeeFinanceContract
-import com.mellaro.merchant.android.dealer.shop.indirect.OpenEmployeeContract.EmployeeFinanceView
+import com.mellaro.merchant.android.dealer.shop.indirect.ShopIndirectListContract.ShopIndirectListPresenterApi
+import com.mellaro.merchant.android.dealer.shop.indirect.ShopIndirectListContract.ShopIndirectListView
 import com.mellaro.merchant.android.http.HttpModel
 import com.mellaro.merchant.android.model.PageResult
 import com.xuexiang.xui.widget.spinner.materialspinner.MaterialSpinner
@@ -14,7 +14,7 @@ import com.xuexiang.xui.widget.spinner.materialspinner.MaterialSpinner
  * Shop list screen. The search box and the three spinners all send their filters through the
  * presenter's loadBy.
  */
-class ShopIndirectListAct:BaseMvpListActivity<EmployeeFinanceContract, EmployeeFinanceView, PageResult<ShopItemIndirect>, ShopItemIndirect>(),EmployeeFinanceView{
+class ShopIndirectListAct:BaseMvpListActivity<ShopIndirectListPresenterApi, ShopIndirectListView, PageResult<ShopItemIndirect>, ShopItemIndirect>(),ShopIndirectListView{
     override fun initView() {
         super.initView()
         findViewById<SearchView>(R.id.searchView).setSearchViewCall(object :SearchView.SearchViewCall{

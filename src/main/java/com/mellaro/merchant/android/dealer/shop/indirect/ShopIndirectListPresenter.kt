@@ -6,8 +6,8 @@ import com.elmetec.live.framework.net.base.method.HttpMethod
 import com.elmetec.live.framework.net.request.RequestBuilder
 import com.elmetec.live.framework.net.request.RequestBuilderFactory
 import com.mellaro.merchant.android.dealer.bean.ShopItemIndirect
-import com.mellaro.merchant.android.dealer.shop.indirect.OpenEmployeeContract.EmployeeFinanceContract
-import com.mellaro.merchant.android.dealer.shop.indirect.OpenEmployeeContract.EmployeeFinanceView
+import com.mellaro.merchant.android.dealer.shop.indirect.ShopIndirectListContract.ShopIndirectListPresenterApi
+import com.mellaro.merchant.android.dealer.shop.indirect.ShopIndirectListContract.ShopIndirectListView
 import com.mellaro.merchant.android.http.DealerServer
 import com.mellaro.merchant.android.model.PageResult
 import java.lang.reflect.Type
@@ -16,7 +16,7 @@ import java.lang.reflect.Type
  * Keeps the filters from the last loadBy call and sends them, with the page index, on each list
  * request.
  */
-class ShopIndirectListPresenter(model:FragmentContract.Loader):BaseListPresenter<EmployeeFinanceView,PageResult<ShopItemIndirect>>(model),EmployeeFinanceContract {
+class ShopIndirectListPresenter(model:FragmentContract.Loader):BaseListPresenter<ShopIndirectListView,PageResult<ShopItemIndirect>>(model),ShopIndirectListPresenterApi {
     private var searchValue:String? = null
     private var orderByColumn:String? = null
     private var promoType:String? = null

@@ -5,15 +5,15 @@ import com.elmetec.live.common.fragment.ListContract.ListView
 import com.mellaro.merchant.android.dealer.bean.ShopItemIndirect
 import com.mellaro.merchant.android.model.PageResult
 
-class OpenEmployeeContract {
-    interface EmployeeFinanceContract: ListPresenter<EmployeeFinanceView,PageResult<ShopItemIndirect>>{
+class ShopIndirectListContract {
+    interface ShopIndirectListPresenterApi: ListPresenter<ShopIndirectListView,PageResult<ShopItemIndirect>>{
         /**
          * Overriding functions cannot redeclare default values, so these defaults apply to every
          * caller, and each argument left out reaches the presenter as null.
          */
         fun loadBy(searchValue: String? = null, orderByColumn: String? = null, type: String? = null, promoType: String? = null)
     }
-    interface EmployeeFinanceView: ListView<PageResult<ShopItemIndirect>>{
+    interface ShopIndirectListView: ListView<PageResult<ShopItemIndirect>>{
 
     }
 }
