@@ -5,7 +5,7 @@ import com.mellaro.merchant.android.dealer.bean.RecommenderApply
 import com.mellaro.merchant.android.model.PageResult
 
 class RecommenderAddContract {
-    interface View2 : ListContract.ListView<PageResult<RecommenderApply>> {
+    interface View : ListContract.ListView<PageResult<RecommenderApply>> {
 
     }
 
@@ -13,7 +13,7 @@ class RecommenderAddContract {
      * Adds apply on top of paged list loading. The callback runs only after the server reports
      * success.
      */
-    interface Presenter : ListContract.ListPresenter<View2, PageResult<RecommenderApply>> {
+    interface Presenter : ListContract.ListPresenter<View, PageResult<RecommenderApply>> {
         fun apply(id: String, callback: () -> Unit)
     }
 }

@@ -11,7 +11,7 @@ import com.mellaro.merchant.android.http.SupplierJwtServer
 import com.mellaro.merchant.android.model.PageResult
 import java.lang.reflect.Type
 
-class RecommenderAddPresenter(model: FragmentContract.Loader) : BaseListPresenter<RecommenderAddContract.View2, PageResult<RecommenderApply>>(model),
+class RecommenderAddPresenter(model: FragmentContract.Loader) : BaseListPresenter<RecommenderAddContract.View, PageResult<RecommenderApply>>(model),
     RecommenderAddContract.Presenter {
     override fun getDataType(): Type {
         return RecommenderApplyListType().type
