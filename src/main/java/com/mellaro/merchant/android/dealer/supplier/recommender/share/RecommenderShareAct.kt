@@ -37,11 +37,11 @@ class RecommenderShareAct : BaseMvpActivity<RecommenderShare.ShareRecommender, R
                 "nickName" to AccountManager.getInstance().personalInfo.nickName,
                 "headImgUrl" to AccountManager.getInstance().personalInfo.headImgUrl
             )
-            val str = GsonHelper.getGson().toJson(map)
+            val scene = GsonHelper.getGson().toJson(map)
             it.createDeWxProgramCode(
                 this@RecommenderShareAct,
                 "pages/home_page/app_enter/app_dealer_enter",
-                str
+                scene
             ) { codeUrl = it
                 findViewById<SimpleDraweeView>(R.id.ivAppletCode)?.setImageURI(it)
             }
@@ -87,12 +87,12 @@ class RecommenderShareAct : BaseMvpActivity<RecommenderShare.ShareRecommender, R
         findViewById<TextView>(R.id.tvShareLink).let {
             it.visibility = View.VISIBLE
             it.setOnClickListener {
-                val text = "${AccountManager.getInstance().personalInfo.nickName}邀请你成为TA的品牌推荐官"
-                val text1 = "${AccountManager.getInstance().personalInfo.nickName}邀请你成为TA的品牌推荐官"
+                val title = "${AccountManager.getInstance().personalInfo.nickName}邀请你成为TA的品牌推荐官"
+                val desc = "${AccountManager.getInstance().personalInfo.nickName}邀请你成为TA的品牌推荐官"
                 val image: UMImage
-                val text2 = AccountManager.getInstance().personalInfo.headImgUrl
+                val headImgUrl = AccountManager.getInstance().personalInfo.headImgUrl
                 // Falls back to the bundled default avatar when the account has no head image URL.
-                if (text2.isNullOrEmpty()) {
+                if (headImgUrl.isNullOrEmpty()) {
                     image = ShareHelper.createDefaultImage(
                         this@RecommenderShareAct.applicationContext,
                         R.mipmap.ic_default_avatar
@@ -103,15 +103,15 @@ class RecommenderShareAct : BaseMvpActivity<RecommenderShare.ShareRecommender, R
                         AccountManager.getInstance().personalInfo.headImgUrl
                     )
                 }
-                val url = AccountManager.getInstance().personalInfo.dealerId
+                val dealerId = AccountManager.getInstance().personalInfo.dealerId
                 val nickName = AccountManager.getInstance().personalInfo.nickName
                 // The page path repeats the three fields sent with the code, here as query
                 // parameters inserted as plain strings.
                 ShareHelper.shareWebPage(
                     "www.brand-share.example",
-                    text, text1,
+                    title, desc,
                     image,
-                    "pages/home_page/app_enter/app_dealer_enter?dealerId=$url&nickName=$nickName&headImgUrl=${AccountManager.getInstance().personalInfo.headImgUrl}",
+                    "pages/home_page/app_enter/app_dealer_enter?dealerId=$dealerId&nickName=$nickName&headImgUrl=${AccountManager.getInstance().personalInfo.headImgUrl}",
                     this@RecommenderShareAct, SHARE_MEDIA.WEIXIN, "MINI_PROGRAM_ORIGINAL_ID", null
                 )
             }
