@@ -75,9 +75,8 @@ class BindSupplierMainAct :
 	}
 
 	override fun initPresenter() {
-		val httpModel = HttpModel(this)
 		// The presenter gets an HttpModel bound to this activity.
-		presenter = BindSupplierPresenterImpl(httpModel)
+		presenter = BindSupplierPresenterImpl(HttpModel(this))
 	}
 
 	override fun getLayoutId(): Int = R.layout.activity_bind_supplier_main

@@ -84,7 +84,7 @@ class AuditPresenterImpl(model: FragmentContract.Loader) : BaseListPresenter<Aud
      * load-more builds a new request. status is always 1.
      */
     override fun getRequestParam(): RequestBuilder {
-        val requestBuilder = ParameterBuilder.getInstance(context)
+        return ParameterBuilder.getInstance(context)
             .build(
                 DealerServer().path("employee/merchant/apply/list")
                     .param("pageNum", pageIndex)
@@ -93,7 +93,6 @@ class AuditPresenterImpl(model: FragmentContract.Loader) : BaseListPresenter<Aud
                 HttpMethod.POST,
                 RequestBuilder.BodyType.JSON
             )
-        return requestBuilder
     }
 
     /**
