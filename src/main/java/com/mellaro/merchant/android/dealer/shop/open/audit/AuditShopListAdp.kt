@@ -35,8 +35,6 @@ class AuditShopListAdp : BaseRecyclerAdapter<ShopOpenAudit>() {
             val tvTime = itemView.findViewById<TextView>(R.id.tvTime)
             // Each space becomes a line break, so a date-then-time string shows on two lines.
             tvTime.text = data.createTime.replace(" ", "\n")
-            val time =
-                data.createTime.substring(0, data.createTime.indexOf(" ") + 1)
         }
 
 

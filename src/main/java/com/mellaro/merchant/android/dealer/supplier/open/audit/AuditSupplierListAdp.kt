@@ -42,8 +42,6 @@ class AuditSupplierListAdp : BaseRecyclerAdapter<SupplierOpenAudit>() {
             itemView.findViewById<TextView>(R.id.tvTime).text =
                 if (!data.createTime.contains(" ")) data.createTime
                 else "${data.createTime.substring(0, data.createTime.indexOf(" "))}\n"
-
-            data.createTime.substring(0, data.createTime.indexOf(" ") + 1)
         }
     }
 }
