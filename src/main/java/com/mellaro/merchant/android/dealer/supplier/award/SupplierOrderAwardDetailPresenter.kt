@@ -28,7 +28,7 @@ class SupplierOrderAwardDetailPresenter(model: FragmentContract.Loader, private 
      */
     override fun loadStatistic(callback: (SupplierOrderAward) -> Unit) {
         val factory = RequestBuilderFactory.getInstance(context)
-        val build = factory.build(SupplierJwtServer()
+        val requestBuilder = factory.build(SupplierJwtServer()
             .path("dealer/order/award/detail/statistic")
             .param("pageNum", pageIndex)
             .param("searchValue", searchValue)
@@ -61,7 +61,7 @@ class SupplierOrderAwardDetailPresenter(model: FragmentContract.Loader, private 
                 view?.showNotice(message)
             }
 
-        }, build)
+        }, requestBuilder)
     }
 
     /**

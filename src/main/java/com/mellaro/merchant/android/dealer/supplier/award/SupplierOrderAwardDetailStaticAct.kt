@@ -40,11 +40,11 @@ class SupplierOrderAwardDetailStaticAct : SupplierOrderAwardDetailListAct() {
         tvDateTime.setOnClickListener {
             DialogYmdStartEndPicker(
                 DialogConfig<CheckableItem?>().setCallback(object : DataCallback<CheckableItem?> {
-                    override fun onConfirm(m: CheckableItem?) {
+                    override fun onConfirm(item: CheckableItem?) {
                         // The picker returns the start in label and the end in value; a null item
                         // throws here.
-                        startDate = m!!.label
-                        endDate = m.value
+                        startDate = item!!.label
+                        endDate = item.value
                         (presenter as SupplierOrderAwardDetailPresenter).startDate = startDate
                         (presenter as SupplierOrderAwardDetailPresenter).endDate = endDate
                         tvDateTime.text = "$startDate - $endDate"

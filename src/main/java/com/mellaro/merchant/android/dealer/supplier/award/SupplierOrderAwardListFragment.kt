@@ -22,9 +22,9 @@ class SupplierOrderAwardListFragment : BaseMvpListFragment<AwardContract.AwardPr
         // Query with the period selected in the hosting settlement screen
         if (activity is MonthSettleAct) {
             // The cast relies on initPresenter always assigning a SupplierOrderAwardListPresenter.
-            val m = presenter as SupplierOrderAwardListPresenter
-            m.year = (activity as MonthSettleAct).year
-            m.month = (activity as MonthSettleAct).month
+            val awardPresenter = presenter as SupplierOrderAwardListPresenter
+            awardPresenter.year = (activity as MonthSettleAct).year
+            awardPresenter.month = (activity as MonthSettleAct).month
         }
         super.hideLoading()
     }
