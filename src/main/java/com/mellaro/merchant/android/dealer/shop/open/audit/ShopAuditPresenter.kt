@@ -24,9 +24,8 @@ class ShopAuditPresenter(model: FragmentContract.Loader) :
      * Rebuilt on each read so pageNum follows the current pageIndex; status is always sent as 1.
      */
     override fun getRequestParam(): RequestBuilder {
-            val server = DealerServer()
             return ParameterBuilder.getInstance(context).build(
-                server.path("employee/merchant/apply/list")
+                DealerServer().path("employee/merchant/apply/list")
                     .param("pageNum", pageIndex)
                     .param("status", 1)
                     .param("pageSize", pageSize),
@@ -36,10 +35,9 @@ class ShopAuditPresenter(model: FragmentContract.Loader) :
 
     override fun rejectApply(id: String, callback: () -> Unit) {
         view?.hideProgress()
-        val server = DealerServer()
         // The id is sent as the parameter named json inside a JSON body.
         val builder = ParameterBuilder.getInstance(context).build(
-            server.path("employee/merchant/apply/reject").param("json", id),
+            DealerServer().path("employee/merchant/apply/reject").param("json", id),
             HttpMethod.POST,
             RequestBuilder.BodyType.JSON
         )
@@ -64,9 +62,8 @@ class ShopAuditPresenter(model: FragmentContract.Loader) :
 
     override fun passApply(id: String, callback: () -> Unit) {
         view?.hideProgress()
-        val server = DealerServer()
         val builder = ParameterBuilder.getInstance(context).build(
-            server.path("employee/merchant/apply/pass").param("json", id),
+            DealerServer().path("employee/merchant/apply/pass").param("json", id),
             HttpMethod.POST,
             RequestBuilder.BodyType.JSON
         )
