@@ -7,8 +7,8 @@ import com.mellaro.merchant.android.dealer.common.SmsSender
 /**
  * The loader may be null and goes straight to BasePresenter. SmsSender adds code sending.
  */
-class BindSupplierPresenter(mRxMvpLoader: FragmentContract.Loader?) : BasePresenter<SupplierBindContract.BindHost>(
-    mRxMvpLoader
+class BindSupplierPresenter(loader: FragmentContract.Loader?) : BasePresenter<SupplierBindContract.BindHost>(
+    loader
 ), SupplierBindContract.BindSupplierOps, SmsSender {
 
     /**
