@@ -7,7 +7,7 @@ import com.mellaro.merchant.android.dealer.R
 import com.mellaro.merchant.android.dealer.bean.ShopIndustry
 import com.mellaro.merchant.android.dealer.bean.SupplierItem
 import com.mellaro.merchant.android.dealer.common.RetailTagCache
-import com.mellaro.merchant.android.dealer.common.ShopIndustryListener2
+import com.mellaro.merchant.android.dealer.common.ShopIndustryPageListener
 import com.mellaro.merchant.android.http.HttpModel
 import com.mellaro.merchant.android.model.PageResult
 import com.xuexiang.xui.widget.spinner.materialspinner.MaterialSpinner
@@ -47,7 +47,7 @@ class SupplierListAct : BaseMvpListActivity<SupplierListContract.SupplierListPre
             }
         // Industry options load through RetailTagCache under the "supplier" key and fill the type
         // spinner when they arrive.
-        RetailTagCache.load(null, "supplier", object : ShopIndustryListener2() {
+        RetailTagCache.load(null, "supplier", object : ShopIndustryPageListener() {
             override fun onLoadDataSuccess(data: PageResult<ShopIndustry>) {
                 // Leading entry that stands for all industries
                 data.listData?.add(0, ShopIndustry(null, "全部行业"))

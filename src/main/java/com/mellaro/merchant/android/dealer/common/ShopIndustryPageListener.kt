@@ -7,7 +7,7 @@ import com.mellaro.merchant.android.dealer.bean.ShopIndustry
 import com.mellaro.merchant.android.model.PageResult
 import java.lang.reflect.Type
 
-abstract class ShopIndustryListener2 : HttpDataListener<PageResult<ShopIndustry>>() {
+abstract class ShopIndustryPageListener : HttpDataListener<PageResult<ShopIndustry>>() {
 
     /**
      * This fixes the response type once, so implementers only have to write onLoadDataSuccess.
