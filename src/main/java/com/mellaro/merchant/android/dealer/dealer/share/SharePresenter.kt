@@ -8,7 +8,7 @@ import com.elmetec.live.common.fragment.FragmentContract
  */
 class SharePresenter(loader: FragmentContract.Loader?) :
     BasePresenter<ShareContracts.ShareTarget>(loader),
-    ShareContracts.ShareView {
+    ShareContracts.ShareActions {
     /**
      * Left empty, so this presenter does nothing on resetVersionCheck.
      */
