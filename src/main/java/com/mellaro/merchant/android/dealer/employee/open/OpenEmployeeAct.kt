@@ -14,7 +14,7 @@ import com.mellaro.merchant.android.http.HttpModel
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.interfaces.OnConfirmListener
 
-class OpenEmployeeAct : BaseMvpActivity<OpenEmployeeContract.EmployeeFinanceContract, OpenEmployeeContract.EmployeeFinanceView>(), OpenEmployeeContract.EmployeeFinanceView {
+class OpenEmployeeAct : BaseMvpActivity<OpenEmployeeContract.OpenEmployeePresenter, OpenEmployeeContract.OpenEmployeeView>(), OpenEmployeeContract.OpenEmployeeView {
     override fun initData() {
         super.initData()
         KeyboardUtils.showKeyboard(findViewById<CleanableEditText>(R.id.etPhoneNum))
@@ -105,7 +105,7 @@ class OpenEmployeeAct : BaseMvpActivity<OpenEmployeeContract.EmployeeFinanceCont
 
     override fun initPresenter() {
         // The presenter runs its requests through an HttpModel built from this activity.
-        presenter = MonthSettlePresenterImpl(HttpModel(this))
+        presenter = OpenEmployeePresenterImpl(HttpModel(this))
     }
 
     override fun getLayoutId(): Int {

@@ -4,9 +4,9 @@ import com.elmetec.live.common.fragment.FragmentContract
 import com.mellaro.merchant.android.dealer.common.SmsSender
 
 class OpenEmployeeContract {
-    interface EmployeeFinanceView : FragmentContract.View2
+    interface OpenEmployeeView : FragmentContract.View2
 
-    interface EmployeeFinanceContract : FragmentContract.Presenter<EmployeeFinanceView>, SmsSender {
+    interface OpenEmployeePresenter : FragmentContract.Presenter<OpenEmployeeView>, SmsSender {
 
         /**
          * The rates are passed as the typed text. The callback runs only when the save succeeds.

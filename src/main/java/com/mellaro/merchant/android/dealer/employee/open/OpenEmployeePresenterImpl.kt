@@ -11,8 +11,8 @@ import com.elmetec.live.framework.net.request.RequestBuilderFactory
 import com.mellaro.merchant.android.http.DealerServer
 import java.lang.reflect.Type
 
-class MonthSettlePresenterImpl(loader: FragmentContract.Loader?) :
-    BasePresenter<OpenEmployeeContract.EmployeeFinanceView>(loader), OpenEmployeeContract.EmployeeFinanceContract {
+class OpenEmployeePresenterImpl(loader: FragmentContract.Loader?) :
+    BasePresenter<OpenEmployeeContract.OpenEmployeeView>(loader), OpenEmployeeContract.OpenEmployeePresenter {
 
     override fun resetVersionCheck() {
     }
