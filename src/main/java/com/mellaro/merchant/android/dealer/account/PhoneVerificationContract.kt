@@ -6,7 +6,7 @@ import com.mellaro.merchant.android.dealer.common.SmsSender
 class PhoneVerificationContract {
 
     interface PhoneVerificationView : FragmentContract.View2 {
-        fun showCodeSent(message: String?)
+        fun showPasswordUpdated(message: String?)
     }
 
     /**
@@ -18,7 +18,7 @@ class PhoneVerificationContract {
         /**
          * Submits the new password with the SMS code.
          */
-        fun sendVerificationCode(
+        fun updatePassword(
             phoneNumber: String?,
             password: String?,
             code: String?

@@ -26,7 +26,7 @@ class ResetPasswordAct :
      * After a reset the session ends and login opens in a new task; CLEAR_TASK removes every
      * activity behind it, so back cannot reach the signed-in screens.
      */
-    override fun showCodeSent(msg: String?) {
+    override fun showPasswordUpdated(msg: String?) {
         val intent = Intent(this, LoginAct::class.java).apply {
             flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
         }
@@ -81,7 +81,7 @@ class ResetPasswordAct :
                 return@setOnClickListener
             }
             // Phone, new password and code go out together, in that argument order.
-            presenter?.sendVerificationCode(phone, password, code)
+            presenter?.updatePassword(phone, password, code)
         }
         findViewById<CountDownButton>(R.id.countBtn).setOnClickListener {
             val phone = findViewById<CleanableEditText>(R.id.etPhoneNum)?.text.toString()

@@ -14,10 +14,6 @@ import com.mellaro.merchant.android.dealer.common.SmsSender
 import com.mellaro.merchant.android.http.DealerServer
 import java.lang.reflect.Type
 
-/**
- * Implements the phone-verification contract, but sendVerificationCode here submits a password
- * change rather than requesting a code.
- */
 class UpdatePasswordPresenter(loader: FragmentContract.Loader?) :
     BasePresenter<PhoneVerificationView>(loader), PhoneVerificationPresenter,
     SmsSender {
@@ -31,7 +27,7 @@ class UpdatePasswordPresenter(loader: FragmentContract.Loader?) :
      *
      * 联网获取数据
      */
-    override fun sendVerificationCode(
+    override fun updatePassword(
         phoneNumber: String?, password: String?,
         code: String?
     ) {
@@ -50,7 +46,7 @@ class UpdatePasswordPresenter(loader: FragmentContract.Loader?) :
         loader.toLoadData(object : HttpDataListener<String>() {
             override fun onLoadDataSuccess(baseBean: String) {
                 view?.showProgress()
-                view?.showCodeSent(baseBean)
+                view?.showPasswordUpdated(baseBean)
             }
 
             override fun getClassType(): Type {
