@@ -6,6 +6,7 @@ import android.os.Bundle;
 
 import com.elmetec.live.framework.util.log.Logger;
 import com.mellaro.merchant.android.wxapi.WxApiManager;
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
@@ -42,7 +43,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
         Logger.tag("repo").print("errCode = " + baseResp.errCode);
         Logger.tag("repo").print("errStr = " + baseResp.errStr);
         // 5: 微信支付结果
-        if (baseResp.getType() == 5) {
+        if (baseResp.getType() == ConstantsAPI.COMMAND_PAY_BY_WX) {
             EventBus.getDefault().post(baseResp, "TAG_PAY_WX_SUCCESS");
         }
         // Finishes after any response, pay or not.
