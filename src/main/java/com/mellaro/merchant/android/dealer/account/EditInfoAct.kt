@@ -46,10 +46,8 @@ class EditInfoAct : BaseMvpActivity<DealerEditContract.DealerEditPresenter, Deal
                     findViewById<SimpleDraweeView>(R.id.ivHeader).setImageURI("file://${result[0].path}")
                     // headUrl is assigned only when the upload returns; a submit tapped before
                     // that hits the empty check below.
-                    presenter?.let { it1 ->
-                        it1.uploadPic(this@EditInfoAct, File(result[0].path)) {
-                            headUrl = it
-                        }
+                    presenter?.uploadPic(this@EditInfoAct, File(result[0].path)) {
+                        headUrl = it
                     }
                 }
             })

@@ -94,7 +94,7 @@ class ResetPasswordAct :
             // succeeds.
             findViewById<CountDownButton>(R.id.countBtn)?.startCountDown()
             // "reset_password" is passed as sendSms's second argument.
-            presenter?.let { it1 -> it1.sendSms(phone, "reset_password") }
+            presenter?.sendSms(phone, "reset_password")
         }
 
     }

@@ -37,10 +37,7 @@ class OpenEmployeePresenterImpl(loader: FragmentContract.Loader?) :
             // The response is parsed as HttpResponse<String>, so success yields a plain string,
             // which this method ignores.
             override fun getClassType(): Type {
-                val type = object : TypeToken<HttpResponse<String>>() {
-
-                }.type
-                return type
+                return object : TypeToken<HttpResponse<String>>() {}.type
             }
 
             // On failure the server's message is shown and the callback is never invoked, so the
