@@ -4,13 +4,13 @@ import com.elmetec.live.common.adapter.MultiTypeData;
 import com.elmetec.live.common.util.annotation.Exclude;
 
 /**
- * Row-type holder for multi-type lists. typeMity starts at 0, so an item never given a type
+ * Row-type holder for multi-type lists. mutiType starts at 0, so an item never given a type
  * reports 0.
  */
 public class MutiType implements MultiTypeData {
 
     @Exclude
-    protected int typeMity = 0;
+    protected int mutiType = 0;
     @Exclude
     protected int parentPosition = 0;
     @Exclude
@@ -20,12 +20,12 @@ public class MutiType implements MultiTypeData {
 
     @Override
     public int getMutiType() {
-        return typeMity;
+        return mutiType;
     }
 
     @Override
     public void setMutiType(int mutiType) {
-        this.typeMity = mutiType;
+        this.mutiType = mutiType;
     }
 
     @Override

@@ -64,7 +64,7 @@ interface PicUploader {
             override fun getClassType(): Type =
                 object : TypeToken<com.elmetec.live.common.http.HttpResponse<String>>() {}.type
 
-            override fun onLoadDataSuccess(merchance: String) {
+            override fun onLoadDataSuccess(result: String) {
                 view?.showProgress()
                 // index is only echoed back, so the caller can drop the item at that position once
                 // the server confirms.
@@ -149,7 +149,7 @@ interface PicUploader {
             override fun getClassType(): Type =
                 object : TypeToken<com.elmetec.live.common.http.HttpResponse<String>>() {}.type
 
-            override fun onLoadDataSuccess(merchance: String) {
+            override fun onLoadDataSuccess(result: String) {
                 view?.showProgress()
                 callback?.invoke(index)
             }
