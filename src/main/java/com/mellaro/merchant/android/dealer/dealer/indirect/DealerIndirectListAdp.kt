@@ -27,13 +27,13 @@ class DealerIndirectListAdp : BaseRecyclerAdapter<DealerItemIndirect>() {
          * Views are looked up again on every bind, because initView keeps no references to them.
          */
         override fun setData(data: DealerItemIndirect, position: Int) {
-            val ivItemDealerHeader = itemView.findViewById<SimpleDraweeView>(R.id.ivHeader)
-            ivItemDealerHeader.setImageURI(data.headImgUrl)
-            val tvItemDealerName = itemView.findViewById<TextView>(R.id.tvPromoterName)
+            val ivHeader = itemView.findViewById<SimpleDraweeView>(R.id.ivHeader)
+            ivHeader.setImageURI(data.headImgUrl)
+            val tvPromoterName = itemView.findViewById<TextView>(R.id.tvPromoterName)
             // Each text line is a fixed label followed by the raw field value.
-            tvItemDealerName.text = "推广人：" + data.earningsSourceName
-            val tvItemDealerText = itemView.findViewById<TextView>(R.id.tvName)
-            tvItemDealerText.text = data.nickName
+            tvPromoterName.text = "推广人：" + data.earningsSourceName
+            val tvName = itemView.findViewById<TextView>(R.id.tvName)
+            tvName.text = data.nickName
             val tvPhoneNum = itemView.findViewById<TextView>(R.id.tvPhoneNum)
             tvPhoneNum.text = "联系电话：" + data.phoneNumber
             val tvPayDay = itemView.findViewById<TextView>(R.id.tvPayDay)
