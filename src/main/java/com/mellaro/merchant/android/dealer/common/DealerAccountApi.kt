@@ -51,7 +51,7 @@ interface DealerAccountApi {
 
             // On failure the callback is never invoked. Callers only learn of the error through
             // the notice shown on the view.
-            override fun onLoadDataFail(msg: String, event: Int) {
+            override fun onLoadDataFail(msg: String, code: Int) {
                 view?.showProgress()
                 view?.showNotice(msg)
             }
@@ -93,7 +93,7 @@ interface DealerAccountApi {
 
             // Unlike the other calls, failure here still invokes the callback, passing null, so
             // callers always get an answer.
-            override fun onLoadDataFail(msg: String, event: Int) {
+            override fun onLoadDataFail(msg: String, code: Int) {
                 view?.showProgress()
                 callback.invoke(null)
                 view?.showNotice(msg)
@@ -140,7 +140,7 @@ interface DealerAccountApi {
             }
 
             // The callback runs only on success; a failed open shows just the message.
-            override fun onLoadDataFail(msg: String, event: Int) {
+            override fun onLoadDataFail(msg: String, code: Int) {
                 view?.showProgress()
                 view?.showNotice(msg)
             }
@@ -184,7 +184,7 @@ interface DealerAccountApi {
                 callback.invoke(baseBean)
             }
 
-            override fun onLoadDataFail(msg: String, event: Int) {
+            override fun onLoadDataFail(msg: String, code: Int) {
                 view?.showProgress()
                 view?.showNotice(msg)
             }

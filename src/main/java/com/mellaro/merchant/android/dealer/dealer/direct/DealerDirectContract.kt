@@ -14,10 +14,10 @@ class DealerDirectContract {
         ListContract.ListPresenter<DealerDirectView, PageResult<DealerItem>> {
 
         /**
-         * Both parameters default to null, so loadBy() is the same as loadBy(null, null). sortBy
-         * takes the keys the spinner passes.
+         * Both parameters default to null, so loadBy() is the same as loadBy(null, null).
+         * orderByColumn takes the keys the spinner passes.
          */
-        fun loadBy(content: String? = null, sortBy: String? = null)
+        fun loadBy(searchValue: String? = null, orderByColumn: String? = null)
 
     }
 }
