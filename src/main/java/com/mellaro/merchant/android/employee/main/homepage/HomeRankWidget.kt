@@ -47,7 +47,7 @@ class HomeRankWidget(val context: Context, val type: Int = 0) : BaseWidget() {
                     DimenUtils.floatDp2px(0.6f)
                 )
             )
-            val adapter = RandAdapter()
+            val adapter = RankAdapter()
             recyclerView.adapter = adapter
         }
         rootView.findViewById<TextView>(R.id.tvRankTitle)?.apply {
@@ -65,7 +65,7 @@ class HomeRankWidget(val context: Context, val type: Int = 0) : BaseWidget() {
     fun setRankList(list: List<RankItem>) {
         rootView.findViewById<RecyclerView>(R.id.recyclerView).run {
             layoutManager = LinearLayoutManager(this@HomeRankWidget.context)
-            (adapter as RandAdapter).setData(list)
+            (adapter as RankAdapter).setData(list)
         }
         // An empty list shows the error state with the text set in inflate; any items hide it.
         if (list.isEmpty()) {

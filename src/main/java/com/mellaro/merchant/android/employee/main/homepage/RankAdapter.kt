@@ -10,7 +10,7 @@ import com.mellaro.merchant.android.dealer.bean.RankItem
 /**
  * Each rank row reuses the notice item layout and shows only the item's nickName.
  */
-class RandAdapter: BaseRecyclerAdapter<RankItem>() {
+class RankAdapter: BaseRecyclerAdapter<RankItem>() {
 
     override fun getLayoutId(viewType: Int): Int {
         return R.layout.item_home_widget_notice
