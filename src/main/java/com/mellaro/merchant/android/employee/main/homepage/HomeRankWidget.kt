@@ -47,8 +47,7 @@ class HomeRankWidget(val context: Context, val type: Int = 0) : BaseWidget() {
                     DimenUtils.floatDp2px(0.6f)
                 )
             )
-            val adapter = RankAdapter()
-            recyclerView.adapter = adapter
+            recyclerView.adapter = RankAdapter()
         }
         rootView.findViewById<TextView>(R.id.tvRankTitle)?.apply {
             text = if (type == 0) "特约推荐官排名" else "商家排名"
