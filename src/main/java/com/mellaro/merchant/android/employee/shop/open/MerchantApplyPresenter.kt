@@ -37,7 +37,7 @@ class MerchantApplyPresenter(loader: FragmentContract.Loader?) : BasePresenter<E
 
             override fun onLoadDataSuccess(baseBean: String) {
                 view?.showProgress()
-                callback?.let { it1 -> it1() }
+                callback()
             }
 
             // The callback is never invoked on this path, so callers see completion only on
