@@ -28,7 +28,6 @@ class EmployeeFinanceAdp : BaseRecyclerAdapter<EmployeeFinanceItem>() {
             // com.im.mellaro.R.
             itemView.findViewById<TextView>(com.mellaro.merchant.android.dealer.R.id.tvShopName).text = data.nickName
             itemView.findViewById<TextView>(com.mellaro.merchant.android.dealer.R.id.tvTime).text = if(!data.createTime.contains(" ")) data.createTime else data.createTime.substring(0,data.createTime.indexOf(" ")) + "\n"
-            val time = data.createTime.substring(0, data.createTime.indexOf(" ") + 1)
             // Any inWay other than OPEN_ACCOUNT, including null and REGISTER, shows the
             // poster-share label.
             itemView.findViewById<TextView>(com.mellaro.merchant.android.dealer.R.id.tvInWay).text =

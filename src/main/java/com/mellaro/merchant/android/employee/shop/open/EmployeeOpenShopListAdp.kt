@@ -30,7 +30,6 @@ class EmployeeOpenShopListAdp : BaseRecyclerAdapter<EmployeeOpenShopItem>() {
         data.createTime
       else
         "${data.createTime.substring(0, data.createTime.indexOf(" "))}\n"
-      val date = data.createTime.substring(0, data.createTime.indexOf(" ") + 1)
     }
 
     override fun initView(view: View) {
