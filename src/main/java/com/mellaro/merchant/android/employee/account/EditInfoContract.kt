@@ -14,7 +14,7 @@ class EditInfoContract {
          * Both fields default to null so a caller can change just one; the callback gets the
          * nickname first, then the head image URL.
          */
-        fun editDealerInfo(
+        fun editEmployeeInfo(
             nickName: String? = null,
             headImgUrl: String? = null,
             callback: (String?, String?) -> Unit

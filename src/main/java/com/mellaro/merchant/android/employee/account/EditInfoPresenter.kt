@@ -20,7 +20,7 @@ class EditInfoPresenter(loader: FragmentContract.Loader?) :
      * Returns with no request and no callback when both values are null or empty; one empty value
      * alongside a filled one is still sent.
      */
-    override fun editDealerInfo(nickName: String?, headImgUrl: String?, callback: (String?, String?) -> Unit) {
+    override fun editEmployeeInfo(nickName: String?, headImgUrl: String?, callback: (String?, String?) -> Unit) {
         // Nothing to update
         if (headImgUrl.isNullOrEmpty() && nickName.isNullOrEmpty()) return
         view?.hideProgress()

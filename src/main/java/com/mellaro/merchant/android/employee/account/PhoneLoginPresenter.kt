@@ -18,7 +18,7 @@ class PhoneLoginPresenter(loader: FragmentContract.Loader?) :
     }
 
     /**
-     * Sends the number and password as given; unlike editDealerInfo, there is no empty check
+     * Sends the number and password as given; unlike editEmployeeInfo, there is no empty check
      * before the request.
      */
     override fun loginWithPhone(phoneNumber: String?, password: String?) {
