@@ -67,7 +67,7 @@ class EmployeeEditInfoAct : BaseMvpActivity<EditInfoContract.Presenter, EditInfo
                 presenter?.run {
                     // Name is sent as null because its field is hidden; only the head url may
                     // change.
-                    editEmployeeInfo(null, headUrl) { v, t ->
+                    editEmployeeInfo(null, headUrl) { _, _ ->
                         AccountManager.getInstance().run {
                             val model = personalInfo
                             // A null or empty headUrl leaves the cached head image as it was.
