@@ -28,7 +28,7 @@ class LogoutPresenter(loader: FragmentContract.Loader?) :
 
         HttpModel(BaseApplication.appContext).toLoadData(object : HttpDataListener<String>() {
 
-            override fun onLoadDataSuccess(account: String) {
+            override fun onLoadDataSuccess(data: String) {
                 view?.showProgress()
                 callback()
             }
