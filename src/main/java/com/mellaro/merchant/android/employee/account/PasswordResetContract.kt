@@ -8,9 +8,9 @@ class PasswordResetContract {
     interface View2 : FragmentContract.View2 {
 
         /**
-         * Receives the string from the response body, not the password the user typed.
+         * Receives the string from the response body.
          */
-        fun onPasswordReset(password: String?)
+        fun onPasswordReset(msg: String?)
 
     }
 
