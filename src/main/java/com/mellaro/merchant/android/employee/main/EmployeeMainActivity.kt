@@ -21,10 +21,8 @@ class EmployeeMainActivity : BaseMvpActivity<EmployeeMainContract.EmployeeMainPr
      * Back presses less than 2000 ms apart count as a double click. The DoubleClick is built
      * lazily, on the first back press.
      */
-    private val doubleClickLazy = lazy { DoubleClick().setInterval(2000) }
+    private val doubleClick by lazy { DoubleClick().setInterval(2000) }
 
-    private val doubleClick: DoubleClick
-        get() = doubleClickLazy.value
     override fun getLayoutId(): Int {
         return R.layout.activity_delear_main
     }
