@@ -63,7 +63,7 @@ class EmployeeMainActivity : BaseMvpActivity<EmployeeMainContract.EmployeeMainPr
         // 5 applies only if no adapter is set.
         viewPager.offscreenPageLimit = viewPager.adapter?.itemCount ?: 5
         // bottom tabs: titles, selected icons, normal icons, bound to the pager
-        (findViewById<EasyNavigationBar>(R.id.navigationBar))
+        findViewById<EasyNavigationBar>(R.id.navigationBar)
             .titleItems(
                 arrayOf(
                     getString(R.string.retail_home_tab_home),
