@@ -39,8 +39,8 @@ class EmployeeFinanceAct :
         calendar.add(Calendar.DAY_OF_MONTH, -7)
         this.startDate = DateUtils.formatDate(calendar.time)
 
-        val calendar1 = Calendar.getInstance()
-        this.endDate = DateUtils.formatDate(calendar1.time)
+        val endCalendar = Calendar.getInstance()
+        this.endDate = DateUtils.formatDate(endCalendar.time)
     }
 
     override fun getListAdapter(): EmployeeFinanceAdp =
