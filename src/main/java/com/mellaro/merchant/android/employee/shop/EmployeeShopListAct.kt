@@ -50,8 +50,8 @@ class EmployeeShopListAct : BaseMvpListActivity<EmployeeShopPresenter, EmployeeS
 
         // Checked sorts by expiration time ascending, unchecked descending. This call resets any
         // search text or industry filter.
-        tvExpirationDaySort.setOnCheckedChangeListener { _, b ->
-            if (b) {
+        tvExpirationDaySort.setOnCheckedChangeListener { _, isChecked ->
+            if (isChecked) {
                 presenter.loadBy(orderByColumn = "expirationTime", sortOrder = "asc")
             } else {
                 presenter.loadBy(orderByColumn = "expirationTime", sortOrder = "desc")
