@@ -41,7 +41,7 @@ class EmployeeFinancePresenter(loader: FragmentContract.Loader?) :
     }
 
     override fun resetVersionCheck() {
-        val build = RequestBuilderFactory.getInstance(context).build(
+        val requestBuilder = RequestBuilderFactory.getInstance(context).build(
             DealerServer()
                 .path("employee/auth/finance/statistics")
                 .param("startDate", startDate)
@@ -65,6 +65,6 @@ class EmployeeFinancePresenter(loader: FragmentContract.Loader?) :
                 view?.onLoadDataFail()
             }
 
-        }, build)
+        }, requestBuilder)
     }
 }
