@@ -55,7 +55,7 @@ class EmployeeFinanceAct :
     override fun initView() {
         super.initView()
         findViewById<TextView>(R.id.tvStartEndTime).text = "$startDate 至 $endDate"
-        findViewById<TextView>(R.id.tvStartEndTime).setOnClickListener { v ->
+        findViewById<TextView>(R.id.tvStartEndTime).setOnClickListener {
             DialogYmdStartEndPicker(DialogConfig<CheckableItem>().setCallback(object : DataCallback<CheckableItem> {
                 override fun onConfirm(data: CheckableItem?) {
                     // The picker returns the start date in label and the end date in value.
