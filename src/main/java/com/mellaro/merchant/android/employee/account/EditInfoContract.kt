@@ -6,9 +6,9 @@ import com.mellaro.merchant.android.dealer.common.PicUploader
 
 class EditInfoContract {
 
-    interface View2 : FragmentContract.View2
+    interface View : FragmentContract.View2
 
-    interface Presenter : FragmentContract.Presenter<View2>, VersionChecker, PicUploader {
+    interface Presenter : FragmentContract.Presenter<View>, VersionChecker, PicUploader {
 
         /**
          * Both fields default to null so a caller can change just one; the callback gets the

@@ -10,7 +10,7 @@ import com.elmetec.live.framework.net.request.RequestBuilderFactory
 import java.lang.reflect.Type
 
 class EditInfoPresenter(loader: FragmentContract.Loader?) :
-    BasePresenter<EditInfoContract.View2>(loader), EditInfoContract.Presenter {
+    BasePresenter<EditInfoContract.View>(loader), EditInfoContract.Presenter {
 
     override fun resetVersionCheck() {
 

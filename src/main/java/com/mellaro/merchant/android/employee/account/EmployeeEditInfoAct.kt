@@ -15,8 +15,8 @@ import com.rain.photopicker.listener.SelectResultListener
 import java.io.File
 import java.util.ArrayList
 
-class EmployeeEditInfoAct : BaseMvpActivity<EditInfoContract.Presenter, EditInfoContract.View2>(),
-    EditInfoContract.View2 {
+class EmployeeEditInfoAct : BaseMvpActivity<EditInfoContract.Presenter, EditInfoContract.View>(),
+    EditInfoContract.View {
     override fun initData() {
         super.initData()
         val manager = AccountManager.getInstance()

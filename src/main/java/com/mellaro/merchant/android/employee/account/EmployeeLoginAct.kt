@@ -13,8 +13,8 @@ import com.mellaro.merchant.android.model.UserInfo
  * The promoter's phone and password login; the account is kept by AccountManager, then the
  * promoter's main screen opens.
  */
-class EmployeeLoginAct : BaseMvpActivity<PhoneLoginContract.Presenter, PhoneLoginContract.View2>(),
-    PhoneLoginContract.View2 {
+class EmployeeLoginAct : BaseMvpActivity<PhoneLoginContract.Presenter, PhoneLoginContract.View>(),
+    PhoneLoginContract.View {
 
     override fun getLayoutId(): Int = R.layout.activity_login
 

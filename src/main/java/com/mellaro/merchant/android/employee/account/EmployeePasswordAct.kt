@@ -14,7 +14,7 @@ import com.mellaro.merchant.android.account.AccountManager
 import com.mellaro.merchant.android.dealer.R
 import com.mellaro.merchant.android.http.HttpModel
 
-class EmployeePasswordAct: BaseMvpActivity<PasswordResetContract.Presenter, PasswordResetContract.View2>(), PasswordResetContract.View2 {
+class EmployeePasswordAct: BaseMvpActivity<PasswordResetContract.Presenter, PasswordResetContract.View>(), PasswordResetContract.View {
 
     /**
      * Logs the user out and sends them to the employee login screen. The logout happens before the

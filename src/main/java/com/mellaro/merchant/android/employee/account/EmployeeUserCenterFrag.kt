@@ -19,7 +19,7 @@ import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.interfaces.OnConfirmListener
 import com.xuexiang.xui.widget.textview.supertextview.SuperTextView
 
-class EmployeeUserCenterFrag : BaseMvpFragment<LogoutContract.Presenter, LogoutContract.View2>(), LogoutContract.View2 {
+class EmployeeUserCenterFrag : BaseMvpFragment<LogoutContract.Presenter, LogoutContract.View>(), LogoutContract.View {
 
     /**
      * Does nothing when there is no personal info, so the views keep their layout defaults.

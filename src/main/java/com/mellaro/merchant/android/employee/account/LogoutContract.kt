@@ -5,9 +5,9 @@ import com.mellaro.merchant.android.common.support.VersionChecker
 
 class LogoutContract {
 
-    interface View2 : FragmentContract.View2
+    interface View : FragmentContract.View2
 
-    interface Presenter : FragmentContract.Presenter<View2>, VersionChecker, EmployeeAccountLoader {
+    interface Presenter : FragmentContract.Presenter<View>, VersionChecker, EmployeeAccountLoader {
 
         /**
          * The callback runs only after the server reports a successful logout.

@@ -12,7 +12,7 @@ import com.elmetec.live.framework.net.request.RequestBuilderFactory
 import java.lang.reflect.Type
 
 class LogoutPresenter(loader: FragmentContract.Loader?) :
-    BasePresenter<LogoutContract.View2>(loader), LogoutContract.Presenter {
+    BasePresenter<LogoutContract.View>(loader), LogoutContract.Presenter {
 
     override fun resetVersionCheck() {
 

@@ -5,7 +5,7 @@ import com.mellaro.merchant.android.dealer.common.SmsSender
 
 class PasswordResetContract {
 
-    interface View2 : FragmentContract.View2 {
+    interface View : FragmentContract.View2 {
 
         /**
          * Receives the string from the response body.
@@ -14,7 +14,7 @@ class PasswordResetContract {
 
     }
 
-    interface Presenter : FragmentContract.Presenter<View2>, SmsSender {
+    interface Presenter : FragmentContract.Presenter<View>, SmsSender {
 
         fun resetPassword(phoneNumber: String?, password: String?, code: String?)
 

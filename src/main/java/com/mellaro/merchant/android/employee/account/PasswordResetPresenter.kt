@@ -11,7 +11,7 @@ import com.elmetec.live.framework.net.request.RequestBuilderFactory
 import java.lang.reflect.Type
 
 class PasswordResetPresenter(loader: FragmentContract.Loader?) :
-    BasePresenter<PasswordResetContract.View2>(loader), PasswordResetContract.Presenter, SmsSender {
+    BasePresenter<PasswordResetContract.View>(loader), PasswordResetContract.Presenter, SmsSender {
 
     override fun resetVersionCheck() {
 

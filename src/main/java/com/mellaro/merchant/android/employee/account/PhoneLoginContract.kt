@@ -5,7 +5,7 @@ import com.mellaro.merchant.android.model.UserInfo
 
 class PhoneLoginContract {
 
-    interface View2 : FragmentContract.View2 {
+    interface View : FragmentContract.View2 {
 
         /**
          * Called only after a successful login, with the account parsed from the response.
@@ -14,7 +14,7 @@ class PhoneLoginContract {
 
     }
 
-    interface Presenter : FragmentContract.Presenter<View2> {
+    interface Presenter : FragmentContract.Presenter<View> {
 
         fun loginWithPhone(phoneNumber: String?, password: String?)
 

@@ -11,7 +11,7 @@ import com.elmetec.live.framework.net.request.RequestBuilderFactory
 import java.lang.reflect.Type
 
 class PhoneLoginPresenter(loader: FragmentContract.Loader?) :
-    BasePresenter<PhoneLoginContract.View2>(loader), PhoneLoginContract.Presenter {
+    BasePresenter<PhoneLoginContract.View>(loader), PhoneLoginContract.Presenter {
 
     override fun resetVersionCheck() {
 
