@@ -70,7 +70,6 @@ class EmployeeOpenShopAct :
                 })
                 .show()
             }
-            return
           }
         })
         .show()
