@@ -41,7 +41,7 @@ public abstract class BaseMvpBSDialogFragment<P extends FragmentContract.Present
     }
 
     @Override
-    public void showProgress() {
+    public void hideProgress() {
         if (loadingDialog != null) {
             loadingDialog.dismiss();
         }
@@ -62,7 +62,7 @@ public abstract class BaseMvpBSDialogFragment<P extends FragmentContract.Present
     }
 
     @Override
-    public void hideProgress() {
+    public void showProgress() {
         showToast(getString(R.string.loading));
     }
 

@@ -41,7 +41,7 @@ public abstract class BaseMvpDialogFragment<P extends FragmentContract.Presenter
     }
 
     @Override
-    public void showProgress() {
+    public void hideProgress() {
         if (loadingDialog != null) {
             loadingDialog.dismiss();
         }
@@ -63,7 +63,7 @@ public abstract class BaseMvpDialogFragment<P extends FragmentContract.Presenter
     }
 
     @Override
-    public void hideProgress() {
+    public void showProgress() {
         showToast(getString(R.string.loading));
     }
 

@@ -76,12 +76,12 @@ public abstract class BaseMvpFragment<P extends FragmentContract.Presenter<V>, V
     }
 
     @Override
-    public void showProgress() {
+    public void hideProgress() {
         if (loadingDialog != null) loadingDialog.dismiss();
     }
 
     @Override
-    public void hideProgress() {
+    public void showProgress() {
         showToast(getString(R.string.loading));
     }
 

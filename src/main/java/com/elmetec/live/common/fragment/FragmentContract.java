@@ -12,9 +12,9 @@ public class FragmentContract {
     public interface View2 {
         void showToast(String message);
 
-        void showProgress();
-
         void hideProgress();
+
+        void showProgress();
 
         void hideKeyboard();
 

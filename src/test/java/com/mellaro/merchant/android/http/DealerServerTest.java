@@ -118,8 +118,8 @@ public class DealerServerTest {
         @Override public void showLoginSuccess(UserInfo account) { this.account = account; }
         @Override public void showNotice(String message) { notice = message; }
         @Override public void showToast(String message) {}
-        @Override public void showProgress() {}
         @Override public void hideProgress() {}
+        @Override public void showProgress() {}
         @Override public void hideKeyboard() {}
         @Override public void showMessage(String message) {}
         @Override public void hideLoading() {}

@@ -37,7 +37,7 @@ interface VersionChecker {
         server: BaseServer
     ) {
         if (isMust) {
-            view.hideProgress()
+            view.showProgress()
         }
         val builder: RequestBuilder? =
             RequestBuilderFactory.getInstance(BaseApplication.appContext).build(server)
@@ -46,14 +46,14 @@ interface VersionChecker {
             // A failed request is reported as "already latest" rather than as an error.
             override fun onLoadDataFail(msg: String, errorCode: Int) {
                 if (isMust) {
-                    view.showProgress()
+                    view.hideProgress()
                     view.showNotice(BaseApplication.appContext.getString(R.string.app_version_is_lastest))
                 }
             }
 
             override fun onLoadDataSuccess(version: AppVersion) {
                 if (isMust) {
-                    view.showProgress()
+                    view.hideProgress()
                 }
                 showUpdateDialog(version, isMust, view)
             }

@@ -41,7 +41,7 @@ public class VersionPresenter extends BasePresenter<FragmentContract.View2> impl
         // loading marks a check the user started; only then are progress and the latest-version
         // notice used.
         if (loading) {
-            view.hideProgress();
+            view.showProgress();
         }
         RequestBuilder builder = RequestBuilderFactory.getInstance(context).build(
                 new RetailServer()
@@ -62,7 +62,7 @@ public class VersionPresenter extends BasePresenter<FragmentContract.View2> impl
                 // Results may arrive after the view has detached; they are then dropped.
                 if (!isViewAttached()) return;
                 if (loading) {
-                    view.showProgress();
+                    view.hideProgress();
                 }
                 showUpdateDialog(versionData, loading);
             }
@@ -73,7 +73,7 @@ public class VersionPresenter extends BasePresenter<FragmentContract.View2> impl
                 // newer.
                 if (!isViewAttached()) return;
                 if (loading) {
-                    view.showProgress();
+                    view.hideProgress();
                     view.showNotice(context.getString(R.string.app_version_is_lastest));
                 }
             }

@@ -25,7 +25,7 @@ interface WxCodeCreator {
         onFail: (() -> Unit)? = null,
         onSuccess: ((String) -> Unit)? = null
     ) {
-        view?.hideProgress()
+        view?.showProgress()
         val builder: RequestBuilder? = RequestBuilderFactory.getInstance(BaseApplication.appContext)
             .build(
                 RetailServer(HttpMethod.GET)
@@ -44,13 +44,13 @@ interface WxCodeCreator {
 
             // The server message is shown to the user before onFail runs.
             override fun onLoadDataFail(msg: String, errorCode: Int) {
-                view?.showProgress()
+                view?.hideProgress()
                 view?.showNotice(msg)
                 onFail?.invoke()
             }
 
             override fun onLoadDataSuccess(data: String) {
-                view?.showProgress()
+                view?.hideProgress()
                 onSuccess?.invoke(data)
             }
 

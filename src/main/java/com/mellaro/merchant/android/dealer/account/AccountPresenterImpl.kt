@@ -33,7 +33,7 @@ class AccountPresenterImpl(loader: FragmentContract.Loader?) :
             // The callback runs only here, so the caller's logout step never happens when the
             // request fails.
             override fun onLoadDataSuccess(account: String) {
-                view?.showProgress()
+                view?.hideProgress()
                 callback()
             }
 
@@ -43,7 +43,7 @@ class AccountPresenterImpl(loader: FragmentContract.Loader?) :
 
             // On failure no notice is shown and the callback is not called.
             override fun onLoadDataFail(msg: String, code: Int) {
-                view?.showProgress()
+                view?.hideProgress()
             }
         }, builder)
     }

@@ -23,7 +23,7 @@ class DealerEditPresenterImpl(loader: FragmentContract.Loader?) :
             return
         }
         // Progress is toggled here and again in both outcomes, so every path pairs the two calls.
-        view?.hideProgress()
+        view?.showProgress()
         // One field may be null or empty here; it is still passed to param.
         val builder = RequestBuilderFactory
             .getInstance(context)
@@ -36,7 +36,7 @@ class DealerEditPresenterImpl(loader: FragmentContract.Loader?) :
             )
         loader.toLoadData(object : HttpDataListener<String>() {
             override fun onLoadDataSuccess(baseBean: String) {
-                view?.showProgress()
+                view?.hideProgress()
                 // The callback gets the requested values, not server data, since the response
                 // String is ignored.
                 callback(nickName, headImgUrl)
@@ -44,7 +44,7 @@ class DealerEditPresenterImpl(loader: FragmentContract.Loader?) :
 
             // On failure the callback is never invoked; only the server message is shown.
             override fun onLoadDataFail(msg: String, code: Int) {
-                view?.showProgress()
+                view?.hideProgress()
                 view?.showNotice(msg)
             }
 

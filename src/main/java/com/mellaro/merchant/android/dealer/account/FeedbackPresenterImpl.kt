@@ -16,7 +16,7 @@ class FeedbackPresenterImpl(loader: FragmentContract.Loader?) :
      * Title and content are sent without local checks, so null or empty values reach the request.
      */
     override fun submitFeedback(title: String?, content: String?) {
-        view?.hideProgress()
+        view?.showProgress()
         // Unlike the other account requests, this one uses BodyType.FILE rather than JSON.
         val builder = RequestBuilderFactory
             .getInstance(context)
@@ -30,12 +30,12 @@ class FeedbackPresenterImpl(loader: FragmentContract.Loader?) :
         loader.toLoadData(object : HttpDataListener<String?>() {
             // The result string is ignored; reaching success is the only signal.
             override fun onLoadDataSuccess(result: String?) {
-                view?.showProgress()
+                view?.hideProgress()
                 view?.showFeedbackSuccess()
             }
 
             override fun onLoadDataFail(msg: String, code: Int) {
-                view?.showProgress()
+                view?.hideProgress()
                 view?.showNotice(msg)
             }
 

@@ -18,7 +18,7 @@ class LoginPresenterImpl(loader: FragmentContract.Loader?) :
      * builder.
      */
     override fun login(phoneNumber: String?, password: String?) {
-        view?.hideProgress()
+        view?.showProgress()
         val builder = RequestBuilderFactory
             .getInstance(context)
             .build(
@@ -30,13 +30,13 @@ class LoginPresenterImpl(loader: FragmentContract.Loader?) :
         // Parsed into the same UserInfo model that the dealer detail request uses.
         loader.toLoadData(object : HttpDataListener<UserInfo>() {
             override fun onLoadDataSuccess(account: UserInfo) {
-                view?.showProgress()
+                view?.hideProgress()
                 view?.showLoginSuccess(account)
             }
 
             // The server message is shown as-is; the code is not used.
             override fun onLoadDataFail(msg: String, code: Int) {
-                view?.showProgress()
+                view?.hideProgress()
                 view?.showNotice(msg)
             }
 

@@ -31,7 +31,7 @@ class UpdatePasswordPresenter(loader: FragmentContract.Loader?) :
         phoneNumber: String?, password: String?,
         code: String?
     ) {
-        view?.hideProgress()
+        view?.showProgress()
         val builder = RequestBuilderFactory.getInstance(context)
             .build(
                 DealerServer().path("update/password")
@@ -45,7 +45,7 @@ class UpdatePasswordPresenter(loader: FragmentContract.Loader?) :
         // build a fresh HttpModel.
         loader.toLoadData(object : HttpDataListener<String>() {
             override fun onLoadDataSuccess(baseBean: String) {
-                view?.showProgress()
+                view?.hideProgress()
                 view?.showPasswordUpdated(baseBean)
             }
 
@@ -57,7 +57,7 @@ class UpdatePasswordPresenter(loader: FragmentContract.Loader?) :
 
             // Only the message is shown; the error code is ignored.
             override fun onLoadDataFail(msg: String, code: Int) {
-                view?.showProgress()
+                view?.hideProgress()
                 view?.showNotice(msg)
             }
         }, builder)

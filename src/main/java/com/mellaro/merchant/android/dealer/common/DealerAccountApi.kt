@@ -12,8 +12,8 @@ import com.mellaro.merchant.android.http.HttpModel
 import java.lang.reflect.Type
 
 /**
- * Every call follows the same steps: build a JSON POST to DealerServer, call hideProgress before
- * sending, and call showProgress in both the success and the failure branch.
+ * Every call follows the same steps: build a JSON POST to DealerServer, call showProgress before
+ * sending, and call hideProgress in both the success and the failure branch.
  */
 interface DealerAccountApi {
 
@@ -28,7 +28,7 @@ interface DealerAccountApi {
     ) {
         // The view is optional. When it is null, the request still runs, but no progress change or
         // notice is shown.
-        view?.hideProgress()
+        view?.showProgress()
         val url = DealerServer()
             .path("supplier/relevancySupplier")
             .param("relevancyDuration", relevancyDuration)
@@ -44,7 +44,7 @@ interface DealerAccountApi {
         model.toLoadData(object : HttpDataListener<String>() {
 
             override fun onLoadDataSuccess(baseBean: String) {
-                view?.showProgress()
+                view?.hideProgress()
 
                 callback.invoke()
             }
@@ -52,7 +52,7 @@ interface DealerAccountApi {
             // On failure the callback is never invoked. Callers only learn of the error through
             // the notice shown on the view.
             override fun onLoadDataFail(msg: String, code: Int) {
-                view?.showProgress()
+                view?.hideProgress()
                 view?.showNotice(msg)
             }
 
@@ -72,7 +72,7 @@ interface DealerAccountApi {
         phoneNumber: String,
         callback: (SupplierBindInfo?) -> Unit
     ) {
-        view?.hideProgress()
+        view?.showProgress()
         val url = DealerServer()
             .path("supplier/getSupplierByPhone")
             .param("json", phoneNumber)
@@ -86,7 +86,7 @@ interface DealerAccountApi {
         model.toLoadData(object : HttpDataListener<SupplierBindInfo>() {
 
             override fun onLoadDataSuccess(baseBean: SupplierBindInfo) {
-                view?.showProgress()
+                view?.hideProgress()
                 callback.invoke(baseBean)
 
             }
@@ -94,7 +94,7 @@ interface DealerAccountApi {
             // Unlike the other calls, failure here still invokes the callback, passing null, so
             // callers always get an answer.
             override fun onLoadDataFail(msg: String, code: Int) {
-                view?.showProgress()
+                view?.hideProgress()
                 callback.invoke(null)
                 view?.showNotice(msg)
             }
@@ -118,7 +118,7 @@ interface DealerAccountApi {
         productId: Int = 1,
         callback: () -> Unit
     ) {
-        view?.hideProgress()
+        view?.showProgress()
         val url = DealerServer()
             .path("to/merchant/open/merchant/account")
             .param("contactsMobile", phoneNumber)
@@ -134,14 +134,14 @@ interface DealerAccountApi {
         model.toLoadData(object : HttpDataListener<String>() {
 
             override fun onLoadDataSuccess(baseBean: String) {
-                view?.showProgress()
+                view?.hideProgress()
 
                 callback.invoke()
             }
 
             // The callback runs only on success; a failed open shows just the message.
             override fun onLoadDataFail(msg: String, code: Int) {
-                view?.showProgress()
+                view?.hideProgress()
                 view?.showNotice(msg)
             }
 
@@ -162,7 +162,7 @@ interface DealerAccountApi {
         code: String,
         callback: (SupplierBindInfo) -> Unit
     ) {
-        view?.hideProgress()
+        view?.showProgress()
         val url = DealerServer()
             .path("supplier/open/supplier/account")
             .param("phone", phoneNumber)
@@ -179,13 +179,13 @@ interface DealerAccountApi {
             // If the response data is null, the declared type and the token's nullable type
             // disagree.
             override fun onLoadDataSuccess(baseBean: SupplierBindInfo) {
-                view?.showProgress()
+                view?.hideProgress()
 
                 callback.invoke(baseBean)
             }
 
             override fun onLoadDataFail(msg: String, code: Int) {
-                view?.showProgress()
+                view?.hideProgress()
                 view?.showNotice(msg)
             }
 

@@ -16,7 +16,7 @@ import java.lang.reflect.Type
 
 interface PicUploader {
     fun uploadPic(view: FragmentContract.View2? = null, file: File, index: Int = 0, callback: ((String) -> Unit)? = null) {
-        view?.hideProgress()
+        view?.showProgress()
         //上传图片
         val dealerServer = DealerServer()
         // Built on the application context, not the view, so the request does not hold the
@@ -35,16 +35,16 @@ interface PicUploader {
 
 
             override fun onLoadDataSuccess(result: String) {
-                // Both outcomes call showProgress, pairing with the hideProgress call made before
+                // Both outcomes call hideProgress, pairing with the showProgress call made before
                 // the request.
-                view?.showProgress()
+                view?.hideProgress()
                 callback?.invoke(result)
             }
 
             // On failure the callback is never invoked, so callers get no signal beyond the
             // notice.
             override fun onLoadDataFail(msg: String, errorCode: Int) {
-                view?.showProgress()
+                view?.hideProgress()
                 view?.showNotice(msg)
             }
         }, builder)
@@ -55,7 +55,7 @@ interface PicUploader {
      * file/delete instead.
      */
     fun delPic(view: FragmentContract.View2? = null, url: String, index: Int, callback: ((Int) -> Unit)? = null) {
-        view?.hideProgress()
+        view?.showProgress()
         val dealerServer = DealerServer()
         val builder =
             RequestBuilderFactory.getInstance(BaseApplication.appContext).build(dealerServer.path("file/delete1").param("httpAddress", url))
@@ -65,14 +65,14 @@ interface PicUploader {
                 object : TypeToken<com.elmetec.live.common.http.HttpResponse<String>>() {}.type
 
             override fun onLoadDataSuccess(result: String) {
-                view?.showProgress()
+                view?.hideProgress()
                 // index is only echoed back, so the caller can drop the item at that position once
                 // the server confirms.
                 callback?.invoke(index)
             }
 
             override fun onLoadDataFail(msg: String, errorCode: Int) {
-                view?.showProgress()
+                view?.hideProgress()
                 view?.showNotice(msg)
             }
         }, builder)
@@ -82,7 +82,7 @@ interface PicUploader {
      * All files go in one multipart request under "files", and moduleId is passed even when null.
      */
     fun uploadPics(view: FragmentContract.View2? = null, files: List<File>, moduleId: String?, callback: ((List<Picture>) -> Unit)? = null) {
-        view?.hideProgress()
+        view?.showProgress()
         //上传图片
         val dealerServer = DealerServer()
         val build = dealerServer.path("upload")
@@ -96,12 +96,12 @@ interface PicUploader {
 
 
             override fun onLoadDataSuccess(result: List<Picture>) {
-                view?.showProgress()
+                view?.hideProgress()
                 callback?.invoke(result)
             }
 
             override fun onLoadDataFail(msg: String, errorCode: Int) {
-                view?.showProgress()
+                view?.hideProgress()
                 view?.showNotice(msg)
             }
         }, builder)
@@ -112,7 +112,7 @@ interface PicUploader {
      * referenceUuid.
      */
     fun uploadFileIds(view: FragmentContract.View2? = null, fileIds: List<String>, referenceUuid: String?, callback: ((List<Picture>) -> Unit)? = null) {
-        view?.hideProgress()
+        view?.showProgress()
         //上传图片
         val dealerServer = DealerServer()
         val build = dealerServer.path("upload")
@@ -127,12 +127,12 @@ interface PicUploader {
 
 
             override fun onLoadDataSuccess(result: List<Picture>) {
-                view?.showProgress()
+                view?.hideProgress()
                 callback?.invoke(result)
             }
 
             override fun onLoadDataFail(msg: String, errorCode: Int) {
-                view?.showProgress()
+                view?.hideProgress()
                 view?.showNotice(msg)
             }
         }, builder)
@@ -140,7 +140,7 @@ interface PicUploader {
 
 
     fun delPicById(view: FragmentContract.View2? = null, id: Long, index: Int, callback: ((Int) -> Unit)? = null) {
-        view?.hideProgress()
+        view?.showProgress()
         val dealerServer = DealerServer()
         val builder =
             RequestBuilderFactory.getInstance(BaseApplication.appContext).build(dealerServer.path("file/delete").param("id", id))
@@ -150,12 +150,12 @@ interface PicUploader {
                 object : TypeToken<com.elmetec.live.common.http.HttpResponse<String>>() {}.type
 
             override fun onLoadDataSuccess(result: String) {
-                view?.showProgress()
+                view?.hideProgress()
                 callback?.invoke(index)
             }
 
             override fun onLoadDataFail(msg: String, errorCode: Int) {
-                view?.showProgress()
+                view?.hideProgress()
                 view?.showNotice(msg)
             }
         }, builder)

@@ -95,7 +95,7 @@ object RetailTagCache {
         type: String? = "supplier",
         listener: HttpDataListener<PageResult<ShopIndustry>>? = null
     ) {
-        view?.hideProgress()
+        view?.showProgress()
         val request = RequestBuilderFactory.getInstance(BaseApplication.appContext).build(
             // 所有 type 目前都请求同一个列表接口
             DealerServer().path(if(type=="supplier")"supplier/industry/list" else "supplier/industry/list")
@@ -121,7 +121,7 @@ object RetailTagCache {
     ) : HttpDataListener<PageResult<ShopIndustry>>() {
 
         override fun onLoadDataSuccess(pageObj: PageResult<ShopIndustry>) {
-            view?.showProgress()
+            view?.hideProgress()
             // The data and time are stored before the listener runs, so the listener already sees
             // the fresh cache.
             PreferenceHelper.getInstance()
@@ -137,7 +137,7 @@ object RetailTagCache {
          * A failure leaves the stored data and time as they were.
          */
         override fun onLoadDataFail(msg: String, code: Int) {
-            view?.showProgress()
+            view?.hideProgress()
             listener?.onLoadDataFail(msg, code)
         }
     }

@@ -89,7 +89,7 @@ object ShopIndustryCache {
         role: String? = "shop",
         listener: HttpDataListener<DataList<ShopIndustry>>? = null
     ) {
-        view?.hideProgress()
+        view?.showProgress()
         val build = RequestBuilderFactory.getInstance(BaseApplication.appContext)
             .build(
                 DealerServer().let {
@@ -125,7 +125,7 @@ object ShopIndustryCache {
             object : TypeToken<HttpResponse<DataList<ShopIndustry>>>() {}.type
 
         override fun onLoadDataSuccess(pageObj: DataList<ShopIndustry>) {
-            view?.showProgress()
+            view?.hideProgress()
             // 存储到preference
             PreferenceHelper.getInstance().putString(buildCacheKey(role), GsonHelper.getGson().toJson(pageObj))
             // 记录缓存时间
@@ -134,7 +134,7 @@ object ShopIndustryCache {
         }
 
         override fun onLoadDataFail(msg: String, errorCode: Int) {
-            view?.showProgress()
+            view?.hideProgress()
             listener?.onLoadDataFail(msg, errorCode)
         }
     }

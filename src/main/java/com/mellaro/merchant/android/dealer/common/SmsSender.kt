@@ -30,7 +30,7 @@ interface SmsSender {
         countryCode: String? = "86",
         nextAction: (() -> Unit)? = null
     ) {
-        view?.hideProgress()
+        view?.showProgress()
         // phoneNumber, verificationCodeType and countryCode go into the request, sent as a JSON POST
         // body.
         val request = RequestBuilderFactory.getInstance(BaseApplication.appContext)
@@ -43,7 +43,7 @@ interface SmsSender {
             )
         createHttpModel().toLoadData(object : HttpDataListener<String>() {
             override fun onLoadDataSuccess(baseBean: String) {
-                view?.showProgress()
+                view?.hideProgress()
                 ToastUtils.show("短信已发送")
                 nextAction?.invoke()
             }
@@ -57,7 +57,7 @@ interface SmsSender {
             // The failure message reaches the view as a notice, while success shows a toast and then
             // runs nextAction.
             override fun onLoadDataFail(msg: String, status: Int) {
-                view?.showProgress()
+                view?.hideProgress()
                 view?.showNotice(msg)
             }
 

@@ -22,7 +22,7 @@ class DealerPresenterImpl(model: FragmentContract.Loader) : BasePresenter<Dealer
      * Posts a JSON request to the statistics path and passes the parsed counts to callback.
      */
     override fun loadStatistics(callback: (DealerCountInfo) -> Unit) {
-        view?.hideProgress()
+        view?.showProgress()
         val builder = RequestBuilderFactory.getInstance(
             context
         )
@@ -35,15 +35,15 @@ class DealerPresenterImpl(model: FragmentContract.Loader) : BasePresenter<Dealer
         loader.toLoadData(
             object : HttpDataListener<DealerCountInfo>() {
                 override fun onLoadDataSuccess(data: DealerCountInfo) {
-                    // Both outcomes call showProgress, so the progress state ends the same
+                    // Both outcomes call hideProgress, so the progress state ends the same
                     // whichever way the request finishes.
-                    view?.showProgress()
+                    view?.hideProgress()
                     callback.invoke(data)
                 }
 
                 // The error code is ignored and only the message reaches the user.
                 override fun onLoadDataFail(msg: String, code: Int) {
-                    view?.showProgress()
+                    view?.hideProgress()
                     view?.showNotice(msg)
                 }
 

@@ -84,10 +84,10 @@ class EarningListPresenterImpl(
             HttpMethod.POST,
             RequestBuilder.BodyType.JSON
         )
-        // Success and failure both call showProgress before passing the result to the view.
+        // Success and failure both call hideProgress before passing the result to the view.
         loader.toLoadData(object : HttpDataListener<String>() {
             override fun onLoadDataSuccess(data: String) {
-                view?.showProgress()
+                view?.hideProgress()
                 view?.showEarnings(data)
             }
 
@@ -97,7 +97,7 @@ class EarningListPresenterImpl(
             }
 
             override fun onLoadDataFail(msg: String, code: Int) {
-                view?.showProgress()
+                view?.hideProgress()
                 view?.showNotice(msg)
             }
         }, request)

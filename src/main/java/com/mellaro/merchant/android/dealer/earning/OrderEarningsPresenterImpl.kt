@@ -24,20 +24,20 @@ class OrderEarningsPresenterImpl(model: FragmentContract.Loader) :
      * runs only on success. On failure, the view receives the message instead.
      */
     override fun loadOrderAnalysis(startDate: String?, endDate: String?, callback: (OrderEarningsData) -> Unit) {
-        // hideProgress is called before the request starts. Each outcome then calls showProgress
+        // showProgress is called before the request starts. Each outcome then calls hideProgress
         // before the callback or the notice.
-        view?.hideProgress()
+        view?.showProgress()
         loader.toLoadData(
             object : HttpDataListener<OrderEarningsData>() {
                 override fun onLoadDataSuccess(data: OrderEarningsData) {
-                    view?.showProgress()
+                    view?.hideProgress()
                     callback(data)
                 }
 
                 override fun getClassType(): Type = OrderEarningsTypeToken().type
 
                 override fun onLoadDataFail(msg: String, code: Int) {
-                    view?.showProgress()
+                    view?.hideProgress()
                     view?.showNotice(msg)
                 }
             },

@@ -25,20 +25,20 @@ class SettleEarningsPresenterImpl(model: FragmentContract.Loader) :
      * notice.
      */
     override fun loadSettleAnalysis(startDate: String?, endDate: String?, callback: (SettleEarningsData) -> Unit) {
-        // hideProgress is called before the request starts. Each outcome then calls showProgress
+        // showProgress is called before the request starts. Each outcome then calls hideProgress
         // before the callback or the notice.
-        view?.hideProgress()
+        view?.showProgress()
         loader.toLoadData(
             object : HttpDataListener<SettleEarningsData>() {
                 override fun onLoadDataSuccess(data: SettleEarningsData) {
-                    view?.showProgress()
+                    view?.hideProgress()
                     callback(data)
                 }
 
                 override fun getClassType(): Type = SettleEarningsTypeToken().type
 
                 override fun onLoadDataFail(msg: String, code: Int) {
-                    view?.showProgress()
+                    view?.hideProgress()
                     view?.showNotice(msg)
                 }
             },

@@ -23,7 +23,7 @@ class ShopManagerPresenter(model: FragmentContract.Loader) : BasePresenter<ShopV
      * 加载商家统计数据
      */
     fun loadShopStatistics(callback: (ShopCountInfo?) -> Unit) {
-        view?.hideProgress()
+        view?.showProgress()
         val builder = ParameterBuilder.getInstance(context)
             .build(
                 DealerServer()
@@ -39,14 +39,14 @@ class ShopManagerPresenter(model: FragmentContract.Loader) : BasePresenter<ShopV
                 TypeToken<HttpResponse<ShopCountInfo>>() {}.type
 
             override fun onLoadDataSuccess(data: ShopCountInfo) {
-                view?.showProgress()
+                view?.hideProgress()
                 callback.invoke(data)
             }
 
             // On failure the callback is never invoked, so callers must not rely on it to reset
             // their state.
             override fun onLoadDataFail(msg: String, code: Int) {
-                view?.showProgress()
+                view?.hideProgress()
                 view?.showNotice(msg)
             }
         }, builder)

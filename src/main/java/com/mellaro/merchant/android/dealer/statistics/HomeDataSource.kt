@@ -35,7 +35,7 @@ interface HomeDataSource {
         HttpModel(BaseApplication.appContext)
             .toLoadData(object : HttpDataListener<HomeData>() {
                 override fun onLoadDataSuccess(data: HomeData) {
-                    view?.showProgress()
+                    view?.hideProgress()
                     callback(data)
                 }
 
@@ -73,7 +73,7 @@ interface HomeDataSource {
         HttpModel(BaseApplication.appContext).toLoadData(object :
             HttpDataListener<SettleData>() {
             override fun onLoadDataSuccess(data: SettleData) {
-                view?.showProgress()
+                view?.hideProgress()
                 callback(data)
             }
 
@@ -83,7 +83,7 @@ interface HomeDataSource {
 
             // The callback is not called on failure, so callers must not wait for a null result.
             override fun onLoadDataFail(msg: String, code: Int) {
-                view?.showProgress()
+                view?.hideProgress()
                 view?.showNotice(msg)
             }
         }, builder)
@@ -95,7 +95,7 @@ interface HomeDataSource {
     fun loadSupplierHome(
         view: FragmentContract.View2? = null, callback: (SupplierHomeData?) -> Unit
     ) {
-        view?.hideProgress()
+        view?.showProgress()
         val builder =
             RequestBuilderFactory.getInstance(BaseApplication.appContext)
                 .build(
@@ -106,7 +106,7 @@ interface HomeDataSource {
         HttpModel(BaseApplication.appContext).toLoadData(object :
             HttpDataListener<SupplierHomeData>() {
             override fun onLoadDataSuccess(data: SupplierHomeData) {
-                view?.showProgress()
+                view?.hideProgress()
                 callback(data)
             }
 
@@ -117,7 +117,7 @@ interface HomeDataSource {
             // The callback receives null before the notice is shown, unlike the settle query,
             // which only shows the notice.
             override fun onLoadDataFail(msg: String, code: Int) {
-                view?.showProgress()
+                view?.hideProgress()
                 callback(null)
                 view?.showNotice(msg)
             }

@@ -23,7 +23,7 @@ class EditInfoPresenter(loader: FragmentContract.Loader?) :
     override fun editEmployeeInfo(nickName: String?, headImgUrl: String?, callback: (String?, String?) -> Unit) {
         // Nothing to update
         if (headImgUrl.isNullOrEmpty() && nickName.isNullOrEmpty()) return
-        view?.hideProgress()
+        view?.showProgress()
         val requestBuilder = RequestBuilderFactory.getInstance(context)
                 .build(DealerServer().path("employee/auth/edit")
                     .param("headImgUrl", headImgUrl)
@@ -33,7 +33,7 @@ class EditInfoPresenter(loader: FragmentContract.Loader?) :
         loader.toLoadData(object : HttpDataListener<String>() {
 
             override fun onLoadDataSuccess(baseBean: String) {
-                view?.showProgress()
+                view?.hideProgress()
                 // The callback gets the values that were sent, not anything read from the response
                 // body.
                 callback.invoke(nickName, headImgUrl)
@@ -45,7 +45,7 @@ class EditInfoPresenter(loader: FragmentContract.Loader?) :
 
             // On failure the callback never runs; only the server message reaches the view.
             override fun onLoadDataFail(msg: String, code: Int) {
-                view?.showProgress()
+                view?.hideProgress()
                 view?.showNotice(msg)
             }
         }, requestBuilder)

@@ -29,7 +29,7 @@ class LogoutPresenter(loader: FragmentContract.Loader?) :
         HttpModel(BaseApplication.appContext).toLoadData(object : HttpDataListener<String>() {
 
             override fun onLoadDataSuccess(data: String) {
-                view?.showProgress()
+                view?.hideProgress()
                 callback()
             }
 
@@ -39,7 +39,7 @@ class LogoutPresenter(loader: FragmentContract.Loader?) :
 
             // On failure the callback never runs and no notice is shown to the user.
             override fun onLoadDataFail(msg: String, code: Int) {
-                view?.showProgress()
+                view?.hideProgress()
             }
         }, requestBuilder)
     }

@@ -22,7 +22,7 @@ class PasswordResetPresenter(loader: FragmentContract.Loader?) :
      * together.
      */
     override fun resetPassword(phoneNumber: String?, password: String?, code: String?) {
-        view?.hideProgress()
+        view?.showProgress()
         val requestBuilder = RequestBuilderFactory.getInstance(context)
                 .build(DealerServer().path("employee/auth/update/password")
                     .param("phoneNumber", phoneNumber)
@@ -33,7 +33,7 @@ class PasswordResetPresenter(loader: FragmentContract.Loader?) :
         loader.toLoadData(object : HttpDataListener<String>() {
 
             override fun onLoadDataSuccess(baseBean: String) {
-                view?.showProgress()
+                view?.hideProgress()
                 // Passes the server's string result to the view, not the password argument.
                 view?.onPasswordReset(baseBean)
             }
@@ -45,7 +45,7 @@ class PasswordResetPresenter(loader: FragmentContract.Loader?) :
             // Inside this listener, the failure code parameter hides the SMS code argument of
             // resetPassword.
             override fun onLoadDataFail(msg: String, code: Int) {
-                view?.showProgress()
+                view?.hideProgress()
                 view?.showNotice(msg)
             }
         }, requestBuilder)

@@ -22,7 +22,7 @@ class PhoneLoginPresenter(loader: FragmentContract.Loader?) :
      * before the request.
      */
     override fun loginWithPhone(phoneNumber: String?, password: String?) {
-        view?.hideProgress()
+        view?.showProgress()
         val requestBuilder = RequestBuilderFactory.getInstance(context)
                 .build(DealerServer().path("employee/auth/phone/login")
                     .param("phoneNumber", phoneNumber)
@@ -32,7 +32,7 @@ class PhoneLoginPresenter(loader: FragmentContract.Loader?) :
         loader.toLoadData(object : HttpDataListener<UserInfo>() {
 
             override fun onLoadDataSuccess(account: UserInfo) {
-                view?.showProgress()
+                view?.hideProgress()
                 view?.onAccountLoaded(account)
             }
 
@@ -45,7 +45,7 @@ class PhoneLoginPresenter(loader: FragmentContract.Loader?) :
             // On failure onAccountLoaded is never called; the server message goes to showNotice
             // instead.
             override fun onLoadDataFail(msg: String, code: Int) {
-                view?.showProgress()
+                view?.hideProgress()
                 view?.showNotice(msg)
             }
         }, requestBuilder)

@@ -18,14 +18,14 @@ import java.lang.reflect.Type
  */
 class KtPresenter(model: Loader) : BasePresenter<KtView>(model), KtPresenterApi {
     override fun resetVersionCheck() {
-        view?.hideProgress()
+        view?.showProgress()
         // Built on every call, so each request gets fresh parameters.
         val builder = ParameterBuilder.getInstance(context)
             .build(HotelServer().path(""), HttpMethod.POST, RequestBuilder.BodyType.JSON)
         loader.toLoadData(
             object : HttpDataListener<String?>() {
                 override fun onLoadDataSuccess(data: String?) {
-                    view?.showProgress()
+                    view?.hideProgress()
                 }
 
                 // The anonymous subclass keeps HttpResponse<String?> at runtime for Gson. It must
@@ -36,7 +36,7 @@ class KtPresenter(model: Loader) : BasePresenter<KtView>(model), KtPresenterApi 
 
                 // The server message is shown as is; the code is not used here.
                 override fun onLoadDataFail(msg: String, code: Int) {
-                    view?.showProgress()
+                    view?.hideProgress()
                     view?.showNotice(msg)
                 }
             }, builder

@@ -24,7 +24,7 @@ class EmployeeAuditPresenter(model: FragmentContract.Loader): BaseListPresenter<
         callback: () -> Unit
     ) {
         // The progress indicator is hidden in both the success and the failure handler.
-        view?.hideProgress()
+        view?.showProgress()
         val builder = RequestBuilderFactory.getInstance(context)
             .build(
                 DealerServer()
@@ -37,7 +37,7 @@ class EmployeeAuditPresenter(model: FragmentContract.Loader): BaseListPresenter<
             )
         loader.toLoadData(object : HttpDataListener<String>() {
             override fun onLoadDataSuccess(baseBean: String) {
-                view?.showProgress()
+                view?.hideProgress()
                 // callback runs only on success. On failure the server message is shown instead.
                 callback?.invoke()
             }
@@ -48,14 +48,14 @@ class EmployeeAuditPresenter(model: FragmentContract.Loader): BaseListPresenter<
             }
 
             override fun onLoadDataFail(msg: String, code: Int) {
-                view?.showProgress()
+                view?.hideProgress()
                 view?.showNotice(msg)
             }
         }, builder)
     }
 
     override fun rejectApply(id: String, callback: () -> Unit) {
-        view?.hideProgress()
+        view?.showProgress()
         val builder = RequestBuilderFactory.getInstance(context)
             .build(
                 DealerServer()
@@ -66,7 +66,7 @@ class EmployeeAuditPresenter(model: FragmentContract.Loader): BaseListPresenter<
             )
         loader.toLoadData(object : HttpDataListener<String>() {
             override fun onLoadDataSuccess(baseBean: String) {
-                view?.showProgress()
+                view?.hideProgress()
                 // As with approve, callback runs only after a successful response.
                 callback?.invoke()
             }
@@ -76,7 +76,7 @@ class EmployeeAuditPresenter(model: FragmentContract.Loader): BaseListPresenter<
             }
 
             override fun onLoadDataFail(msg: String, code: Int) {
-                view?.showProgress()
+                view?.hideProgress()
                 view?.showNotice(msg)
             }
 

@@ -26,7 +26,7 @@ class EmployeeDetailPresenterImpl(
 ) : BaseListPresenter<EmployeeDetailView, PageResult<EmployeePromo>>(model),
     EmployeeDetailPresenter {
     private fun loadDetail() {
-        view?.hideProgress()
+        view?.showProgress()
         loader.toLoadData(object : HttpDataListener<EmployeeDetail>() {
             override fun getClassType(): Type {
                 // The token keeps the generic type at runtime, so the body parses as
@@ -35,12 +35,12 @@ class EmployeeDetailPresenterImpl(
             }
 
             override fun onLoadDataSuccess(baseBean: EmployeeDetail) {
-                view?.showProgress()
+                view?.hideProgress()
                 view?.showEmployeeDetail(baseBean)
             }
 
             override fun onLoadDataFail(msg: String, errorCode: Int) {
-                view?.showProgress()
+                view?.hideProgress()
                 view?.showNotice(msg)
             }
         }, ParameterBuilder.getInstance(context).build(DealerServer().path("employee/detail")

@@ -20,7 +20,7 @@ class EmployeeListPresenterImpl(model: FragmentContract.Loader) :
         employeeId: String,
         callback: () -> Unit
     ) {
-        view?.hideProgress()
+        view?.showProgress()
         val requestBuilder = ParameterBuilder.getInstance(context).build(
             DealerServer().path("employee/modify/commissionRate")
                 .param("commissionRate", commissionRate)
@@ -30,7 +30,7 @@ class EmployeeListPresenterImpl(model: FragmentContract.Loader) :
         )
         loader.toLoadData(object : HttpDataListener<String>() {
             override fun onLoadDataSuccess(baseBean: String) {
-                view?.showProgress()
+                view?.hideProgress()
                 callback?.invoke()
             }
 
@@ -42,14 +42,14 @@ class EmployeeListPresenterImpl(model: FragmentContract.Loader) :
             // The server message is shown and the callback is skipped, so the caller's state stays
             // unchanged.
             override fun onLoadDataFail(msg: String, code: Int) {
-                view?.showProgress()
+                view?.hideProgress()
                 view?.showNotice(msg)
             }
         }, requestBuilder)
     }
 
     override fun setEmployeeActive(status: Int, employeeId: String, callback: () -> Unit) {
-        view?.hideProgress()
+        view?.showProgress()
         // A status of 1 posts to employee/active, and every other value posts to employee/fire.
         // The id is sent under the key "json", not "employeeId".
         val requestBuilder = ParameterBuilder.getInstance(context).build(
@@ -62,7 +62,7 @@ class EmployeeListPresenterImpl(model: FragmentContract.Loader) :
         )
         loader.toLoadData(object : HttpDataListener<String>() {
             override fun onLoadDataSuccess(baseBean: String) {
-                view?.showProgress()
+                view?.hideProgress()
                 callback?.invoke()
             }
 
@@ -71,7 +71,7 @@ class EmployeeListPresenterImpl(model: FragmentContract.Loader) :
             }
 
             override fun onLoadDataFail(msg: String, code: Int) {
-                view?.showProgress()
+                view?.hideProgress()
                 view?.showNotice(msg)
             }
         }, requestBuilder)

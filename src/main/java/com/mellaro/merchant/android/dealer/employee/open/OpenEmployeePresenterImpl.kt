@@ -18,7 +18,7 @@ class OpenEmployeePresenterImpl(loader: FragmentContract.Loader?) :
     }
 
     override fun saveEmployee(phoneNumber: String, nickName: String, code: String, commissionRate: String, commissionOpenRate: String, callback: () -> Unit) {
-        view?.hideProgress()
+        view?.showProgress()
         // This is a JSON POST. commissionOpenRate is sent under the key openAccountCommissionRate.
         val requestBuilder = RequestBuilderFactory.getInstance(context)
             .build(DealerServer().path("employee/save")
@@ -30,7 +30,7 @@ class OpenEmployeePresenterImpl(loader: FragmentContract.Loader?) :
         loader.toLoadData(object : HttpDataListener<String>() {
 
             override fun onLoadDataSuccess(baseBean: String) {
-                view?.showProgress()
+                view?.hideProgress()
                 callback?.invoke()
             }
 
@@ -43,7 +43,7 @@ class OpenEmployeePresenterImpl(loader: FragmentContract.Loader?) :
             // On failure the server's message is shown and the callback is never invoked, so the
             // caller's success path does not run.
             override fun onLoadDataFail(msg: String, errorCode: Int) {
-                view?.showProgress()
+                view?.hideProgress()
                 view?.showNotice(msg)
             }
         },

@@ -20,11 +20,11 @@ class BankPresenterImpl(model: FragmentContract.Loader) :
     BasePresenter<BankView>(model), BankPresenter {
 
     /**
-     * Each request calls hideProgress first and showProgress on both success and failure, so every
+     * Each request calls showProgress first and hideProgress on both success and failure, so every
      * call ends with the matching call.
      */
     override fun saveBankAccount(bankAccount: BankInfo, block: () -> Unit) {
-        view?.hideProgress()
+        view?.showProgress()
         // The whole account is serialised by Gson into one "json" parameter rather than sent as
         // separate fields.
         val builder =
@@ -34,11 +34,11 @@ class BankPresenterImpl(model: FragmentContract.Loader) :
                 HttpMethod.POST, RequestBuilder.BodyType.JSON
             )
         loader.toLoadData(object : HttpDataListener<String>() {
-            // block runs only on success and before showProgress; on failure it is never invoked
+            // block runs only on success and before hideProgress; on failure it is never invoked
             // and the message goes to showNotice.
             override fun onLoadDataSuccess(data: String) {
                 block()
-                view?.showProgress()
+                view?.hideProgress()
             }
 
             // The save response body is read as a plain string; it is not passed on, so block
@@ -48,7 +48,7 @@ class BankPresenterImpl(model: FragmentContract.Loader) :
             }
 
             override fun onLoadDataFail(msg: String, code: Int) {
-                view?.showProgress()
+                view?.hideProgress()
                 view?.showNotice(msg)
             }
         }, builder)
@@ -59,7 +59,7 @@ class BankPresenterImpl(model: FragmentContract.Loader) :
         province: String?,
         callback: ((List<BranchBank>) -> Unit)?
     ) {
-        view?.hideProgress()
+        view?.showProgress()
         // Province suffixes 省 and 市 are stripped before sending as regionName, e.g. 广东省 becomes
         // 广东; a null province is passed through as null.
         val builder =
@@ -74,7 +74,7 @@ class BankPresenterImpl(model: FragmentContract.Loader) :
             override fun onLoadDataSuccess(data: List<BranchBank>) {
                 // With a null callback the list is fetched and discarded.
                 callback?.invoke(data)
-                view?.showProgress()
+                view?.hideProgress()
             }
 
             override fun getClassType(): Type {
@@ -82,7 +82,7 @@ class BankPresenterImpl(model: FragmentContract.Loader) :
             }
 
             override fun onLoadDataFail(msg: String, code: Int) {
-                view?.showProgress()
+                view?.hideProgress()
                 view?.showNotice(msg)
             }
 
@@ -90,7 +90,7 @@ class BankPresenterImpl(model: FragmentContract.Loader) :
     }
 
     override fun loadBankAccount(block: (BankInfo) -> Unit) {
-        view?.hideProgress()
+        view?.showProgress()
         // The detail request sends no parameters.
         val builder =
             RequestBuilderFactory.getInstance(context)
@@ -101,7 +101,7 @@ class BankPresenterImpl(model: FragmentContract.Loader) :
         loader.toLoadData(object : HttpDataListener<BankInfo>() {
             override fun onLoadDataSuccess(data: BankInfo) {
                 block(data)
-                view?.showProgress()
+                view?.hideProgress()
             }
 
             override fun getClassType(): Type {
@@ -109,7 +109,7 @@ class BankPresenterImpl(model: FragmentContract.Loader) :
             }
 
             override fun onLoadDataFail(msg: String, code: Int) {
-                view?.showProgress()
+                view?.hideProgress()
                 view?.showNotice(msg)
             }
         }, builder)

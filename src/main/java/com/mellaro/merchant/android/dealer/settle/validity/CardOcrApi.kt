@@ -35,7 +35,7 @@ interface CardOcrApi {
         // The OCR request needs an access token, so it is built only inside the token callback.
         // The token travels as a query parameter.
         fetchBdApiToken(mView, callback = { token ->
-            mView?.hideProgress()
+            mView?.showProgress()
             val bdApiServer = BdApiServer().path("rest/2.0/ocr/v1/business_license?access_token=$token")
             if (!url.isNullOrEmpty()) {
                 bdApiServer.param("url", url)
@@ -46,14 +46,14 @@ interface CardOcrApi {
             getHttpModel().toLoadData(
                 object : HttpDataListener<BdLicenceData2>() {
                     override fun onLoadDataSuccess(data: BdLicenceData2) {
-                        mView?.showProgress()
+                        mView?.hideProgress()
                         success?.invoke(data)
                     }
 
                     // Failures are not passed back to the caller, so success runs only after a
                     // good response.
                     override fun onLoadDataFail(msg: String, code: Int) {
-                        mView?.showProgress()
+                        mView?.hideProgress()
                     }
 
                     override fun getClassType(): Type {
@@ -83,7 +83,7 @@ interface CardOcrApi {
             return
         }
         fetchBdApiToken(mView, callback = { token ->
-            mView?.hideProgress()
+            mView?.showProgress()
             val bdApiServer = BdApiServer().path("rest/2.0/ocr/v1/idcard?access_token=$token")
                 .param("id_card_side", id_card_side)
             if (!url.isNullOrEmpty()) {
@@ -95,12 +95,12 @@ interface CardOcrApi {
             getHttpModel().toLoadData(
                 object : HttpDataListener<BdIdCardData>() {
                     override fun onLoadDataSuccess(data: BdIdCardData) {
-                        mView?.showProgress()
+                        mView?.hideProgress()
                         success?.invoke(data)
                     }
 
                     override fun onLoadDataFail(msg: String, code: Int) {
-                        mView?.showProgress()
+                        mView?.hideProgress()
                     }
 
                     override fun getClassType(): Type {
@@ -122,7 +122,7 @@ interface CardOcrApi {
             return
         }
         fetchBdApiToken(mView, callback = { token ->
-            mView?.hideProgress()
+            mView?.showProgress()
             val bdApiServer = BdApiServer().path("rest/2.0/ocr/v1/bankcard?access_token=$token")
             if (!url.isNullOrEmpty()) {
                 bdApiServer.param("url", url)
@@ -133,12 +133,12 @@ interface CardOcrApi {
             getHttpModel().toLoadData(
                 object : HttpDataListener<BdBankCardData>() {
                     override fun onLoadDataSuccess(data: BdBankCardData) {
-                        mView?.showProgress()
+                        mView?.hideProgress()
                         success?.invoke(data)
                     }
 
                     override fun onLoadDataFail(msg: String, code: Int) {
-                        mView?.showProgress()
+                        mView?.hideProgress()
                     }
 
                     override fun getClassType(): Type {
@@ -162,7 +162,7 @@ interface CardOcrApi {
         callback: (token: String) -> Unit,
         onFail: ((msg: String, code: Int) -> Unit)? = null
     ) {
-        view?.hideProgress()
+        view?.showProgress()
         // A non-empty saved token is reused with no network call until the expiry saved with it.
         // An empty or expired one triggers a new token request.
         val tempToken = PreferenceHelper.getInstance().getString("bdTokenSaveKey") as String
@@ -180,7 +180,7 @@ interface CardOcrApi {
         getHttpModel().toLoadData(
             object : HttpDataListener<BdTokenData2>() {
                 override fun onLoadDataSuccess(data: BdTokenData2) {
-                    view?.showProgress()
+                    view?.hideProgress()
                     // The caller gets the token before it is written to preferences. Later calls
                     // then read it from the saved value.
                     callback.invoke(data.accessToken.toString())
@@ -191,7 +191,7 @@ interface CardOcrApi {
                 // The OCR methods pass no onFail, so when the token fetch fails, their success
                 // callback never runs.
                 override fun onLoadDataFail(msg: String, code: Int) {
-                    view?.showProgress()
+                    view?.hideProgress()
                     onFail?.invoke(msg, code)
                 }
 

@@ -28,7 +28,7 @@ internal class EnterpriseValidityPresenter(
      * block is never called.
      */
     override fun submitValidity(subjectInfo: ValiditySubmitInfo, block: () -> Unit) {
-        view?.hideProgress()
+        view?.showProgress()
         val requestBuilder = RequestBuilderFactory.getInstance(context)
             .build(
                 DealerServer().param("json", GsonHelper.getGson().toJson(subjectInfo))
@@ -42,12 +42,12 @@ internal class EnterpriseValidityPresenter(
             override fun getClassType(): Type = SubmitResponseType().type
 
             override fun onLoadDataSuccess(obj: String?) {
-                view?.showProgress()
+                view?.hideProgress()
                 block.invoke()
             }
 
             override fun onLoadDataFail(msg: String, errCode: Int) {
-                view?.showProgress()
+                view?.hideProgress()
                 view?.showNotice(msg)
             }
         }, requestBuilder)

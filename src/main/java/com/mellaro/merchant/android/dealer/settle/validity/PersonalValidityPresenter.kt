@@ -26,7 +26,7 @@ internal class PersonalValidityPresenter(
      * block receives the parsed detail only on success. On failure the message is shown instead.
      */
     override fun fetchDetail(block: (ValiditySubmitInfo) -> Unit) {
-        view?.hideProgress()
+        view?.showProgress()
         val requestBuilder = RequestBuilderFactory.getInstance(context)
             .build(
                 DealerServer().path("subject/detail"),
@@ -38,12 +38,12 @@ internal class PersonalValidityPresenter(
             // ValiditySubmitInfo.
             override fun getClassType(): Type = PersonalDetailResponseType().type
             override fun onLoadDataSuccess(data: ValiditySubmitInfo) {
-                view?.showProgress()
+                view?.hideProgress()
                 block.invoke(data)
             }
 
             override fun onLoadDataFail(msg: String, errCode: Int) {
-                view?.showProgress()
+                view?.hideProgress()
                 view?.showNotice(msg)
             }
         }, requestBuilder)
@@ -56,7 +56,7 @@ internal class PersonalValidityPresenter(
         subjectInfo: ValiditySubmitInfo,
         block: () -> kotlin.Unit
     ) {
-        view?.hideProgress()
+        view?.showProgress()
         val requestBuilder = RequestBuilderFactory.getInstance(context)
             .build(
                 DealerServer().param("json", GsonHelper.getGson().toJson(subjectInfo))
@@ -68,12 +68,12 @@ internal class PersonalValidityPresenter(
             override fun getClassType(): Type = PersonalSubmitResponseType().type
 
             override fun onLoadDataSuccess(obj: String?) {
-                view?.showProgress()
+                view?.hideProgress()
                 block.invoke()
             }
 
             override fun onLoadDataFail(msg: String, errCode: Int) {
-                view?.showProgress()
+                view?.hideProgress()
                 view?.showNotice(msg)
             }
         }, requestBuilder)

@@ -66,7 +66,7 @@ interface CoverShareActions {
         val model = HttpModel(BaseApplication.appContext)
         model.toLoadData(object : HttpDataListener<PageResult<CoverData>>() {
             override fun onLoadDataSuccess(data: PageResult<CoverData>) {
-                view?.showProgress()
+                view?.hideProgress()
                 callback.invoke(data)
             }
 
@@ -77,7 +77,7 @@ interface CoverShareActions {
             }
 
             override fun onLoadDataFail(msg: String, code: Int) {
-                view?.showProgress()
+                view?.hideProgress()
                 view?.showNotice(msg)
             }
 
@@ -219,7 +219,7 @@ interface CoverShareActions {
         onFail: (() -> Unit)? = null,
         onSuccess: ((String) -> Unit)? = null
     ) {
-        view?.hideProgress()
+        view?.showProgress()
 
         // The host comes from the "dealer_host" manifest metadata instead of the default dealer
         // server. The Authorization header is removed for this call, and scene is URL-encoded
@@ -243,7 +243,7 @@ interface CoverShareActions {
         val model = HttpModel(BaseApplication.appContext)
         model.toLoadData(object : HttpDataListener<String>() {
             override fun onLoadDataSuccess(data: String) {
-                view?.showProgress()
+                view?.hideProgress()
                 onSuccess?.invoke(data)
             }
 
@@ -252,7 +252,7 @@ interface CoverShareActions {
             }
 
             override fun onLoadDataFail(msg: String, code: Int) {
-                view?.showProgress()
+                view?.hideProgress()
                 view?.showNotice(msg)
                 onFail?.invoke()
             }
@@ -271,7 +271,7 @@ interface CoverShareActions {
         onFail: (() -> Unit)? = null,
         onSuccess: ((String) -> Unit)? = null
     ) {
-        view?.hideProgress()
+        view?.showProgress()
 
         val builder = RequestBuilderFactory.getInstance(BaseApplication.appContext)
             .build(
@@ -285,7 +285,7 @@ interface CoverShareActions {
         val model = HttpModel(BaseApplication.appContext)
         model.toLoadData(object : HttpDataListener<String>() {
             override fun onLoadDataSuccess(data: String) {
-                view?.showProgress()
+                view?.hideProgress()
                 onSuccess?.invoke(data)
             }
 
@@ -294,7 +294,7 @@ interface CoverShareActions {
             }
 
             override fun onLoadDataFail(msg: String, code: Int) {
-                view?.showProgress()
+                view?.hideProgress()
                 view?.showNotice(msg)
                 onFail?.invoke()
             }

@@ -24,13 +24,13 @@ class ApplyPresenter(model: FragmentContract.Loader, private val status: Int = 1
      * changes here.
      */
     override fun rejectApply(id: String, rejectReason: String, callback: () -> Unit) {
-        view?.hideProgress()
+        view?.showProgress()
         val param =
             RequestBuilderFactory.getInstance(context).build(SupplierJwtServer().path("dealer/user/apply/reject").param("rejectReason", rejectReason).param("id", id), HttpMethod.POST, RequestBuilder.BodyType.JSON)
 
         loader.toLoadData(object : HttpDataListener<String>() {
             override fun onLoadDataSuccess(baseBean: String) {
-                view?.showProgress()
+                view?.hideProgress()
                 callback.invoke()
             }
 
@@ -39,14 +39,14 @@ class ApplyPresenter(model: FragmentContract.Loader, private val status: Int = 1
             }
 
             override fun onLoadDataFail(msg: String, code: Int) {
-                view?.showProgress()
+                view?.hideProgress()
                 view?.showNotice(msg)
             }
         }, param)
     }
 
     override fun passApply(id: String, callback: () -> Unit) {
-        view?.hideProgress()
+        view?.showProgress()
         // The id goes under the "json" key here, while reject sends it under "id". Keep each key
         // as the matching endpoint expects.
         val param =
@@ -54,7 +54,7 @@ class ApplyPresenter(model: FragmentContract.Loader, private val status: Int = 1
 
         loader.toLoadData(object : HttpDataListener<String>() {
             override fun onLoadDataSuccess(baseBean: String) {
-                view?.showProgress()
+                view?.hideProgress()
                 callback.invoke()
             }
 
@@ -63,7 +63,7 @@ class ApplyPresenter(model: FragmentContract.Loader, private val status: Int = 1
             }
 
             override fun onLoadDataFail(msg: String, code: Int) {
-                view?.showProgress()
+                view?.hideProgress()
                 view?.showNotice(msg)
             }
         }, param)

@@ -21,14 +21,14 @@ class ConfigPresenter(model: FragmentContract.Loader) : BaseListPresenter<Config
      * the server message is shown instead.
      */
     override fun loadConfig(callback: (config: Config) -> Unit) {
-        view?.hideProgress()
+        view?.showProgress()
 
         val param =
             RequestBuilderFactory.getInstance(context).build(SupplierJwtServer().path("dealer/conf/detail").param("type", "user_apply_auto_audit"), HttpMethod.POST, RequestBuilder.BodyType.JSON)
 
         loader.toLoadData(object : HttpDataListener<Config>() {
             override fun onLoadDataSuccess(data: Config) {
-                view?.showProgress()
+                view?.hideProgress()
                 callback.invoke(data)
             }
 
@@ -39,7 +39,7 @@ class ConfigPresenter(model: FragmentContract.Loader) : BaseListPresenter<Config
             }
 
             override fun onLoadDataFail(msg: String, code: Int) {
-                view?.showProgress()
+                view?.hideProgress()
                 view?.showNotice(msg)
             }
         }, param)
@@ -60,7 +60,7 @@ class ConfigPresenter(model: FragmentContract.Loader) : BaseListPresenter<Config
     }
 
     override fun saveConfig(config: Config, callback: () -> Unit) {
-        view?.hideProgress()
+        view?.showProgress()
         // This overwrites type on the caller's own Config before it is serialised, so any type it
         // already carried is replaced.
         config.type="user_apply_auto_audit"
@@ -72,7 +72,7 @@ class ConfigPresenter(model: FragmentContract.Loader) : BaseListPresenter<Config
         // the callback.
         loader.toLoadData(object : HttpDataListener<String>() {
             override fun onLoadDataSuccess(baseBean: String) {
-                view?.showProgress()
+                view?.hideProgress()
                 callback.invoke()
             }
 
@@ -81,7 +81,7 @@ class ConfigPresenter(model: FragmentContract.Loader) : BaseListPresenter<Config
             }
 
             override fun onLoadDataFail(msg: String, code: Int) {
-                view?.showProgress()
+                view?.hideProgress()
                 view?.showNotice(msg)
             }
         }, param)

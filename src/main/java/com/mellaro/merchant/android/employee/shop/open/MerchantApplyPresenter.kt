@@ -18,7 +18,7 @@ class MerchantApplyPresenter(loader: FragmentContract.Loader?) : BasePresenter<E
      * response, while a failure shows the server message instead.
      */
     override fun submitApply(phoneNumber: String, name: String, callback: () -> Unit) {
-        view?.hideProgress()
+        view?.showProgress()
         val dataBuilder = RequestBuilderFactory.getInstance(context)
             .build(
                 DealerServer().path("employee/auth/merchant/apply/save")
@@ -36,14 +36,14 @@ class MerchantApplyPresenter(loader: FragmentContract.Loader?) : BasePresenter<E
             }
 
             override fun onLoadDataSuccess(baseBean: String) {
-                view?.showProgress()
+                view?.hideProgress()
                 callback()
             }
 
             // The callback is never invoked on this path, so callers see completion only on
             // success.
             override fun onLoadDataFail(msg: String, errorCode: Int) {
-                view?.showProgress()
+                view?.hideProgress()
                 view?.showNotice(msg)
             }
         }, dataBuilder)

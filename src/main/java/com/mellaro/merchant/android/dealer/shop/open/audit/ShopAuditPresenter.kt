@@ -34,7 +34,7 @@ class ShopAuditPresenter(model: FragmentContract.Loader) :
         }
 
     override fun rejectApply(id: String, callback: () -> Unit) {
-        view?.hideProgress()
+        view?.showProgress()
         // The id is sent as the parameter named json inside a JSON body.
         val builder = ParameterBuilder.getInstance(context).build(
             DealerServer().path("employee/merchant/apply/reject").param("json", id),
@@ -45,7 +45,7 @@ class ShopAuditPresenter(model: FragmentContract.Loader) :
         // the callback is skipped.
         loader.toLoadData(object : HttpDataListener<String>() {
             override fun onLoadDataSuccess(baseBean: String) {
-                view?.showProgress()
+                view?.hideProgress()
                 callback()
             }
 
@@ -54,14 +54,14 @@ class ShopAuditPresenter(model: FragmentContract.Loader) :
             }
 
             override fun onLoadDataFail(msg: String, code: Int) {
-                view?.showProgress()
+                view?.hideProgress()
                 view?.showNotice(msg)
             }
         }, builder)
     }
 
     override fun passApply(id: String, callback: () -> Unit) {
-        view?.hideProgress()
+        view?.showProgress()
         val builder = ParameterBuilder.getInstance(context).build(
             DealerServer().path("employee/merchant/apply/pass").param("json", id),
             HttpMethod.POST,
@@ -69,7 +69,7 @@ class ShopAuditPresenter(model: FragmentContract.Loader) :
         )
         loader.toLoadData(object : HttpDataListener<String>() {
             override fun onLoadDataSuccess(baseBean: String) {
-                view?.showProgress()
+                view?.hideProgress()
                 callback()
             }
 
@@ -78,7 +78,7 @@ class ShopAuditPresenter(model: FragmentContract.Loader) :
             }
 
             override fun onLoadDataFail(msg: String, code: Int) {
-                view?.showProgress()
+                view?.hideProgress()
                 view?.showNotice(msg)
             }
         }, builder)

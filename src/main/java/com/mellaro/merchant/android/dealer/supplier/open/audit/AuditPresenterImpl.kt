@@ -22,7 +22,7 @@ class AuditPresenterImpl(model: FragmentContract.Loader) : BaseListPresenter<Aud
     AuditPresenter {
 
     override fun reject(id: String, callback: () -> Unit) {
-        view?.hideProgress()
+        view?.showProgress()
         // The application id is sent as the "json" parameter of a POST with a JSON body.
         val requestBuilder = ParameterBuilder.getInstance(context)
             .build(
@@ -34,7 +34,7 @@ class AuditPresenterImpl(model: FragmentContract.Loader) : BaseListPresenter<Aud
         // message is shown, and the callback is skipped.
         loader.toLoadData(object : HttpDataListener<String>() {
             override fun onLoadDataSuccess(baseBean: String) {
-                view?.showProgress()
+                view?.hideProgress()
                 callback()
             }
 
@@ -45,7 +45,7 @@ class AuditPresenterImpl(model: FragmentContract.Loader) : BaseListPresenter<Aud
             }
 
             override fun onLoadDataFail(msg: String, code: Int) {
-                view?.showProgress()
+                view?.hideProgress()
                 view?.showNotice(msg)
             }
         }, requestBuilder)
@@ -55,7 +55,7 @@ class AuditPresenterImpl(model: FragmentContract.Loader) : BaseListPresenter<Aud
      * This matches reject except for the path, so keep the parameters of both in step.
      */
     override fun pass(id: String, callback: () -> Unit) {
-        view?.hideProgress()
+        view?.showProgress()
         val requestBuilder = ParameterBuilder.getInstance(context)
             .build(
                 DealerServer().path("employee/merchant/apply/pass").param("json", id),
@@ -64,7 +64,7 @@ class AuditPresenterImpl(model: FragmentContract.Loader) : BaseListPresenter<Aud
             )
         loader.toLoadData(object : HttpDataListener<String>() {
             override fun onLoadDataSuccess(baseBean: String) {
-                view?.showProgress()
+                view?.hideProgress()
                 callback()
             }
 
@@ -73,7 +73,7 @@ class AuditPresenterImpl(model: FragmentContract.Loader) : BaseListPresenter<Aud
             }
 
             override fun onLoadDataFail(msg: String, code: Int) {
-                view?.showProgress()
+                view?.hideProgress()
                 view?.showNotice(msg)
             }
         }, requestBuilder)

@@ -35,10 +35,10 @@ class RecommenderAddPresenter(model: FragmentContract.Loader) : BaseListPresente
      * On failure, the server message is shown and the callback is skipped.
      */
     override fun apply(id: String, callback: () -> Unit) {
-        view?.showProgress()
+        view?.hideProgress()
         loader.toLoadData(object : HttpDataListener<String>() {
             override fun onLoadDataSuccess(baseBean: String) {
-                view?.hideProgress()
+                view?.showProgress()
                 callback.invoke()
             }
 
@@ -49,7 +49,7 @@ class RecommenderAddPresenter(model: FragmentContract.Loader) : BaseListPresente
             }
 
             override fun onLoadDataFail(msg: String, code: Int) {
-                view?.hideProgress()
+                view?.showProgress()
                 view?.showNotice(msg)
             }
         },
