@@ -14,7 +14,7 @@ import com.elmetec.live.common.util.LoadingDialogUtils;
  * is attached at once. hideLoading() asks the presenter to load: after onCreate, or on every
  * onResume with loadOnResume, which also runs the screen's own initData() again when it is shown
  * again. The loading dialog follows View2 as BaseMvpDialogFragment does it:
- * showToast/showMessage/showProgress/hideKeyboard show it, hideProgress dismisses it.
+ * showToast/showMessage/showProgress/showLoadingDialog show it, hideProgress dismisses it.
  */
 public abstract class BaseMvpActivity<P extends FragmentContract.Presenter<V>, V extends FragmentContract.View2> extends BaseActivity implements FragmentContract.View2 {
     public P presenter;
@@ -75,7 +75,7 @@ public abstract class BaseMvpActivity<P extends FragmentContract.Presenter<V>, V
     }
 
     @Override
-    public void hideKeyboard() {
+    public void showLoadingDialog() {
         showToast(getString(R.string.loading));
     }
 

@@ -57,7 +57,7 @@ public abstract class BaseMvpBSDialogFragment<P extends FragmentContract.Present
     }
 
     @Override
-    public void hideKeyboard() {
+    public void showLoadingDialog() {
         showToast(getString(R.string.loading));
     }
 

@@ -58,7 +58,7 @@ public abstract class BaseMvpDialogFragment<P extends FragmentContract.Presenter
     }
 
     @Override
-    public void hideKeyboard() {
+    public void showLoadingDialog() {
         showToast(getString(R.string.loading));
     }
 

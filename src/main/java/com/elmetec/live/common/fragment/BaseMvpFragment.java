@@ -86,7 +86,7 @@ public abstract class BaseMvpFragment<P extends FragmentContract.Presenter<V>, V
     }
 
     @Override
-    public void hideKeyboard() {
+    public void showLoadingDialog() {
         showToast(getString(R.string.loading));
     }
 

@@ -16,7 +16,7 @@ public class FragmentContract {
 
         void showProgress();
 
-        void hideKeyboard();
+        void showLoadingDialog();
 
         void showNotice(String message);
 

@@ -120,7 +120,7 @@ public class DealerServerTest {
         @Override public void showToast(String message) {}
         @Override public void hideProgress() {}
         @Override public void showProgress() {}
-        @Override public void hideKeyboard() {}
+        @Override public void showLoadingDialog() {}
         @Override public void showMessage(String message) {}
         @Override public void hideLoading() {}
         @Override public void showErrorCode(int code) {}

@@ -20,7 +20,7 @@ class AccountPresenterImpl(loader: FragmentContract.Loader?) :
      * 登出
      */
     override fun logout(callback: () -> Unit) {
-        view?.hideKeyboard()
+        view?.showLoadingDialog()
         val builder = RequestBuilderFactory.getInstance(BaseApplication.appContext)
             .build(
                 DealerServer().path("logout"), HttpMethod.POST,

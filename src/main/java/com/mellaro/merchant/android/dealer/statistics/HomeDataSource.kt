@@ -62,7 +62,7 @@ interface HomeDataSource {
     ) {
         // Month and day are optional and passed as given, so a query can cover a year, a month or
         // a single day.
-        view?.hideKeyboard()
+        view?.showLoadingDialog()
         val builder = RequestBuilderFactory.getInstance(BaseApplication.appContext)
             .build(DealerServer().path("earnings/settle/statistics")
                 .param("year", year)

@@ -19,7 +19,7 @@ class LogoutPresenter(loader: FragmentContract.Loader?) :
     }
 
     override fun logout(callback: () -> Unit) {
-        view?.hideKeyboard()
+        view?.showLoadingDialog()
         // Uses the application context and a new HttpModel, not this presenter's context or
         // loader.
         val requestBuilder = RequestBuilderFactory.getInstance(BaseApplication.appContext)

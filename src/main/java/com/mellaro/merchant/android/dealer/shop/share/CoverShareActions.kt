@@ -53,7 +53,7 @@ interface CoverShareActions {
         posterType: String = "MERCHANT",
         callback: (PageResult<CoverData>) -> Unit
     ) {
-        view?.hideKeyboard()
+        view?.showLoadingDialog()
 
         val builder = RequestBuilderFactory.getInstance(BaseApplication.appContext)
             .build(
