@@ -14,7 +14,7 @@ import com.elmetec.live.common.util.LoadingDialogUtils;
  * is attached at once. hideLoading() asks the presenter to load: after onCreate, or on every
  * onResume with loadOnResume, which also runs the screen's own initData() again when it is shown
  * again. The loading dialog follows View2 as BaseMvpDialogFragment does it:
- * showToast/showMessage/showProgress/showLoadingDialog show it, hideProgress dismisses it.
+ * showLoadingDialog/showMessage/showProgress show it, hideProgress dismisses it.
  */
 public abstract class BaseMvpActivity<P extends FragmentContract.Presenter<V>, V extends FragmentContract.View2> extends BaseActivity implements FragmentContract.View2 {
     public P presenter;
@@ -54,14 +54,14 @@ public abstract class BaseMvpActivity<P extends FragmentContract.Presenter<V>, V
     }
 
     @Override
-    public void showToast(String message) {
+    public void showLoadingDialog(String message) {
         if (loadingDialog == null) loadingDialog = LoadingDialogUtils.createLoadingDialog(this, message);
         loadingDialog.show();
     }
 
     @Override
     public void showMessage(String message) {
-        showToast(message);
+        showLoadingDialog(message);
     }
 
     @Override
@@ -71,12 +71,12 @@ public abstract class BaseMvpActivity<P extends FragmentContract.Presenter<V>, V
 
     @Override
     public void showProgress() {
-        showToast(getString(R.string.loading));
+        showLoadingDialog(getString(R.string.loading));
     }
 
     @Override
     public void showLoadingDialog() {
-        showToast(getString(R.string.loading));
+        showLoadingDialog(getString(R.string.loading));
     }
 
     @Override

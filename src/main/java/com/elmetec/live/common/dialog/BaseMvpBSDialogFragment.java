@@ -33,7 +33,7 @@ public abstract class BaseMvpBSDialogFragment<P extends FragmentContract.Present
     }
 
     @Override
-    public void showToast(String message) {
+    public void showLoadingDialog(String message) {
         if (loadingDialog == null) {
             loadingDialog = LoadingDialogUtils.createLoadingDialog(getContext(), message);
         }
@@ -58,12 +58,12 @@ public abstract class BaseMvpBSDialogFragment<P extends FragmentContract.Present
 
     @Override
     public void showLoadingDialog() {
-        showToast(getString(R.string.loading));
+        showLoadingDialog(getString(R.string.loading));
     }
 
     @Override
     public void showProgress() {
-        showToast(getString(R.string.loading));
+        showLoadingDialog(getString(R.string.loading));
     }
 
     @Override

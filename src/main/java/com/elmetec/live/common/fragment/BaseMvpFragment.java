@@ -65,14 +65,14 @@ public abstract class BaseMvpFragment<P extends FragmentContract.Presenter<V>, V
     }
 
     @Override
-    public void showToast(String message) {
+    public void showLoadingDialog(String message) {
         if (loadingDialog == null) loadingDialog = LoadingDialogUtils.createLoadingDialog(requireContext(), message);
         loadingDialog.show();
     }
 
     @Override
     public void showMessage(String message) {
-        showToast(message);
+        showLoadingDialog(message);
     }
 
     @Override
@@ -82,12 +82,12 @@ public abstract class BaseMvpFragment<P extends FragmentContract.Presenter<V>, V
 
     @Override
     public void showProgress() {
-        showToast(getString(R.string.loading));
+        showLoadingDialog(getString(R.string.loading));
     }
 
     @Override
     public void showLoadingDialog() {
-        showToast(getString(R.string.loading));
+        showLoadingDialog(getString(R.string.loading));
     }
 
     @Override

@@ -10,7 +10,7 @@ import com.elmetec.live.framework.net.request.RequestBuilder;
  */
 public class FragmentContract {
     public interface View2 {
-        void showToast(String message);
+        void showLoadingDialog(String message);
 
         void hideProgress();
 

@@ -117,7 +117,7 @@ public class DealerServerTest {
 
         @Override public void showLoginSuccess(UserInfo account) { this.account = account; }
         @Override public void showNotice(String message) { notice = message; }
-        @Override public void showToast(String message) {}
+        @Override public void showLoadingDialog(String message) {}
         @Override public void hideProgress() {}
         @Override public void showProgress() {}
         @Override public void showLoadingDialog() {}
