@@ -11,7 +11,7 @@ import com.elmetec.live.common.util.LoadingDialogUtils;
 
 /**
  * A BaseActivity with a presenter: initPresenter() runs before the layout is built and the presenter
- * is attached at once. hideLoading() asks the presenter to load: after onCreate, or on every
+ * is attached at once. reload() asks the presenter to load: after onCreate, or on every
  * onResume with loadOnResume, which also runs the screen's own initData() again when it is shown
  * again. The loading dialog follows View2 as BaseMvpDialogFragment does it:
  * showLoadingDialog/showMessage/showProgress show it, hideProgress dismisses it.
@@ -35,7 +35,7 @@ public abstract class BaseMvpActivity<P extends FragmentContract.Presenter<V>, V
     @Override
     protected void onPostCreate(@Nullable Bundle savedInstanceState) {
         super.onPostCreate(savedInstanceState);
-        if (!loadOnResume) hideLoading();
+        if (!loadOnResume) reload();
     }
 
     @Override
@@ -43,7 +43,7 @@ public abstract class BaseMvpActivity<P extends FragmentContract.Presenter<V>, V
         super.onResume();
         if (loadOnResume && shown) initData();
         shown = true;
-        if (loadOnResume) hideLoading();
+        if (loadOnResume) reload();
     }
 
     @Override
@@ -80,7 +80,7 @@ public abstract class BaseMvpActivity<P extends FragmentContract.Presenter<V>, V
     }
 
     @Override
-    public void hideLoading() {
-        if (presenter != null) presenter.hideLoading();
+    public void reload() {
+        if (presenter != null) presenter.reload();
     }
 }

@@ -62,7 +62,7 @@ public abstract class BaseMvpListActivity<P extends ListContract.ListPresenter<V
     // Pull-to-refresh callback: reloads through the presenter
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-        presenter.hideLoading();
+        presenter.reload();
     }
 
     @Override
@@ -175,8 +175,8 @@ public abstract class BaseMvpListActivity<P extends ListContract.ListPresenter<V
     }
 
     @Override
-    public void hideLoading() {
-        super.hideLoading();
+    public void reload() {
+        super.reload();
     }
 
     @Override
@@ -224,7 +224,7 @@ public abstract class BaseMvpListActivity<P extends ListContract.ListPresenter<V
     @Override
     public void onEmptyClick() {
         if (presenter != null)
-            presenter.hideLoading();
+            presenter.reload();
     }
 
     @Override

@@ -49,11 +49,11 @@ public abstract class BaseMvpBSDialogFragment<P extends FragmentContract.Present
 
 
     @Override
-    public void hideLoading() {
+    public void reload() {
         if (presenter == null) {
             return;
         }
-        presenter.hideLoading();
+        presenter.reload();
     }
 
     @Override
@@ -71,7 +71,7 @@ public abstract class BaseMvpBSDialogFragment<P extends FragmentContract.Present
         super.loadData();
         // Every load, including each reload in onResume, goes to the presenter. With no presenter
         // it is a no-op.
-        hideLoading();
+        reload();
     }
 
     @Override

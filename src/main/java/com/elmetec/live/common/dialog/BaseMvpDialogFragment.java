@@ -49,12 +49,12 @@ public abstract class BaseMvpDialogFragment<P extends FragmentContract.Presenter
 
 
     @Override
-    public void hideLoading() {
+    public void reload() {
         // Returns quietly when initPresenter left presenter null.
         if (presenter == null) {
             return;
         }
-        presenter.hideLoading();
+        presenter.reload();
     }
 
     @Override
@@ -71,7 +71,7 @@ public abstract class BaseMvpDialogFragment<P extends FragmentContract.Presenter
     protected void loadData() {
         super.loadData();
         // Each load, including reloads in onResume, is handed to the presenter.
-        hideLoading();
+        reload();
     }
 
     @Override

@@ -119,7 +119,7 @@ public abstract class BaseMvpListBSDialogFragment<P extends ListContract.ListPre
      */
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-        presenter.hideLoading();
+        presenter.reload();
     }
 
     @Override
@@ -216,7 +216,7 @@ public abstract class BaseMvpListBSDialogFragment<P extends ListContract.ListPre
     public void onEmptyClick() {
         // Tapping the empty view is forwarded to the presenter only when one exists.
         if (presenter != null) {
-            presenter.hideLoading();
+            presenter.reload();
         }
     }
 
@@ -254,8 +254,8 @@ public abstract class BaseMvpListBSDialogFragment<P extends ListContract.ListPre
     }
 
     @Override
-    public void hideLoading() {
-        super.hideLoading();
+    public void reload() {
+        super.reload();
     }
 
     @Override

@@ -12,7 +12,7 @@ import com.elmetec.live.common.util.LoadingDialogUtils;
 
 /**
  * A BaseFragment with a presenter, made by initPresenter() and attached before initView. The
- * presenter loads through hideLoading(): when the view is made (loadOnViewCreated), on every
+ * presenter loads through reload(): when the view is made (loadOnViewCreated), on every
  * onResume (loadOnResume, which also runs initData() again once the view is shown again), or on
  * the first onResume only (loadOnVisible, for pages shown later).
  * The loading dialog follows View2 as BaseMvpDialogFragment does it.
@@ -49,7 +49,7 @@ public abstract class BaseMvpFragment<P extends FragmentContract.Presenter<V>, V
 
     private void load() {
         loaded = true;
-        hideLoading();
+        reload();
     }
 
     protected void resetState() {
@@ -91,7 +91,7 @@ public abstract class BaseMvpFragment<P extends FragmentContract.Presenter<V>, V
     }
 
     @Override
-    public void hideLoading() {
-        if (presenter != null) presenter.hideLoading();
+    public void reload() {
+        if (presenter != null) presenter.reload();
     }
 }

@@ -59,7 +59,7 @@ public abstract class BaseMvpListFragment<P extends ListContract.ListPresenter<V
      */
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshlayout) {
-        ((ListContract.ListPresenter<V, Info>) presenter).hideLoading();
+        ((ListContract.ListPresenter<V, Info>) presenter).reload();
         // Notify other listeners that this list was refreshed
         if (!TextUtils.isEmpty(eventTag)) {
             EventBus.getDefault().post("", eventTag);
@@ -220,8 +220,8 @@ public abstract class BaseMvpListFragment<P extends ListContract.ListPresenter<V
     }
 
     @Override
-    public void hideLoading() {
-        super.hideLoading();
+    public void reload() {
+        super.reload();
     }
 
     @Override
@@ -254,7 +254,7 @@ public abstract class BaseMvpListFragment<P extends ListContract.ListPresenter<V
     @Override
     public void onEmptyClick() {
         if (presenter != null) {
-            ((ListContract.ListPresenter<V, Info>) presenter).hideLoading();
+            ((ListContract.ListPresenter<V, Info>) presenter).reload();
         }
     }
 

@@ -27,7 +27,7 @@ public abstract class BasePresenter<V extends FragmentContract.View2> implements
     }
 
     @Override
-    public void hideLoading() {
+    public void reload() {
         // Delegates to resetVersionCheck; in BaseListPresenter that reloads from page 1.
         resetVersionCheck();
     }

@@ -22,7 +22,7 @@ public class FragmentContract {
 
         void showMessage(String message);
 
-        void hideLoading();
+        void reload();
 
         void showErrorCode(int code);
     }
@@ -42,6 +42,6 @@ public class FragmentContract {
 
         boolean isViewAttached();
 
-        void hideLoading();
+        void reload();
     }
 }

@@ -122,7 +122,7 @@ public class DealerServerTest {
         @Override public void showProgress() {}
         @Override public void showLoadingDialog() {}
         @Override public void showMessage(String message) {}
-        @Override public void hideLoading() {}
+        @Override public void reload() {}
         @Override public void showErrorCode(int code) {}
     }
 }

@@ -36,7 +36,7 @@ class EarningListPresenterImpl(
         this.promotionType = promotionType
         this.endDate = endDate
         loadStatistics()
-        hideLoading()
+        reload()
     }
 
     override fun getRequestParam(): RequestBuilder {

@@ -19,14 +19,14 @@ class SupplierListPresenterImpl(model: FragmentContract.Loader) :
     private var industryId: String? = null
 
     /**
-     * Only stores the filters and hides loading; they take effect when getRequestParam next builds
+     * Stores the filters and reloads; they take effect when getRequestParam next builds
      * a page request.
      */
     override fun loadBy(searchValue: String?, orderByColumn: String?, industryId: String?) {
         this.orderByColumn = orderByColumn
         this.searchValue = searchValue
         this.industryId = industryId
-        hideLoading()
+        reload()
     }
 
     /**

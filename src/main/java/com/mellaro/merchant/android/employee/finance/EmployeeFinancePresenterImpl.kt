@@ -25,16 +25,16 @@ class EmployeeFinancePresenterImpl(
         this.startDate = startDate
         this.endDate = endDate
         this.inWay = inWay
-        // Stores the filters, then goes through hideLoading so the totals are requested again. The
+        // Stores the filters, then goes through reload so the totals are requested again. The
         // list request reads these fields whenever it next runs.
-        hideLoading()
+        reload()
     }
 
     /**
-     * Every call to hideLoading, from the base or from loadBy, also sends a statistics request.
+     * Every call to reload, from the base or from loadBy, also sends a statistics request.
      */
-    override fun hideLoading() {
-        super.hideLoading()
+    override fun reload() {
+        super.reload()
         requestStatistics()
     }
 

@@ -53,6 +53,6 @@ class EmployeeShopPresenterImpl(model: FragmentContract.Loader): BaseListPresent
         this.searchValue = searchValue
         this.sortOrder = sortOrder
         this.industryId = industryId
-        hideLoading()
+        reload()
     }
 }

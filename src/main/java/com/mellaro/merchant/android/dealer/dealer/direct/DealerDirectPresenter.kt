@@ -29,7 +29,7 @@ class DealerDirectPresenter(model: FragmentContract.Loader) :
     override fun loadBy(searchValue: String?, orderByColumn: String?) {
         this.orderByColumn = orderByColumn
         this.searchValue = searchValue
-        hideLoading()
+        reload()
     }
 
     /**

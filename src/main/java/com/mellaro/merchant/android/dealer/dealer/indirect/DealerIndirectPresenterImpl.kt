@@ -35,7 +35,7 @@ class DealerIndirectPresenterImpl(model: FragmentContract.Loader) :
         this.orderByColumn = orderByColumn
         this.searchValue = searchValue
         this.earningsSourceType = earningsSourceType
-        hideLoading()
+        reload()
     }
 
     /**

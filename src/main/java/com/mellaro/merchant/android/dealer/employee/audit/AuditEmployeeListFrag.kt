@@ -58,7 +58,7 @@ class AuditEmployeeListFrag : BaseMvpListFragment<
                     message = "确认要拒绝[${data.nickName}]成为您的推荐官吗吗",
                     onConfirm = { text ->
                         presenter?.rejectApply(id = data.id) {
-                            hideLoading()
+                            reload()
                         }
                     }
                 )

@@ -51,21 +51,21 @@ class EmployeeDetailPresenterImpl(
     }
 
     /**
-     * The dates are stored before hideLoading because loadDetail and getRequestParam both read
+     * The dates are stored before reload because loadDetail and getRequestParam both read
      * these fields.
      */
     override fun loadBy(startDate: String?, endDate: String?) {
         this.startDate = startDate
         this.endDate = endDate
-        hideLoading()
+        reload()
     }
 
     /**
-     * Every hideLoading call also refetches the detail, so the summary uses the same range as the
+     * Every reload call also refetches the detail, so the summary uses the same range as the
      * list.
      */
-    override fun hideLoading() {
-        super.hideLoading()
+    override fun reload() {
+        super.reload()
         loadDetail()
     }
 

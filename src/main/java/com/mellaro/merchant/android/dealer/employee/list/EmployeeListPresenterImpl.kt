@@ -92,7 +92,7 @@ class EmployeeListPresenterImpl(model: FragmentContract.Loader) :
         this.merchantCount = merchantCount
         this.commissionRate = commissionRate
         this.searchValue = searchValue
-        hideLoading()
+        reload()
     }
 
     /**

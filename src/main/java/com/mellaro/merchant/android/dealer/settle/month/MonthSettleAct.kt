@@ -65,7 +65,7 @@ class MonthSettleAct :
 
                         // This call is what refreshes the current tab and the statistics for the
                         // newly picked year and month.
-                        hideLoading()
+                        reload()
                     }
                 }
             })).show(supportFragmentManager, "startTime")
@@ -73,11 +73,11 @@ class MonthSettleAct :
     }
 
     /**
-     * Besides hiding the loader, every call resumes the current tab's fragment and reloads the
+     * Besides the presenter's reload, every call resumes the current tab's fragment and reloads the
      * month statistics.
      */
-    override fun hideLoading() {
-        super.hideLoading()
+    override fun reload() {
+        super.reload()
 
         val curFragment = currentFragment
         if (null != curFragment && curFragment is BaseFragment) {

@@ -40,7 +40,7 @@ class ShopOrderAwardDetailStaticAct: ShopOrderAwardDetailListAct() {
                     2 ->
                         (presenter as ShopOrderAwardDetailPresenter).isEnd = false
                 }
-                hideLoading()
+                reload()
             }
         })
 
@@ -49,7 +49,7 @@ class ShopOrderAwardDetailStaticAct: ShopOrderAwardDetailListAct() {
                 DialogConfig<CheckableItem>()
                     .setCallback(object : DataCallback<CheckableItem> {
                         // The picker returns the start date in label and the end date in value.
-                        // Both go to the presenter before hideLoading, so the reload uses the new
+                        // Both go to the presenter before reload, so the reload uses the new
                         // range.
                         override fun onConfirm(data: CheckableItem?) {
                             startDate = data!!.label
@@ -58,7 +58,7 @@ class ShopOrderAwardDetailStaticAct: ShopOrderAwardDetailListAct() {
                             (presenter as ShopOrderAwardDetailPresenter).endTime = endDate
                             findViewById<TextView>(R.id.tvDateTime).text =
                                 "$startDate - $endDate"
-                            hideLoading()
+                            reload()
                         }
                     })
             )
@@ -68,8 +68,8 @@ class ShopOrderAwardDetailStaticAct: ShopOrderAwardDetailListAct() {
         findViewById<TextView>(R.id.tvDateTime).text = "$startDate - $endDate"
     }
 
-    override fun hideLoading() {
-        super.hideLoading()
+    override fun reload() {
+        super.reload()
         // Totals and merchant header are refetched on every load, alongside the list reload.
         presenter?.loadStatistic {
             findViewById<TextView>(R.id.tvOrderAwardIsEndFalse).text =

@@ -19,7 +19,7 @@ class ShopOrderAwardListFragment :
      * Year and month are pushed into the presenter before the base load runs, so the request built
      * for this load carries the current selection.
      */
-    override fun hideLoading() {
+    override fun reload() {
         // Query with the year and month selected in the host activity
         if (activity is MonthSettleAct) {
             (presenter as ShopOrderAwardListPresenter).apply {
@@ -27,7 +27,7 @@ class ShopOrderAwardListFragment :
                 month = (activity as MonthSettleAct).month
             }
         }
-        super.hideLoading()
+        super.reload()
     }
 
     override fun getListAdapter(): ShopOrderAwardListAdp {

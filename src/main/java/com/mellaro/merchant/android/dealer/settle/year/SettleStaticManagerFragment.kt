@@ -55,7 +55,7 @@ class SettleStaticManagerFragment :
                             (presenter as SettleYearPresenter).year = it
                             // Reloads both the yearly header and the month list for the newly
                             // picked year.
-                            hideLoading()
+                            reload()
                         }
 
                     }
@@ -101,7 +101,7 @@ class SettleStaticManagerFragment :
      * The yearly summary request goes out first, then super loads the list. The header label reads
      * the year field, so a year of N shows as N followed by 年收益.
      */
-    override fun hideLoading() {
+    override fun reload() {
         presenter?.loadSettleStatistics(
             year = year
         ) { data ->
@@ -123,7 +123,7 @@ class SettleStaticManagerFragment :
             requireView().findViewById<TextView>(R.id.tvSupplierCount).text =
                 data.supplierCount.toString()//供应商新增数
         }
-        super.hideLoading()
+        super.reload()
     }
 
     /**

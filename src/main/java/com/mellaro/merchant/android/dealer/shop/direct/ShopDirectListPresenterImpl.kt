@@ -58,7 +58,7 @@ class ShopDirectListPresenterImpl(model: FragmentContract.Loader) :
         this.searchValue = searchValue
         this.industryId = industryId
         this.inWay = inWay
-        hideLoading()
+        reload()
     }
 
 }

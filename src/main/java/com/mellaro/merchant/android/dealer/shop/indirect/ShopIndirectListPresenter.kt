@@ -32,7 +32,7 @@ class ShopIndirectListPresenter(model:FragmentContract.Loader):BaseListPresenter
         this.searchValue = searchValue
         this.promoType = promoType
         this.type = type
-        hideLoading()
+        reload()
     }
 
     override fun getRequestParam(): RequestBuilder {

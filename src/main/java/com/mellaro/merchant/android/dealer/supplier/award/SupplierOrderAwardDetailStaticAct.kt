@@ -34,7 +34,7 @@ class SupplierOrderAwardDetailStaticAct : SupplierOrderAwardDetailListAct() {
                 1 -> (presenter as SupplierOrderAwardDetailPresenter).isEnd = true
                 2 -> (presenter as SupplierOrderAwardDetailPresenter).isEnd = false
             }
-            hideLoading()
+            reload()
         })
         tvDateTime.text = "$startDate - $endDate"
         tvDateTime.setOnClickListener {
@@ -48,7 +48,7 @@ class SupplierOrderAwardDetailStaticAct : SupplierOrderAwardDetailListAct() {
                         (presenter as SupplierOrderAwardDetailPresenter).startDate = startDate
                         (presenter as SupplierOrderAwardDetailPresenter).endDate = endDate
                         tvDateTime.text = "$startDate - $endDate"
-                        hideLoading()
+                        reload()
                     }
                 })
             ).show(
@@ -59,8 +59,8 @@ class SupplierOrderAwardDetailStaticAct : SupplierOrderAwardDetailListAct() {
     }
 
     @SuppressLint("SetTextI18n")
-    override fun hideLoading() {
-        super.hideLoading()
+    override fun reload() {
+        super.reload()
         presenter?.loadStatistic {
             tvOrderAwardIsEndFalse.text = "${it.orderAwardIsEndFalse}"
             tvOrderAwardIsEndTrue.text = "${it.orderAwardIsEndTrue}"

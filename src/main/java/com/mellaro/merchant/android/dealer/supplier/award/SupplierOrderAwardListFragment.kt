@@ -15,10 +15,10 @@ class SupplierOrderAwardListFragment : BaseMvpListFragment<AwardContract.AwardPr
     }
 
     /**
-     * The year and month are pushed into the presenter before super.hideLoading() so the request
+     * The year and month are pushed into the presenter before super.reload() so the request
      * uses them. Outside MonthSettleAct the presenter keeps whatever period it already holds.
      */
-    override fun hideLoading() {
+    override fun reload() {
         // Query with the period selected in the hosting settlement screen
         if (activity is MonthSettleAct) {
             // The cast relies on initPresenter always assigning a SupplierOrderAwardListPresenter.
@@ -26,7 +26,7 @@ class SupplierOrderAwardListFragment : BaseMvpListFragment<AwardContract.AwardPr
             awardPresenter.year = (activity as MonthSettleAct).year
             awardPresenter.month = (activity as MonthSettleAct).month
         }
-        super.hideLoading()
+        super.reload()
     }
 
     override fun getListAdapter(): SupplierOrderAwardListAdp {

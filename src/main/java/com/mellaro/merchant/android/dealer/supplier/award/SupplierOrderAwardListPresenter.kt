@@ -21,13 +21,13 @@ class SupplierOrderAwardListPresenter(model: FragmentContract.Loader, var year: 
 	private var searchValue: String? = null
 	private var orderByColumn: String? = null
 	/**
-	 * Only stores the filters and hides loading. They take effect when getRequestParam next builds
+	 * Stores the filters and reloads. They take effect when getRequestParam next builds
 	 * a request.
 	 */
 	override fun loadBy(searchValue: String?, orderByColumn: String?) {
 		this.searchValue = searchValue
 		this.orderByColumn = orderByColumn
-		hideLoading()
+		reload()
 	}
 
 	/**

@@ -29,10 +29,10 @@ class RecommenderAuditListFrag : BaseMvpListFragment<ApplyContract.ApplyPresente
     override fun onItemChildClick(data: RecommenderApply?, view: View, position: Int, viewType: Int) {
         val id = data?.id ?: return
         when (view.id) {
-            R.id.tvPass -> presenter?.passApply(id) { presenter?.hideLoading() }
+            R.id.tvPass -> presenter?.passApply(id) { presenter?.reload() }
             R.id.tvReject -> DialogInput(DialogConfig<String>().setTitle("拒绝原因").setCallback(object : DataCallback<String> {
                 override fun onConfirm(reason: String?) {
-                    presenter?.rejectApply(id, reason.toString()) { presenter?.hideLoading() }
+                    presenter?.rejectApply(id, reason.toString()) { presenter?.reload() }
                 }
             })).show(childFragmentManager, "reject")
         }

@@ -19,7 +19,7 @@ class RecommenderListPresenter(model: FragmentContract.Loader, var searchValue: 
     override fun loadBy(searchValue: String?) {
         // 搜索条件保留到下一次搜索，之后加载的每一页都按它过滤
         this.searchValue = searchValue
-        hideLoading()
+        reload()
     }
 
     override fun getRequestParam(): RequestBuilder {

@@ -19,8 +19,8 @@ class AuditShopListFrag :
 
     override fun onItemChildClick(data: ShopOpenAudit, view: View, position: Int, viewType: Int) {
         when (view.id) {
-            R.id.tvPass -> presenter?.passApply(data.id) { hideLoading() }
-            R.id.tvReject -> presenter?.rejectApply(data.id) { hideLoading() }
+            R.id.tvPass -> presenter?.passApply(data.id) { reload() }
+            R.id.tvReject -> presenter?.rejectApply(data.id) { reload() }
         }
     }
 }
