@@ -119,7 +119,7 @@ public abstract class BaseListPresenter<V extends ListContract.ListView<Info>, I
     public abstract Type getDataType();
 
     @Override
-    public void resetVersionCheck() {
+    public void load() {
         // Start over from the first page
         this.pageIndex = 1;
         this.firstPage = 1;

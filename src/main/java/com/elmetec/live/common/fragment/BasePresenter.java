@@ -28,11 +28,11 @@ public abstract class BasePresenter<V extends FragmentContract.View2> implements
 
     @Override
     public void reload() {
-        // Delegates to resetVersionCheck; in BaseListPresenter that reloads from page 1.
-        resetVersionCheck();
+        // Delegates to load; in BaseListPresenter that reloads from page 1.
+        load();
     }
 
-    public abstract void resetVersionCheck();
+    public abstract void load();
 
     public Context getContext() {
         return context;

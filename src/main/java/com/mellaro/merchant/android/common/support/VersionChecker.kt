@@ -20,10 +20,10 @@ import java.lang.reflect.Type
 interface VersionChecker {
 
     /**
-     * Empty default, so implementers need to override it only when they keep their own check
-     * state.
+     * Empty default, so implementers need to override it only when they have
+     * something to load.
      */
-    fun resetVersionCheck() {
+    fun load() {
 
     }
 

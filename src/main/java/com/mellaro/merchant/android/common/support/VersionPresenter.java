@@ -32,7 +32,7 @@ public class VersionPresenter extends BasePresenter<FragmentContract.View2> impl
     }
 
     @Override
-    public void resetVersionCheck() {
+    public void load() {
 
     }
 

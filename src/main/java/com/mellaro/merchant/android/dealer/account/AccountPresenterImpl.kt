@@ -48,6 +48,6 @@ class AccountPresenterImpl(loader: FragmentContract.Loader?) :
         }, builder)
     }
 
-    override fun resetVersionCheck() {
+    override fun load() {
     }
 }

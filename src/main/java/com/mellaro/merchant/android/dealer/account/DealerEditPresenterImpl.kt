@@ -54,6 +54,6 @@ class DealerEditPresenterImpl(loader: FragmentContract.Loader?) :
         }, builder)
     }
 
-    override fun resetVersionCheck() {}
+    override fun load() {}
 
 }

@@ -45,6 +45,6 @@ class FeedbackPresenterImpl(loader: FragmentContract.Loader?) :
         }, builder)
     }
 
-    override fun resetVersionCheck() {}
+    override fun load() {}
 
 }

@@ -46,6 +46,6 @@ class LoginPresenterImpl(loader: FragmentContract.Loader?) :
         }, builder)
     }
 
-    override fun resetVersionCheck() {}
+    override fun load() {}
 
 }

@@ -18,7 +18,7 @@ class UpdatePasswordPresenter(loader: FragmentContract.Loader?) :
     BasePresenter<PhoneVerificationView>(loader), PhoneVerificationPresenter,
     SmsSender {
 
-    override fun resetVersionCheck() {
+    override fun load() {
 
     }
 

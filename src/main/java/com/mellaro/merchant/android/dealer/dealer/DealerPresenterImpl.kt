@@ -14,7 +14,7 @@ import java.lang.reflect.Type
 class DealerPresenterImpl(model: FragmentContract.Loader) : BasePresenter<DealerContract.DealerView>(model),
     DealerContract.DealerPresenter {
 
-    override fun resetVersionCheck() {
+    override fun load() {
 
     }
 

@@ -17,7 +17,7 @@ class OrderEarningsPresenterImpl(model: FragmentContract.Loader) :
     /**
      * Does nothing for this presenter.
      */
-    override fun resetVersionCheck() {}
+    override fun load() {}
 
     /**
      * Dates are sent exactly as given, with no time suffix, unlike the earning list. The callback

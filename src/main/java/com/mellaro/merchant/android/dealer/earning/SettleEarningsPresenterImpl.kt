@@ -17,7 +17,7 @@ class SettleEarningsPresenterImpl(model: FragmentContract.Loader) :
     /**
      * Does nothing for this presenter.
      */
-    override fun resetVersionCheck() {}
+    override fun load() {}
 
     /**
      * Same flow as the order analysis, but against the promotion earnings endpoint. Dates are sent

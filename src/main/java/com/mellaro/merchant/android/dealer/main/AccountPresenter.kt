@@ -49,7 +49,7 @@ class AccountPresenter(
      * Here a version-check reset reloads the dealer detail (POST, JSON body) and refreshes the
      * stored account.
      */
-    override fun resetVersionCheck() {
+    override fun load() {
         loader.toLoadData(AccountLoadListener(), RequestBuilderFactory.getInstance(context)
             .build(DealerServer().path("detail"), HttpMethod.POST, RequestBuilder.BodyType.JSON)
         )

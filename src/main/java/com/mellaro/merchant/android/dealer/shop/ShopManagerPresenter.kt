@@ -55,6 +55,6 @@ class ShopManagerPresenter(model: FragmentContract.Loader) : BasePresenter<ShopV
     /**
      * Has no effect for this presenter.
      */
-    override fun resetVersionCheck() {
+    override fun load() {
     }
 }

@@ -12,5 +12,5 @@ class SupplierMainPresenterImpl(loader: FragmentContract.Loader?) :
     /**
      * Nothing to start; the fragment requests home data itself in initData.
      */
-    override fun resetVersionCheck() {}
+    override fun load() {}
 }

@@ -12,7 +12,7 @@ import java.lang.reflect.Type
 class EditInfoPresenter(loader: FragmentContract.Loader?) :
     BasePresenter<EditInfoContract.View>(loader), EditInfoContract.Presenter {
 
-    override fun resetVersionCheck() {
+    override fun load() {
 
     }
 

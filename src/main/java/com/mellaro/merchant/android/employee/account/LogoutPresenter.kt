@@ -14,7 +14,7 @@ import java.lang.reflect.Type
 class LogoutPresenter(loader: FragmentContract.Loader?) :
     BasePresenter<LogoutContract.View>(loader), LogoutContract.Presenter {
 
-    override fun resetVersionCheck() {
+    override fun load() {
 
     }
 

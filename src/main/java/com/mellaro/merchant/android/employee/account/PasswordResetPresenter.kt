@@ -13,7 +13,7 @@ import java.lang.reflect.Type
 class PasswordResetPresenter(loader: FragmentContract.Loader?) :
     BasePresenter<PasswordResetContract.View>(loader), PasswordResetContract.Presenter, SmsSender {
 
-    override fun resetVersionCheck() {
+    override fun load() {
 
     }
 

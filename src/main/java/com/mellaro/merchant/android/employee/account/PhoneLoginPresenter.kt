@@ -13,7 +13,7 @@ import java.lang.reflect.Type
 class PhoneLoginPresenter(loader: FragmentContract.Loader?) :
     BasePresenter<PhoneLoginContract.View>(loader), PhoneLoginContract.Presenter {
 
-    override fun resetVersionCheck() {
+    override fun load() {
 
     }
 

@@ -6,5 +6,5 @@ import com.elmetec.live.common.fragment.FragmentContract
 class EmployeeMainPresenterImpl(loader: FragmentContract.Loader?) :
     BasePresenter<EmployeeMainContract.EmployeeMainView>(loader),
     EmployeeMainContract.EmployeeMainPresenter {
-    override fun resetVersionCheck() {}
+    override fun load() {}
 }

@@ -17,7 +17,7 @@ import java.lang.reflect.Type
  * Sends a single POST request and reports a failure to the view as a notice.
  */
 class KtPresenter(model: Loader) : BasePresenter<KtView>(model), KtPresenterApi {
-    override fun resetVersionCheck() {
+    override fun load() {
         view?.showProgress()
         // Built on every call, so each request gets fresh parameters.
         val builder = ParameterBuilder.getInstance(context)

@@ -10,7 +10,7 @@ class SharePresenter(loader: FragmentContract.Loader?) :
     BasePresenter<ShareContracts.ShareTarget>(loader),
     ShareContracts.ShareActions {
     /**
-     * Left empty, so this presenter does nothing on resetVersionCheck.
+     * Left empty, so this presenter does nothing on load.
      */
-    override fun resetVersionCheck() {}
+    override fun load() {}
 }

@@ -14,7 +14,7 @@ import java.lang.reflect.Type
 class OpenEmployeePresenterImpl(loader: FragmentContract.Loader?) :
     BasePresenter<OpenEmployeeContract.OpenEmployeeView>(loader), OpenEmployeeContract.OpenEmployeePresenter {
 
-    override fun resetVersionCheck() {
+    override fun load() {
     }
 
     override fun saveEmployee(phoneNumber: String, nickName: String, code: String, commissionRate: String, commissionOpenRate: String, callback: () -> Unit) {

@@ -82,7 +82,7 @@ class SharePresenter(
     /**
      * No-op: this presenter does nothing when a version check is reset.
      */
-    override fun resetVersionCheck() {
+    override fun load() {
     }
 
 }

@@ -13,6 +13,6 @@ class HomePresenter(loader: FragmentContract.Loader?): BasePresenter<HomeView>(l
     /**
      * This presenter does nothing on a version-check reset.
      */
-    override fun resetVersionCheck() {
+    override fun load() {
     }
 }

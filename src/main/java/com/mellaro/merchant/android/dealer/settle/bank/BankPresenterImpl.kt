@@ -118,5 +118,5 @@ class BankPresenterImpl(model: FragmentContract.Loader) :
     /**
      * Nothing loads up front; every request is started by the caller.
      */
-    override fun resetVersionCheck() {}
+    override fun load() {}
 }

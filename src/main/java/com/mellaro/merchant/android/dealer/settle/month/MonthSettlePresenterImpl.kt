@@ -13,5 +13,5 @@ class MonthSettlePresenterImpl(
 ) :
     BasePresenter<MonthSettleContract.MonthSettleView>(model), MonthSettleContract.MonthSettlePresenter {
 
-    override fun resetVersionCheck() {}
+    override fun load() {}
 }

@@ -19,7 +19,7 @@ internal class EnterpriseValidityPresenter(
     model: FragmentContract.Loader
 ) : BasePresenter<ValidityContract.ValidityView>(model), ValidityContract.ValiditySubmitPresenter {
 
-    override fun resetVersionCheck() {
+    override fun load() {
         //不做检查
     }
 

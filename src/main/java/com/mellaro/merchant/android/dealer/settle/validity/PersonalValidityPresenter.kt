@@ -18,7 +18,7 @@ internal class PersonalValidityPresenter(
     model: FragmentContract.Loader
 ) : BasePresenter<PersonalValidityContract.ValidityView>(model), PersonalValidityContract.ValidityPresenter {
 
-    override fun resetVersionCheck() {
+    override fun load() {
         //不做检查
     }
 

@@ -9,6 +9,6 @@ class OpenShopMainPresenterImpl(loader: FragmentContract.Loader?) : BasePresente
     /**
      * Left empty: this presenter keeps no version-check state to reset.
      */
-    override fun resetVersionCheck() {
+    override fun load() {
     }
 }

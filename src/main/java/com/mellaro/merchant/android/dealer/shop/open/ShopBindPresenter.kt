@@ -8,6 +8,6 @@ class ShopBindPresenter(loader: FragmentContract.Loader?) : BasePresenter<ShopBi
     /**
      * Left empty; the shown class holds no version-check state to reset.
      */
-    override fun resetVersionCheck() {
+    override fun load() {
     }
 }

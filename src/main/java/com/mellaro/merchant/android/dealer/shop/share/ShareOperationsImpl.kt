@@ -13,7 +13,7 @@ class ShareOperationsImpl(loader: FragmentContract.Loader?) :
     /**
      * Left empty, so calling this on the share presenter has no effect.
      */
-    override fun resetVersionCheck() {
+    override fun load() {
         //ignore
     }
 }

@@ -13,7 +13,7 @@ class BindSupplierPresenterImpl(model: FragmentContract.Loader?) : BasePresenter
 	/**
 	 * Left empty, so calling it does nothing for this presenter.
 	 */
-	override fun resetVersionCheck() {
+	override fun load() {
 
 	}
 }

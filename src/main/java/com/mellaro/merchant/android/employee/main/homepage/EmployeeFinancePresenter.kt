@@ -23,7 +23,7 @@ class EmployeeFinancePresenter(loader: FragmentContract.Loader?) :
 
     /**
      * Both bounds are read when the request is built, so changes apply to the next
-     * resetVersionCheck call.
+     * load call.
      */
     var startDate: String? = null
     var endDate: String? = null
@@ -40,7 +40,7 @@ class EmployeeFinancePresenter(loader: FragmentContract.Loader?) :
         endDate = DateUtils.formatDate(endCalendar.time)
     }
 
-    override fun resetVersionCheck() {
+    override fun load() {
         val requestBuilder = RequestBuilderFactory.getInstance(context).build(
             DealerServer()
                 .path("employee/auth/finance/statistics")

@@ -49,7 +49,7 @@ class MerchantApplyPresenter(loader: FragmentContract.Loader?) : BasePresenter<E
         }, dataBuilder)
     }
 
-    override fun resetVersionCheck() {
+    override fun load() {
 
     }
 

@@ -14,7 +14,7 @@ class BindSupplierPresenter(loader: FragmentContract.Loader?) : BasePresenter<Su
     /**
      * No-op: this presenter resets nothing.
      */
-    override fun resetVersionCheck() {
+    override fun load() {
     }
 
 }

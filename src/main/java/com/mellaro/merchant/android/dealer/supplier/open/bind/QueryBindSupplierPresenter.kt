@@ -11,5 +11,5 @@ class QueryBindSupplierPresenter(loader: FragmentContract.Loader?) :
     /**
      * Nothing is loaded on start; the work comes from the contract and SmsSender.
      */
-    override fun resetVersionCheck() {}
+    override fun load() {}
 }

@@ -8,11 +8,11 @@ class RecommenderShare {
     interface ShareTarget: FragmentContract.View2
 
     /**
-     * Presenter contract for a ShareTarget view, adding resetVersionCheck to the cover-share
+     * Presenter contract for a ShareTarget view, adding load to the cover-share
      * actions.
      */
     interface ShareRecommender: FragmentContract.Presenter<ShareTarget>, CoverShareActions {
-        fun resetVersionCheck()
+        fun load()
     }
 
 

@@ -9,7 +9,7 @@ class ShareRecommenderImpl(loader: FragmentContract.Loader?) : BasePresenter<Rec
     /**
      * Empty body, so calling this has no effect here.
      */
-    override fun resetVersionCheck() {
+    override fun load() {
 
     }
 }
