@@ -218,7 +218,7 @@ public abstract class BaseMvpListActivity<P extends ListContract.ListPresenter<V
     // Load-more callback: asks the presenter for the next page
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-        presenter.showLoading();
+        presenter.loadMore();
     }
 
     @Override

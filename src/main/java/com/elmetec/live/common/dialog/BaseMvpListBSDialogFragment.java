@@ -124,7 +124,7 @@ public abstract class BaseMvpListBSDialogFragment<P extends ListContract.ListPre
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-        presenter.showLoading();
+        presenter.loadMore();
     }
 
     /**

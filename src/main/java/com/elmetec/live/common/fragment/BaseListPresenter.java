@@ -99,7 +99,7 @@ public abstract class BaseListPresenter<V extends ListContract.ListView<Info>, I
     }
 
     @Override
-    public void showLoading() {
+    public void loadMore() {
         loadLatest();
     }
 

@@ -239,12 +239,12 @@ public abstract class BaseMvpListFragment<P extends ListContract.ListPresenter<V
     }
 
     /**
-     * Delegates to presenter.showLoading, which in BaseListPresenter reloads with refreshListener
-     * and replaces the list.
+     * Delegates to presenter.loadMore, which in BaseListPresenter loads the next page with
+     * refreshListener and appends it.
      */
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
-        ((ListContract.ListPresenter<V, Info>) presenter).showLoading();
+        ((ListContract.ListPresenter<V, Info>) presenter).loadMore();
     }
 
     /**

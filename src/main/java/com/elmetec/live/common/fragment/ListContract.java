@@ -32,6 +32,6 @@ public class ListContract {
          */
         void loadPage(HttpDataListener<Info> listener);
 
-        void showLoading();
+        void loadMore();
     }
 }
