@@ -65,7 +65,7 @@ public abstract class BaseListPresenter<V extends ListContract.ListView<Info>, I
      * Appends the next page to the list. A failure only ends the load-more indicator and leaves
      * the items shown.
      */
-    private HttpDataListener<Info> refreshListener = new HttpDataListener<Info>() {
+    private HttpDataListener<Info> loadMoreListener = new HttpDataListener<Info>() {
         @Override
         public void onLoadDataSuccess(Info data) {
             if (!isViewAttached()) {
@@ -94,13 +94,13 @@ public abstract class BaseListPresenter<V extends ListContract.ListView<Info>, I
         super(loader);
     }
 
-    private void loadLatest() {
-        loadPage(refreshListener);
+    private void loadNextPage() {
+        loadPage(loadMoreListener);
     }
 
     @Override
     public void loadMore() {
-        loadLatest();
+        loadNextPage();
     }
 
     @Override

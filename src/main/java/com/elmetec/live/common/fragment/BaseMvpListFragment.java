@@ -68,8 +68,8 @@ public abstract class BaseMvpListFragment<P extends ListContract.ListPresenter<V
 
     @Override
     public void showData(Info data, boolean forceUpdate) {
-        // true replaces the adapter contents (refreshListener), false appends a page
-        // (pageListener).
+        // true replaces the adapter contents (pageListener), false appends a page
+        // (loadMoreListener).
         if (forceUpdate) {
             adapter.setData(data.getListData());
         } else {
@@ -240,7 +240,7 @@ public abstract class BaseMvpListFragment<P extends ListContract.ListPresenter<V
 
     /**
      * Delegates to presenter.loadMore, which in BaseListPresenter loads the next page with
-     * refreshListener and appends it.
+     * loadMoreListener and appends it.
      */
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
