@@ -10,8 +10,8 @@ import com.elmetec.live.common.util.PreferenceHelper
 import com.elmetec.live.framework.net.request.RequestBuilderFactory
 import com.mellaro.merchant.android.model.BdBankCardData
 import com.mellaro.merchant.android.model.BdIdCardData
-import com.mellaro.merchant.android.model.BdLicenceData2
-import com.mellaro.merchant.android.model.BdTokenData2
+import com.mellaro.merchant.android.model.BdLicenceData
+import com.mellaro.merchant.android.model.BdTokenData
 import com.mellaro.merchant.android.http.BdApiServer
 import com.mellaro.merchant.android.http.HttpModel
 import java.lang.reflect.Type
@@ -25,7 +25,7 @@ interface CardOcrApi {
         mView: FragmentContract.View2?,
         url: String? = null,
         image: String? = null,
-        success: ((licence: BdLicenceData2) -> Unit)? = null
+        success: ((licence: BdLicenceData) -> Unit)? = null
     ) {
         // One of url or image is required. When both are given, only url is sent.
         if (url.isNullOrEmpty() && image.isNullOrEmpty()) {
@@ -44,8 +44,8 @@ interface CardOcrApi {
             }
             val build = RequestBuilderFactory.getInstance(BaseApplication.appContext).build(bdApiServer)
             getHttpModel().toLoadData(
-                object : HttpDataListener<BdLicenceData2>() {
-                    override fun onLoadDataSuccess(data: BdLicenceData2) {
+                object : HttpDataListener<BdLicenceData>() {
+                    override fun onLoadDataSuccess(data: BdLicenceData) {
                         mView?.hideProgress()
                         success?.invoke(data)
                     }
@@ -58,8 +58,8 @@ interface CardOcrApi {
 
                     override fun getClassType(): Type {
                         // The anonymous TypeToken subclass keeps the generic
-                        // HttpResponse<BdLicenceData2> type at runtime for Gson deserialization.
-                        return object : TypeToken<HttpResponse<BdLicenceData2>>() {}.type
+                        // HttpResponse<BdLicenceData> type at runtime for Gson deserialization.
+                        return object : TypeToken<HttpResponse<BdLicenceData>>() {}.type
                     }
                 }, build
             )
@@ -178,8 +178,8 @@ interface CardOcrApi {
             .param("client_secret", ApplicationMetaData.getMetaData(BaseApplication.appContext, "bd_ocr_api_secret"))
         val build = RequestBuilderFactory.getInstance(BaseApplication.appContext).build(server)
         getHttpModel().toLoadData(
-            object : HttpDataListener<BdTokenData2>() {
-                override fun onLoadDataSuccess(data: BdTokenData2) {
+            object : HttpDataListener<BdTokenData>() {
+                override fun onLoadDataSuccess(data: BdTokenData) {
                     view?.hideProgress()
                     // The caller gets the token before it is written to preferences. Later calls
                     // then read it from the saved value.
@@ -196,7 +196,7 @@ interface CardOcrApi {
                 }
 
                 override fun getClassType(): Type {
-                    return object : TypeToken<HttpResponse<BdTokenData2>>() {}.type
+                    return object : TypeToken<HttpResponse<BdTokenData>>() {}.type
                 }
             }, build
         )

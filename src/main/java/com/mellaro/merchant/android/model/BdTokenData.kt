@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * 百度token信息
  */
-data class BdTokenData2(
+data class BdTokenData(
     @SerializedName("access_token") var accessToken: String?,
     @SerializedName("expires_in") var expiresIn: Int?,
     var refreshToken: String?,
