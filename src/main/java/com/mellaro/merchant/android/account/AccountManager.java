@@ -131,7 +131,7 @@ public class AccountManager implements AccountStateHolder {
      * Never creates a state. It returns "" when no state is held or when the held state is not
      * personal or user.
      */
-    public String getJwt2() {
+    public String getJwt() {
         String jwt = "";
         if (state != null && state instanceof PersonalAccountState) {
             UserInfo info = ((PersonalAccountState) state).getInfo();
@@ -166,7 +166,7 @@ public class AccountManager implements AccountStateHolder {
     /**
      * Each account type keeps its token in its own bean; every bean names it token.
      */
-    public String getToken2() {
+    public String getToken() {
         String token = "";
         if (state != null && state instanceof PersonalAccountState) {
             UserInfo info = ((PersonalAccountState) state).getInfo();

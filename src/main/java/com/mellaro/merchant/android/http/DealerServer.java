@@ -16,7 +16,7 @@ public class DealerServer extends BaseServer {
 
     public DealerServer(HttpMethod method, String address) {
         super(method, address);
-        header("Authorization", AccountManager.getInstance().getToken2());
+        header("Authorization", AccountManager.getInstance().getToken());
     }
 
     static String host() {

@@ -10,6 +10,6 @@ import com.mellaro.merchant.android.account.AccountManager;
 public class SupplierJwtServer extends BaseServer {
     public SupplierJwtServer() {
         super(HttpMethod.POST, DealerServer.host());
-        header("Authorization", AccountManager.getInstance().getJwt2());
+        header("Authorization", AccountManager.getInstance().getJwt());
     }
 }
