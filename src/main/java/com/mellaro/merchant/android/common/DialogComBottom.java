@@ -116,7 +116,7 @@ public abstract class DialogComBottom<T> extends BaseDialogFragment implements L
         options = null;
     }
 
-    public void setListener2(DataCallback listener) {
+    public void setListener(DataCallback listener) {
         this.listener = listener;
     }
 
@@ -131,8 +131,8 @@ public abstract class DialogComBottom<T> extends BaseDialogFragment implements L
             if (!TextUtils.isEmpty(options.getConfirmText()))
                 positiveView.setText(options.getConfirmText());
 
-            // A callback in the options replaces any listener set earlier through setListener2.
-            if (options.getCallback() != null) setListener2(options.getCallback());
+            // A callback in the options replaces any listener set earlier through setListener.
+            if (options.getCallback() != null) setListener(options.getCallback());
             if (!options.isCanceledOnTouchOutside()) negativeView.setVisibility(View.GONE);
             if (!options.isShowDivider()) positiveView.setVisibility(View.GONE);
             if (options.getColor() != 0) positiveView.setTextColor(options.getColor());
