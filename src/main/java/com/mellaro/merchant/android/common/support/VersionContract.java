@@ -12,7 +12,7 @@ public class VersionContract {
     /**
      * VersionPresenter implements this; the flag marks a check whose outcome is shown to the user.
      */
-    public interface VersionView extends FragmentContract.Presenter<FragmentContract.View2> {
+    public interface VersionCheckPresenter extends FragmentContract.Presenter<FragmentContract.View2> {
         void checkVersion(boolean needBlock);
     }
 

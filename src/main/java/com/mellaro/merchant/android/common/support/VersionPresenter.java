@@ -24,7 +24,7 @@ import java.lang.reflect.Type;
 /**
  * Fetches the latest app version and shows UpdateDialog when the installed version is older.
  */
-public class VersionPresenter extends BasePresenter<FragmentContract.View2> implements VersionContract.VersionView {
+public class VersionPresenter extends BasePresenter<FragmentContract.View2> implements VersionContract.VersionCheckPresenter {
 
 
     public VersionPresenter(VersionModel versionModel) {
