@@ -236,8 +236,7 @@ object PermissionDialogs {
      * can be supplied here.
      */
     fun fragmentDialog(fragment: Fragment, vararg permission: PermissionWrapper): RxPermissionsDialog {
-        val dialog = RxPermissionsDialog(fragment).setPermissions(*permission)
-        return dialog
+        return RxPermissionsDialog(fragment).setPermissions(*permission)
     }
 
     /**
@@ -258,8 +257,7 @@ object PermissionDialogs {
             i++
         }
         // The spread copies the array into the vararg parameter of setPermissions.
-        val dialog = RxPermissionsDialog(fragment).setPermissions(*wrapper)
-        return dialog
+        return RxPermissionsDialog(fragment).setPermissions(*wrapper)
     }
 
     /**
@@ -270,8 +268,7 @@ object PermissionDialogs {
         activity: FragmentActivity,
         vararg permission: PermissionWrapper
     ): RxPermissionsDialog {
-        val dialog = RxPermissionsDialog(activity).setPermissions(*permission)
-        return dialog
+        return RxPermissionsDialog(activity).setPermissions(*permission)
     }
 
     fun activityDialogByName(
@@ -286,8 +283,7 @@ object PermissionDialogs {
             wrapper[i] = PERMISSION_WRAPPERS[s]
             i++
         }
-        val dialog = RxPermissionsDialog(activity).setPermissions(*wrapper);
-        return dialog
+        return RxPermissionsDialog(activity).setPermissions(*wrapper)
     }
 
 
