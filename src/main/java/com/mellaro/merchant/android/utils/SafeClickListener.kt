@@ -5,8 +5,8 @@ import android.view.View
 interface SafeClickListener : View.OnClickListener {
     fun onSafeClick(view: View)
 
-    override fun onClick(p0: View?) {
+    override fun onClick(v: View?) {
         // A null view is ignored; throttling is tracked per view through its tags.
-        p0?.let { view -> if (view.isTriggerAllowed()) onSafeClick(view) }
+        v?.let { view -> if (view.isTriggerAllowed()) onSafeClick(view) }
     }
 }
