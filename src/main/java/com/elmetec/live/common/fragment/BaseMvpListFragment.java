@@ -59,7 +59,7 @@ public abstract class BaseMvpListFragment<P extends ListContract.ListPresenter<V
      */
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshlayout) {
-        ((ListContract.ListPresenter<V, Info>) presenter).reload();
+        presenter.reload();
         // Notify other listeners that this list was refreshed
         if (!TextUtils.isEmpty(eventTag)) {
             EventBus.getDefault().post("", eventTag);
@@ -244,7 +244,7 @@ public abstract class BaseMvpListFragment<P extends ListContract.ListPresenter<V
      */
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
-        ((ListContract.ListPresenter<V, Info>) presenter).loadMore();
+        presenter.loadMore();
     }
 
     /**
@@ -254,7 +254,7 @@ public abstract class BaseMvpListFragment<P extends ListContract.ListPresenter<V
     @Override
     public void onEmptyClick() {
         if (presenter != null) {
-            ((ListContract.ListPresenter<V, Info>) presenter).reload();
+            presenter.reload();
         }
     }
 
