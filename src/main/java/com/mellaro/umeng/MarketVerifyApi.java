@@ -56,9 +56,9 @@ public class MarketVerifyApi {
      * @param verifyToken 一键登录接口返回的token
      * @param appKey      appKey
      * @param appCode     appCode
-     * @param appScrect   appScrect
+     * @param appSecret   appSecret
      */
-    public static void verifyPhone(final String verifyToken, String appKey, final String appCode, final String appScrect, @NonNull final VerifyCallback verifyCallback) {
+    public static void verifyPhone(final String verifyToken, String appKey, final String appCode, final String appSecret, @NonNull final VerifyCallback verifyCallback) {
         // The request runs on a new thread, and both callbacks are invoked on that thread, not the
         // main thread.
         new Thread(new Runnable() {
@@ -102,7 +102,7 @@ public class MarketVerifyApi {
                 Mac mac = null;
                 try {
                     mac = Mac.getInstance("HmacSHA256");
-                    byte[] bytes = appScrect.getBytes(StandardCharsets.UTF_8);
+                    byte[] bytes = appSecret.getBytes(StandardCharsets.UTF_8);
                     SecretKeySpec key = new SecretKeySpec(bytes, 0, bytes.length, "HmacSHA256");
                     mac.init(key);
                     byte[] doFinal = mac.doFinal(signString.getBytes(StandardCharsets.UTF_8));
