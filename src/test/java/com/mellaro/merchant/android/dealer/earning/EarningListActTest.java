@@ -85,6 +85,8 @@ public class EarningListActTest {
         EarningListAct act = open("order");
         TextView total = act.findViewById(R.id.tvEarnings);
         String today = act.<com.mellaro.merchant.android.dealer.widget.CustomDayLayout>findViewById(R.id.customDayLayout).getEndDate();
+        // The screen asks for its first page twice on start: let both answers land before the new range.
+        MainLooperWait.untilAnswered();
         act.presenter.loadBy(null, today, today);
         RecyclerView list = act.findViewById(R.id.recyclerView);
         // The total and the list answer separately, in either order.
