@@ -13,10 +13,10 @@ import com.lxj.xpopup.XPopup
 
 class AuditEmployeeListFrag : BaseMvpListFragment<
         EmployeeAuditContract.Presenter,
-        EmployeeAuditContract.View2,
+        EmployeeAuditContract.View,
         PageResult<EmployeeAudit>,
         EmployeeAudit
-        >(), EmployeeAuditContract.View2 {
+        >(), EmployeeAuditContract.View {
 
     override fun getListAdapter() = AuditEmployeeListAdp()
 

@@ -5,8 +5,8 @@ import com.mellaro.merchant.android.dealer.bean.EmployeeAudit
 import com.mellaro.merchant.android.http.HttpModel
 import com.mellaro.merchant.android.model.PageResult
 
-class AuditedEmployeeListFrag : BaseMvpListFragment<EmployeeApplyContract.Presenter, EmployeeApplyContract.View2,
-        PageResult<EmployeeAudit>, EmployeeAudit>(), EmployeeApplyContract.View2 {
+class AuditedEmployeeListFrag : BaseMvpListFragment<EmployeeApplyContract.Presenter, EmployeeApplyContract.View,
+        PageResult<EmployeeAudit>, EmployeeAudit>(), EmployeeApplyContract.View {
 
     override fun getListAdapter() = AuditedEmployeeListAdp()
 

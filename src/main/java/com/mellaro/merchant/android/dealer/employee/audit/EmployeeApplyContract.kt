@@ -8,7 +8,7 @@ import com.mellaro.merchant.android.model.PageResult
 
 class EmployeeApplyContract {
 
-    interface View2: ListContract.ListView<PageResult<EmployeeAudit>>
+    interface View: ListContract.ListView<PageResult<EmployeeAudit>>
 
     /**
      * Loader used by the list presenter for paged requests.
@@ -18,5 +18,5 @@ class EmployeeApplyContract {
     /**
      * This presenter only lists. Approve and reject are in EmployeeAuditContract.Presenter.
      */
-    interface Presenter: ListContract.ListPresenter<View2, PageResult<EmployeeAudit>>, AccountDetailLoader
+    interface Presenter: ListContract.ListPresenter<View, PageResult<EmployeeAudit>>, AccountDetailLoader
 }

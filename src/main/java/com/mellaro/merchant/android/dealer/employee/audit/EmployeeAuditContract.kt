@@ -7,13 +7,13 @@ import com.mellaro.merchant.android.model.PageResult
 
 class EmployeeAuditContract {
 
-    interface View2: ListContract.ListView<PageResult<EmployeeAudit>>
+    interface View: ListContract.ListView<PageResult<EmployeeAudit>>
 
     /**
      * Adds approve and reject actions to the list presenter. Both rates are passed through as
      * strings, unconverted.
      */
-    interface Presenter: ListContract.ListPresenter<View2, PageResult<EmployeeAudit>>, AccountDetailLoader {
+    interface Presenter: ListContract.ListPresenter<View, PageResult<EmployeeAudit>>, AccountDetailLoader {
 
         /**
          * 通过申请

@@ -15,7 +15,7 @@ import java.lang.reflect.Type
  * Lists applications for one status, fixed per instance. The default 2 is the status the adapter
  * labels 已通过.
  */
-class EmployeeAuditListPresenter(model: FragmentContract.Loader, private val status: Int = 2): BaseListPresenter<EmployeeApplyContract.View2, PageResult<EmployeeAudit>>(model), EmployeeApplyContract.Presenter {
+class EmployeeAuditListPresenter(model: FragmentContract.Loader, private val status: Int = 2): BaseListPresenter<EmployeeApplyContract.View, PageResult<EmployeeAudit>>(model), EmployeeApplyContract.Presenter {
 
     /**
      * status is sent with every page request, so all pages share one filter.

@@ -15,7 +15,7 @@ import java.lang.reflect.Type
 /**
  * Lists applications with status 1 and sends approve or reject requests for single entries.
  */
-class EmployeeAuditPresenter(model: FragmentContract.Loader): BaseListPresenter<EmployeeAuditContract.View2, PageResult<EmployeeAudit>>(model), EmployeeAuditContract.Presenter {
+class EmployeeAuditPresenter(model: FragmentContract.Loader): BaseListPresenter<EmployeeAuditContract.View, PageResult<EmployeeAudit>>(model), EmployeeAuditContract.Presenter {
 
     override fun passApply(
         id: String,
